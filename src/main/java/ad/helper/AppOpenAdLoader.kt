@@ -1,0 +1,39 @@
+package ad.helper
+
+import android.app.Activity
+import adconfig.AppOpenAdUnits
+import ads.mediation2.AppOpenAd
+import config.DebugFlags
+import app.util.m
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineScope
+import z8.d
+
+suspend fun CoroutineScope.loadAndShowAd(activity: Activity, index: Int): Boolean {
+    // Returns false without loading anything when ads are disabled.
+    if (!DebugFlags.adsEnabled) return false
+    val deferredResponse = d {
+        val adUnitId = AppOpenAdUnits.getAdUnitId(index)
+        suspendCoroutine<AppOpenAd?> { continuation ->
+            AppOpenAd.load(activity, adUnitId, AppOpenLoadListener(continuation))
+        }
+    }
+    // Wait up to 5 seconds for the ad to load; a timeout or failure counts as no ad.
+    val adResponse = try {
+        m(5000L) { deferredResponse.await() }
+    } catch (e: Exception) {
+        null
+    }
+
+    // A failed load resumes with null, so it ends here like a timeout.
+    if (adResponse == null) {
+        return false
+    }
+    // Show the ad and wait until it is dismissed or fails to show
+    return suspendCoroutine<Boolean> { continuation ->
+        val listener = AdShowCallback(continuation)
+        // Set before showing; resolves true on dismissal, false when showing fails.
+        adResponse.listener = listener
+        adResponse.response.showAd(activity)
+    }
+}

@@ -1,0 +1,96 @@
+package ad.helper
+
+import adviews.NativeAdLayout
+import ads.mediation2.NativeAdLoader
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import com.snapmate.tiktokdownloadernowatermark.R
+import com.garterix.ads.mediation.adapter.ui.AdvertiserView
+import com.garterix.ads.mediation.adapter.ui.MediaView
+import config.DebugFlags
+import errors.AdError
+import listeners.NativeAdLoadListener
+import nativead.NativeAdPresenter
+
+object NativeAdViews {
+
+    /**
+     * Inflates the given layout, binds the presenter to its ad views, and makes the result the
+     * container's only child.
+     */
+    fun populateNativeAd(container: ViewGroup, presenter: NativeAdPresenter, layoutResId: Int) {
+        // The null parent means the root's own layout params are not applied; the container
+        // decides its size when the view is added.
+        val root = LayoutInflater.from(container.context).inflate(layoutResId, null)
+        val adView = presenter.bind(
+            NativeAdLayout(
+                root,
+                root.findViewById<TextView>(R.id.native_headline),
+                root.findViewById<TextView>(R.id.native_body),
+                root.findViewById<MediaView>(R.id.native_icon),
+                root.findViewById<MediaView>(R.id.native_media_container),
+                root.findViewById<Button>(R.id.native_call_to_action),
+                root.findViewById<AdvertiserView>(R.id.native_sponsored_layout)
+            )
+        )
+        // Clearing first drops the shimmer placeholder, so the container only ever holds one ad
+        // view.
+        container.removeAllViews()
+        container.addView(adView)
+    }
+
+    fun loadNativeAdWithShimmer(container: ViewGroup, adUnitId: String) {
+        // When native ads are off, the whole parent is hidden and no load is started.
+        if (!DebugFlags.nativeAdsEnabled) {
+            (container.parent as? ViewGroup)?.visibility = View.GONE
+            return
+        }
+        (container.parent as? ViewGroup)?.visibility = View.VISIBLE
+        // Shows the shimmer placeholder until the load callback replaces or removes it.
+        val placeholder = LayoutInflater.from(container.context)
+            .inflate(R.layout.native_share_shimmer_item, container, false)
+        container.removeAllViews()
+        container.addView(placeholder)
+
+        NativeAdLoader.load(container.context, adUnitId, object : NativeAdLoadListener {
+            override fun onAdFailedToLoad(error: AdError?) {
+                // On failure the parent is hidden too, so no empty slot stays on screen.
+                container.removeAllViews()
+                (container.parent as? ViewGroup)?.visibility = View.GONE
+            }
+
+            override fun onAdLoaded(ad: NativeAdPresenter) {
+                populateNativeAd(container, ad, R.layout.native_share_item)
+            }
+        })
+    }
+
+    /**
+     * Same flow as loadNativeAdWithShimmer but with caller-chosen layouts; on failure only the
+     * container itself is hidden, not its parent.
+     */
+    fun loadNativeAdWithLayout(
+        container: ViewGroup,
+        adUnitId: String,
+        shimmerLayoutResId: Int,
+        adLayoutResId: Int
+    ) {
+        val placeholder = LayoutInflater.from(container.context)
+            .inflate(shimmerLayoutResId, container, false)
+        container.removeAllViews()
+        container.addView(placeholder)
+        NativeAdLoader.load(container.context, adUnitId, object : NativeAdLoadListener {
+            override fun onAdFailedToLoad(error: AdError?) {
+                container.removeAllViews()
+                container.visibility = View.GONE
+            }
+
+            override fun onAdLoaded(ad: NativeAdPresenter) {
+                populateNativeAd(container, ad, adLayoutResId)
+            }
+        })
+    }
+}

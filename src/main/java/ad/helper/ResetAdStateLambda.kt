@@ -1,0 +1,12 @@
+package ad.helper
+
+class ResetAdStateLambda(private val block:() -> Unit):() -> Unit{
+    /**
+     * State resets only after block returns; if block throws, isShowing stays true.
+     */
+    override operator fun invoke() {
+        block()
+        AdHelperState.isShowing=false
+        AdHelperState.showCount++
+    }
+}

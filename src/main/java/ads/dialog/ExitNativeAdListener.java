@@ -1,0 +1,60 @@
+package ads.dialog;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.snapmate.tiktokdownloadernowatermark.R;
+import com.garterix.ads.mediation.adapter.ui.AdvertiserView;
+import com.garterix.ads.mediation.adapter.ui.MediaView;
+
+import errors.AdError2;
+import listeners.AdLoadListener;
+import nativead.NativeAdPresenter;
+import nativelayout.NativeAdLayout2;
+
+/**
+ * Fills the exit dialog's ad slot when a native ad loads, and hides the ad area when loading
+ * fails.
+ */
+public final class ExitNativeAdListener implements AdLoadListener {
+    public final ExitAdDialog dialog;
+
+    public ExitNativeAdListener(ExitAdDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onAdLoaded(@NonNull Object ad) {
+        // The loaded object must be a NativeAdPresenter; any other type throws ClassCastException
+        // here.
+        NativeAdPresenter nativePresenter = (NativeAdPresenter) ad;
+        LayoutInflater inf = LayoutInflater.from(dialog.context);
+        // With no parent, the layout's root layout attributes are dropped; addView below gives the
+        // view the container's default params.
+        View root = inf.inflate(R.layout.native_dialog_exit, null);
+
+        TextView head = root.findViewById(R.id.native_headline);
+        TextView tail = root.findViewById(R.id.native_body);
+        MediaView ico = root.findViewById(R.id.native_icon);
+        MediaView img = root.findViewById(R.id.native_media_container);
+        Button btn = root.findViewById(R.id.native_call_to_action);
+        AdvertiserView spn = root.findViewById(R.id.native_sponsored_layout);
+
+        NativeAdLayout2 nativeAdLayout = new NativeAdLayout2(root, head, tail, ico, img, btn, spn);
+
+        // Clearing first keeps a single ad view in the container if a load is reported more than
+        // once.
+        dialog.adContainer.removeAllViews();
+        dialog.adContainer.addView(nativePresenter.present(nativeAdLayout));
+        ExitAdDialog.setAdVisible(dialog, true);
+    }
+
+    @Override
+    public final void onAdFailed(@NonNull AdError2 adError) {
+        ExitAdDialog.setAdVisible(dialog, false);
+    }
+}

@@ -1,0 +1,14 @@
+package ads.fenreria.video;
+
+import fenreria.core.AdError2;
+
+/**
+ * Show lifecycle callbacks. Each one receives the holder that matched the broadcast.
+ */
+public interface VideoAdListener {
+    void onShowed(SessionResult ad);
+    void onClick(SessionResult ad);
+    void onCompleted(SessionResult ad);
+    void onClosed(SessionResult ad);
+    void onError(SessionResult ad, AdError2 error);
+}

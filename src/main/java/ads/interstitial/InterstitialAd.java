@@ -1,0 +1,200 @@
+package ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.fenreria.sdk.rewardedvideo.InterstitialShowActivity;
+
+import java.io.File;
+import java.lang.ref.Reference;
+import java.util.HashMap;
+import java.util.Objects;
+
+import ads.fenreria.video.AdVideoReceiver;
+import ads.video.InterstitialAdInfo;
+
+import sdk.core.ActivityTracker;
+import sdk.core.AdConfig;
+import fenreria.core.AdsInitializer;
+import sdk.core.TrackingReporter;
+
+import app.ads4.AdMedia;
+import app.ads4.AdShowEvent;
+import app.ads4.AdvertData;
+import app.ads4.AppConfig;
+import app.ads4.AssetCache;
+import app.ads4.InterstitialAdvertData;
+import app.ads4.StatsEvent;
+import app.ads4.StatsManager;
+
+import app.rewarded.AdError2;
+
+import logging.AdLog;
+
+/**
+ * Public entry point for one interstitial placement. All load and show state lives in its
+ * InterstitialAdLoader.
+ */
+public final class InterstitialAd {
+   public static final HashMap instances = new HashMap<>();
+   public final InterstitialAdLoader loader;
+
+   public InterstitialAd(String placementId) {
+      this.loader = new InterstitialAdLoader(placementId);
+   }
+
+   public final boolean isReady() {
+      InterstitialAdLoader adLoader = this.loader;
+      // The video-active flag is static, so an ad showing for any placement makes every placement
+      // report not ready.
+      return adLoader.isAdLoaded() && adLoader.currentAd.isAvailable() && !AdVideoReceiver.isVideoActive();
+   }
+
+   public final void load() {
+      InterstitialAdLoader adLoader = this.loader;
+      // Locking on the loader keeps concurrent load calls from both starting a request.
+      synchronized (adLoader) {
+         // The time is stamped before the checks, so the failure stats below also carry an elapsed
+         // time.
+         adLoader.loadStartTime = System.currentTimeMillis();
+         AppConfig.WidgetIds widgetIds = AdConfig.Holder.INSTANCE.widgetIds;
+         // When no widget-id list is known, every placement is allowed. The load fails with
+         // INVALID_UNIT_ID only if a known list lacks this id.
+         if (widgetIds != null && !widgetIds.isInterstitialWid(adLoader.placementId)) {
+            AdError2 error = AdError2.INVALID_UNIT_ID;
+            AdLog.debug("InterstitialAd", "loadAd fail: " + error);
+            adLoader.reportLoadFailure(error);
+         } else if (adLoader.loading) {
+            AdLog.debug("InterstitialAd", "loadAd, is loading, skip.");
+         } else {
+            adLoader.startLoad();
+         }
+      }
+   }
+
+   /**
+    * Checks run in order: SDK started, no ad on screen, ad loaded, ad available. The first check
+    * that fails is reported as a show failure.
+    */
+   public final void show() {
+      InterstitialAdLoader adLoader = this.loader;
+      Objects.requireNonNull(adLoader);
+      // Stamped first so that every failure path below reports an elapsed time.
+      adLoader.showStartTime = System.currentTimeMillis();
+      int initFlag = AdsInitializer.initFlag;
+      AdsInitializer initializer = AdsInitializer.InstanceHolder.INSTANCE;
+      AdError2 error;
+      if (!initializer.started) {
+         error = AdError2.NOT_INITIALIZED;
+      } else if (AdVideoReceiver.isVideoActive()) {
+         error = new AdError2(5009, "Ad is already showing.");
+      } else if (!adLoader.isAdLoaded()) {
+         error = new AdError2(5003, "Ad is not loaded.");
+      } else {
+         if (adLoader.currentAd.isAvailable()) {
+            Intent intent = null;
+            if (!TextUtils.isEmpty(null)) {
+               InterstitialAdInfo loadedAd = adLoader.currentAd;
+               if (loadedAd != null) {
+                  AdvertData loadedData = loadedAd.advertData;
+                  if (loadedData != null && loadedData.tracking != null) {
+                     throw null;
+                  }
+               }
+            }
+
+            AdvertData advert = adLoader.currentAd.advertData;
+            AdvertData.TrackingInfo tracking = advert.tracking;
+            // The impression URL is reported before the intent is built, so it is sent even if the
+            // show later fails.
+            if (tracking != null && !TextUtils.isEmpty(tracking.getImpressionUrl())) {
+               TrackingReporter.getInstance().report(new String[]{advert.tracking.getImpressionUrl()});
+            }
+
+            Context context = initializer.getContext();
+            AdError2 showError;
+            if (context == null) {
+               showError = new AdError2(5003, "Sdk initialize error, context is null.");
+            } else {
+               // prefer the current activity over the application context
+               ActivityTracker tracker = initializer.activityTracker;
+               Reference activityRef;
+               Context activity;
+               if (tracker != null && (activityRef = tracker.activityRef) != null) {
+                  activity = (Activity) activityRef.get();
+               } else {
+                  activity = null;
+               }
+
+               if (activity != null) {
+                  context = activity;
+               }
+
+               InterstitialAdInfo ad = adLoader.currentAd;
+               AdvertData adData = ad.advertData;
+               // With no ad object this returns without reporting a failure or recording stats.
+               if (adData.adObject == null) {
+                  return;
+               }
+
+               int showFlags = AdConfig.Holder.INSTANCE.showFlags;
+               AdMedia.Video video = ad.video;
+               String contentUrl = ad.getContentUrl();
+               InterstitialAdvertData interstitialData;
+               String videoUri;
+               String coverUrl;
+               // A video ad is shown only if its file is already cached; otherwise no intent is
+               // built and SHOW_FAILED is reported. An image ad uses its content URL as the cover.
+               if (video != null) {
+                  File file = AssetCache.getInstance(context).getCachedFile(video.getUrl());
+                  coverUrl = video.getCoverUrl();
+                  if (file != null) {
+                     videoUri = Uri.fromFile(file).toString();
+                     interstitialData = (InterstitialAdvertData) adData;
+                     intent = InterstitialShowActivity.createIntent(context, contentUrl, videoUri, coverUrl, showFlags, interstitialData);
+                  }
+               } else if (contentUrl != null) {
+                  interstitialData = (InterstitialAdvertData) adData;
+                  videoUri = null;
+                  coverUrl = contentUrl;
+                  intent = InterstitialShowActivity.createIntent(context, contentUrl, videoUri, coverUrl, showFlags, interstitialData);
+               }
+
+               if (intent != null) {
+                  // Marking the ad as showing makes startLoad refuse to replace it. The global
+                  // video flag blocks a second show.
+                  adLoader.currentAd.showing = true;
+                  AdVideoReceiver.setVideoActive(true);
+                  // A loader keeps one receiver at a time, and the old one is unregistered first.
+                  // The new one is registered on the application context.
+                  AdVideoReceiver previous = adLoader.adRenderer;
+                  if (previous != null) {
+                     previous.unregister();
+                  }
+
+                  adLoader.adRenderer = new AdVideoReceiver(context.getApplicationContext(), adLoader.currentAd);
+                  adLoader.adRenderer.register();
+                  StatsManager.saveEventsToStore(new StatsEvent[]{new AdShowEvent(adData.type, adData.adId)});
+                  // Needed because the context may be the application context, and Android
+                  // requires a new task to start an activity from a non-activity context.
+                  intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                  context.startActivity(intent);
+                  return;
+               }
+
+               showError = AdError2.SHOW_FAILED;
+            }
+
+            adLoader.reportShowFailure(showError);
+            return;
+         }
+
+         error = AdError2.AD_UNAVAILABLE;
+      }
+
+      adLoader.reportShowFailure(error);
+   }
+}

@@ -1,0 +1,17 @@
+package app.ads;
+
+import android.view.MotionEvent;
+
+public final class RewardedVerticalTouchListener implements android.view.View.OnTouchListener {
+    public final RewardedVerticalAd adScreen;
+
+    public RewardedVerticalTouchListener(RewardedVerticalAd adScreen) {
+        this.adScreen = adScreen;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(android.view.View view, MotionEvent motionEvent) {
+        this.adScreen.handleAdClick();
+        return false;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ads4;
+
+import java.util.Set;
+
+public final class BytesToStringArray implements km.d_2 {
+    public final String key;
+    public final String[] filters;
+
+    public BytesToStringArray(String key) {
+        this.key = key;
+        // filters is always null, so extractResourceUrls never gets a filter list from this class.
+        this.filters = null;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        byte[] bytes = (byte[]) o;
+        Set<String> set = ResourceLoader.extractResourceUrls(key, bytes, filters);
+        set.toString();
+        Thread.currentThread().getName();
+        return fm.m_2.g(set.toArray(new String[0]));
+    }
+}

@@ -1,0 +1,21 @@
+package app.ads4;
+
+public final class DeviceInfo {
+
+    @th.b_2("wid")
+    private String deviceId;
+
+    /**
+     * These limits stay zero until assigned after construction.
+     */
+    public int retryCount = 0;
+    public int timeoutMs = 0;
+    public int maxSize = 0;
+
+    public DeviceInfo() {
+    }
+
+    public DeviceInfo(int awaitTimeoutSec, int retryCount, int maxSize) {
+    }
+
+}

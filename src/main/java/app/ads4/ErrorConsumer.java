@@ -1,0 +1,15 @@
+package app.ads4;
+
+public final class ErrorConsumer implements km.c_2 {
+
+    public final ApiResponseHandler callback;
+
+    public ErrorConsumer(ApiResponseHandler callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void accept(Object throwable) {
+        callback.handleFailure(null, (Throwable) throwable);
+    }
+}

@@ -1,0 +1,149 @@
+package app.ads4;
+
+import android.text.TextUtils;
+
+import lombok.Data;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@Data
+public final class OfflineConfig {
+
+    @th.b_2("html_url")
+    private String htmlUrl;
+
+    @th.b_2("html")
+    private AssetConfig html;
+
+    @th.b_2("resources")
+    private List<AssetConfig> resources;
+
+    public transient long lastModified;
+
+    @Data
+    public static final class AssetConfig {
+        @th.b_2("url")
+        private String url;
+
+        @th.b_2("path")
+        private String path;
+
+        @th.b_2("response_time")
+        private long responseTime;
+
+        @th.b_2("update_time")
+        private long updateTime;
+
+        public AssetConfig merge(AssetConfig last) {
+            final AssetConfig merged = new AssetConfig();
+            merged.url = this.url;
+            merged.path = this.path;
+            merged.responseTime = last != null && last.responseTime > 0 ? last.responseTime : this.responseTime;
+            if (updateTime > 0) {
+                merged.updateTime = this.updateTime;
+            } else if (last != null) {
+                merged.updateTime = last.updateTime;
+            }
+            return merged;
+        }
+    }
+
+    public OfflineConfig merge(OfflineConfig last) {
+        final OfflineConfig merged = new OfflineConfig();
+        merged.htmlUrl = this.htmlUrl;
+        merged.html = html.merge(last.html);
+
+        if (this.resources != null) {
+            final ArrayList<AssetConfig> resources = new ArrayList<>();
+            for (AssetConfig config : this.resources) {
+                resources.add(config.merge(last.findResource(config.url)));
+            }
+            merged.resources = resources;
+        }
+        return merged;
+    }
+
+
+    public AssetConfig findResource(String url) {
+        if (this.resources == null) {
+            return null;
+        }
+        for (AssetConfig resource : this.resources) {
+            if (TextUtils.equals(resource.url, url)) {
+                return resource;
+            }
+        }
+
+        return null;
+    }
+
+    public void updateResource(String url, String path, long headTime) {
+        if (this.resources != null) {
+            for (AssetConfig resource : this.resources) {
+                if (TextUtils.equals(resource.url, url)) {
+                    resource.path = path;
+                    if (resource.responseTime == 0) {
+                        resource.responseTime = headTime;
+                    }
+                    resource.updateTime = headTime;
+                    return;
+                }
+            }
+        } else {
+            this.resources = new ArrayList<>();
+        }
+
+        AssetConfig resource = new AssetConfig();
+        resource.url = url;
+        resource.path = path;
+        resource.responseTime = headTime;
+        resource.updateTime = headTime;
+        this.resources.add(resource);
+    }
+
+    public void replaceResource(String url, AssetConfig fixedResource) {
+        if (this.resources != null) {
+            for (AssetConfig resource : this.resources) {
+                if (TextUtils.equals(resource.url, url)) {
+                    resource.path = fixedResource.path;
+                    resource.responseTime = fixedResource.responseTime;
+                    resource.updateTime = fixedResource.updateTime;
+                    return;
+                }
+            }
+        } else {
+            this.resources = new ArrayList<>();
+        }
+
+        AssetConfig resource = new AssetConfig();
+        resource.url = url;
+        resource.path = fixedResource.path;
+        resource.responseTime = fixedResource.responseTime;
+        resource.updateTime = fixedResource.updateTime;
+        this.resources.add(resource);
+    }
+
+    public boolean isValid() {
+        if (this.html != null && TextUtils.isEmpty(this.html.path)) {
+            return false;
+        }
+        if (this.resources != null) {
+            for (AssetConfig resource : this.resources) {
+                if (resource != null && TextUtils.isEmpty(resource.path)) {
+                    return false;
+                }
+            }
+        }
+
+        return true;
+    }
+
+    public void addResource(AssetConfig assetConfig) {
+        if (this.resources == null) {
+            this.resources = new ArrayList<>();
+        }
+        this.resources.add(assetConfig);
+    }
+
+}

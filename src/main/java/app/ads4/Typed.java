@@ -1,0 +1,7 @@
+package app.ads4;
+
+/**
+ * Marker interface with no members; T is used only at the type level.
+ */
+public interface Typed<T> {
+}

@@ -1,0 +1,106 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.download4.DownloadInfo;
+
+import com.example.tiktok.ui.audio.CircleProgressView;
+
+/**
+ * Base for the audio item binding. It holds the item's views and two bound variables, which
+ * subclasses set and apply.
+ */
+public abstract class AudioItemBinding extends ViewDataBinding {
+
+    public static final int NONE;
+
+    static {
+        NONE = 0;
+    }
+
+    // views
+    @NonNull
+    public final AppCompatImageView audioBgImage;
+    @NonNull
+    public final AppCompatImageView playPauseIcon;
+    @NonNull
+    public final AppCompatTextView typeText;
+    @NonNull
+    public final AppCompatTextView copyText;
+    @NonNull
+    public final AppCompatTextView atText;
+    @NonNull
+    public final View copyButton;
+    @NonNull
+    public final View shareButton;
+    @NonNull
+    public final View deleteButton;
+    @NonNull
+    public final View lineSeparator;
+    @NonNull
+    public final FrameLayout frameContainer;
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final CircleProgressView progressView;
+    @NonNull
+    public final ProgressBar progressBar;
+    @NonNull
+    public final AppCompatTextView setButton;
+    @NonNull
+    public final AppCompatTextView shareText;
+    @NonNull
+    public final AppCompatTextView deleteText;
+    @NonNull
+    public final AppCompatTextView artistText;
+    // variables
+    @Nullable
+    public DownloadInfo item;
+    @Nullable
+    public Boolean playing;
+
+    /**
+     * Parameter order is the contract with subclasses passing bindings array slots. Many
+     * parameters share a type, so reordering them silently swaps views.
+     */
+    public AudioItemBinding(Object _bindingComponent, View _root, AppCompatImageView audioBgImage, AppCompatImageView playPauseIcon, AppCompatTextView typeText, AppCompatTextView copyText, AppCompatTextView atText, View copyButton, View shareButton, View deleteButton, View lineSeparator, FrameLayout frameContainer, ConstraintLayout rootLayout, CircleProgressView progressView, ProgressBar progressBar, AppCompatTextView setButton, AppCompatTextView shareText, AppCompatTextView deleteText, AppCompatTextView artistText) {
+        // Zero observable fields are tracked, so updates arrive only through the setters.
+        super(_bindingComponent, _root, 0);
+        this.audioBgImage = audioBgImage;
+        this.playPauseIcon = playPauseIcon;
+        this.typeText = typeText;
+        this.copyText = copyText;
+        this.atText = atText;
+        this.copyButton = copyButton;
+        this.shareButton = shareButton;
+        this.deleteButton = deleteButton;
+        this.lineSeparator = lineSeparator;
+        this.frameContainer = frameContainer;
+        this.rootLayout = rootLayout;
+        this.progressView = progressView;
+        this.progressBar = progressBar;
+        this.setButton = setButton;
+        this.shareText = shareText;
+        this.deleteText = deleteText;
+        this.artistText = artistText;
+    }
+
+    /**
+     * Null is accepted; the implementation stores it and schedules a rebind.
+     */
+    public abstract void setAudioItem(@Nullable DownloadInfo item);
+
+    /**
+     * Null is accepted and unboxes to false when bindings run.
+     */
+    public abstract void setPlaying(@Nullable java.lang.Boolean playing);
+}

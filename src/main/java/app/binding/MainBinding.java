@@ -1,0 +1,128 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.applovin.sdk.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Concrete binding for the main screen. Nine view IDs map into a ten-slot array, with the root in
+ * slot 0.
+ */
+public final class MainBinding extends MainBaseBinding {
+
+    @Nullable
+    public static final SparseIntArray viewIdIndices = new SparseIntArray();
+
+    public long dirtyFlags = -1L;
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    // Becomes true once the first binding pass has run
+    public boolean animated;
+
+    static {
+        final SparseIntArray indices = viewIdIndices;
+
+        // This title ID resolves through the com.applovin.sdk.R import, unlike the other entries,
+        // which use the app's own R.
+        indices.put(R.id.title, 1);
+        indices.put(com.snapmate.tiktokdownloadernowatermark.R.id.present, 2);
+        indices.put(com.snapmate.tiktokdownloadernowatermark.R.id.trigger_ad_icon, 3);
+        indices.put(com.snapmate.tiktokdownloadernowatermark.R.id.ct_sort_and_search, 4);
+        indices.put(com.snapmate.tiktokdownloadernowatermark.R.id.sort_btn, 5);
+        indices.put(com.snapmate.tiktokdownloadernowatermark.R.id.search_btn, 6);
+        indices.put(com.snapmate.tiktokdownloadernowatermark.R.id.appbar, 7);
+        indices.put(com.snapmate.tiktokdownloadernowatermark.R.id.tab_layout, 8);
+        indices.put(com.snapmate.tiktokdownloadernowatermark.R.id.view_pager, 9);
+    }
+
+    public MainBinding(
+            @Nullable DataBindingComponent dataBindingComponent,
+            @NonNull View root) {
+        // A size of 10 is root slot 0 plus indices 1 to 9. Raise it when adding an ID.
+        Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent,
+                root, 10, null, viewIdIndices);
+
+        AppBarLayout appBar = (AppBarLayout) mapBindings[7];
+        ConstraintLayout sortAndSearch = (ConstraintLayout) mapBindings[4];
+        FrameLayout presentLayout = (FrameLayout) mapBindings[2];
+        AppCompatImageView searchButton = (AppCompatImageView) mapBindings[6];
+        AppCompatImageView sortButton = (AppCompatImageView) mapBindings[5];
+        TabLayout tabLayout = (TabLayout) mapBindings[8];
+        AppCompatTextView title = (AppCompatTextView) mapBindings[1];
+        AppCompatImageView triggerAdIcon = (AppCompatImageView) mapBindings[3];
+
+        super(dataBindingComponent, root,
+                appBar,
+                presentLayout,
+                searchButton,
+                sortButton,
+                tabLayout,
+                (ViewPager) mapBindings[9]
+        );
+
+        rootLayout = (ConstraintLayout) mapBindings[0];
+        // Clears the tag that mapBindings used to identify the root layout.
+        rootLayout.setTag(null);
+
+        // Registers this binding on the root so DataBindingUtil.getBinding can return it.
+        root.setTag(com.snapmate.tiktokdownloadernowatermark.R.id.dataBinding, this);
+
+        // Schedules the first executeBindings pass.
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+
+        // Reading and clearing under the lock keeps invalidations made during the pass for the
+        // next one.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        boolean anyDirtyFlags = ((dirtyFlags & 1L) != 0L);
+
+        if (anyDirtyFlags) {
+            // animated is false here only on the first pass.
+            com.facebook.appevents.k_2.b(
+                    rootLayout, animated, false, true, false);
+        }
+
+        if (anyDirtyFlags) {
+            animated = true;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return (dirtyFlags != 0L);
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+
+        requestRebind();
+    }
+}

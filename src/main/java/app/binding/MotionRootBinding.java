@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import rootview.BindingRoot;
+
+/**
+ * Holds a MotionLayout root and one divider view; getRoot returns the MotionLayout.
+ */
+public final class MotionRootBinding implements BindingRoot {
+    @NonNull
+    public final androidx.constraintlayout.motion.widget.MotionLayout root;
+    @NonNull
+    public final View divider;
+
+    public MotionRootBinding(@NonNull androidx.constraintlayout.motion.widget.MotionLayout root
+            , @NonNull View divider
+    ) {
+        this.root = root;
+        this.divider = divider;
+    }
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return root;
+    }
+
+
+}

@@ -1,0 +1,30 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a row with a title and two dividers. It tracks no observable fields.
+ */
+public abstract class SimpleRowBindingBase extends ViewDataBinding {
+   @NonNull
+   public final View firstDivider;
+   @NonNull
+   public final View secondDivider;
+   @NonNull
+   public final AppCompatTextView titleText;
+   public static final int sVersion = 0;
+
+   /**
+    * The two dividers share a type, so swapping them compiles unnoticed.
+    */
+   public SimpleRowBindingBase(Object bindingComponent, View view, View firstDivider, View secondDivider, AppCompatTextView titleText) {
+      super(bindingComponent, view, 0);
+      this.firstDivider = firstDivider;
+      this.secondDivider = secondDivider;
+      this.titleText = titleText;
+   }
+}

@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the sort options layout. It holds the three sort radio buttons by role and has no
+ * variables.
+ */
+public abstract class SortOptionsBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    @NonNull
+    public final RadioButton sortDurationBtn;
+    @NonNull
+    public final RadioButton sortTimeBtn;
+    @NonNull
+    public final RadioButton sortTitleBtn;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public SortOptionsBinding(Object _bindingComponent, View _root
+        , RadioButton sortDurationBtn
+        , RadioButton sortTimeBtn
+        , RadioButton sortTitleBtn
+    ) {
+        // Zero observed local fields, so nothing in this layout is watched for changes.
+        super(_bindingComponent, _root, 0);
+        this.sortDurationBtn = sortDurationBtn;
+        this.sortTimeBtn = sortTimeBtn;
+        this.sortTitleBtn = sortTitleBtn;
+    }
+}

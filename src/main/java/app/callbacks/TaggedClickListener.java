@@ -1,0 +1,112 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.example.tiktok.activities.ImagePreviewActivity;
+import com.example.tiktok.screen.dialog.ads.CongratsDialog;
+import com.example.tiktok.screen.dialog.subscription.month.SaleMonthDialog;
+import com.example.tiktok.ui.home.VideoDownloadStatusLayout;
+
+import ads.AdsLoader;
+import checks.NullChecks;
+import app.ui.dialogs.RateDialog;
+import functions.BooleanCallback;
+import home.adapter.HomeItemActionListener;
+import app.ui2.MenuOption;
+import app.ui2.SettingsPopup;
+import app.download4.DownloadInfo;
+import app.review.AppUpdateChecker;
+import text.TextSpanUtils;
+import tuples.ValuePair;
+
+/** Multi-dispatch OnClickListener; the branch index selects the action. */
+public final class TaggedClickListener implements View.OnClickListener {
+    /**
+     * The click handler casts this to the type its branch expects, so a target of the wrong type
+     * throws ClassCastException only when the view is clicked.
+     */
+    public final Object target;
+    public final int branch;
+    /**
+     * Branches 0 to 4 are explicit; any other id falls to the default branch, which treats the
+     * target as a VideoDownloadStatusLayout.
+     */
+    public TaggedClickListener(Object target, int id) { this.target = target; this.branch = id; }
+    @Override public final void onClick(android.view.View v) {
+        switch (branch) {
+            case 0: {
+            ImagePreviewActivity this$0 = (ImagePreviewActivity) target;
+            ImagePreviewActivity.Companion companion = ImagePreviewActivity.companion;
+            NullChecks.checkNotNullParameter(this$0, "this$0");
+            AdsLoader adsLoader = AdsLoader.instance;
+            int id = 2;
+            adsLoader.show(this$0, id, new ImagePreviewAdCallback(this$0));
+        } break;
+            case 1: {
+            CongratsDialog this$0 = (CongratsDialog) target;
+            CongratsDialog.Companion companion = CongratsDialog.companion;
+            NullChecks.checkNotNullParameter(this$0, "this$0");
+            // The cancel callback is optional; if it is set, it gets false before the dialog is
+            // dismissed.
+            BooleanCallback callback = this$0.cancelCallback;
+            if (callback != null) {
+                Boolean bool = Boolean.FALSE;
+                callback.invoke(bool);
+            }
+            this$0.dismissInternal(false, false);
+        } break;
+            case 2: {
+            RateDialog this$0 = (RateDialog) target;
+            int i = RateDialog.DEFAULT_VALUE;
+            NullChecks.checkNotNullParameter(this$0, "this$0");
+            // The click is tracked before the review flow launches and before the dialog closes.
+            TextSpanUtils.trackRateClick();
+            AppUpdateChecker.reviewLauncher.launch();
+            this$0.dismiss();
+        } break;
+            case 3: {
+            SaleMonthDialog sale = (SaleMonthDialog) target;
+            SaleMonthDialog.Companion companion = SaleMonthDialog.Companion;
+            NullChecks.checkNotNullParameter(sale, "this$0");
+            Boolean bool = Boolean.TRUE;
+            // The optional result callback gets true here, before the dialog is dismissed.
+            BooleanCallback booleanCallback = sale.onResult;
+            if (booleanCallback != null) {
+                booleanCallback.invoke(bool);
+            }
+            sale.dismissInternal(false, false);
+        } break;
+            case 4: {
+            SettingsPopup this$0 = (SettingsPopup) target;
+            int i = SettingsPopup.DEFAULT_FLAGS;
+            NullChecks.checkNotNullParameter(this$0, "this$0");
+            MenuOption option = MenuOption.UPGRADE_PREMIUM;
+            this$0.onSelected.invoke(option);
+            this$0.dismiss();
+        } break;
+            default: {
+            VideoDownloadStatusLayout this$0 = (VideoDownloadStatusLayout) target;
+            int i = VideoDownloadStatusLayout.ZERO;
+            NullChecks.checkNotNullParameter(this$0, "this$0");
+            ValuePair downloadInfoPair = this$0.currentItem;
+            // If there is no current item, or its second slot holds no DownloadInfo, the click
+            // does nothing.
+            if (downloadInfoPair != null) {
+                Object second = downloadInfoPair.second;
+                if (second == null) {
+                    return;
+                }
+                DownloadInfo download = (DownloadInfo) second;
+                HomeItemActionListener itemActionListener = this$0.listener;
+                // listener is a late-set property, so a retry click before it is assigned throws
+                // instead of being ignored.
+                if (itemActionListener == null) {
+                    NullChecks.throwUninitializedPropertyAccessException("listener");
+                    throw null;
+                }
+                itemActionListener.onItemRetry(download);
+            }
+        } break;
+        }
+    }
+}

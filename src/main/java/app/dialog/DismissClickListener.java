@@ -1,0 +1,62 @@
+package app.dialog;
+
+import android.view.View;
+
+import app.downloads.ButtonViewHolder;
+import app.functions.Function1;
+import app.image.state.ImageEntry;
+import app.imagepicker.ChooseImageViewHolder;
+import app.lang.Unit;
+import app.runtime.Intrinsics;
+import app.ui.billing.BillingPendingDialog;
+
+/**
+ * The int picks the branch. 0 is DownloadCountOverDialog, 1 is BillingPendingDialog, 2 is
+ * ButtonViewHolder, and any other value is ChooseImageViewHolder.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+    public final int storagePermissionStatus;
+    public final Object this$0;
+
+    public DismissClickListener(Object obj, int i) {
+        this.storagePermissionStatus = i;
+        this.this$0 = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.storagePermissionStatus) {
+            case 0:
+                DownloadCountOverDialog downloadCountOverDialog = (DownloadCountOverDialog) this.this$0;
+                int i = DownloadCountOverDialog.requestCode;
+                Intrinsics.checkNotNullParameter(downloadCountOverDialog, "this$0");
+                // This only calls p(false, false). onPremiumClick is not invoked, so no choice is
+                // reported.
+                downloadCountOverDialog.p(false, false);
+                return;
+            case 1:
+                BillingPendingDialog billingPendingDialog = (BillingPendingDialog) this.this$0;
+                int i2 = BillingPendingDialog.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(billingPendingDialog, "this$0");
+                billingPendingDialog.p(false, false);
+                return;
+            case 2:
+                ButtonViewHolder buttonViewHolder = (ButtonViewHolder) this.this$0;
+                ButtonViewHolder.Companion companion = ButtonViewHolder.companion;
+                Intrinsics.checkNotNullParameter(buttonViewHolder, "this$0");
+                buttonViewHolder.submit();
+                return;
+            default:
+                ChooseImageViewHolder chooseImageViewHolder = (ChooseImageViewHolder) this.this$0;
+                ChooseImageViewHolder.Companion companion2 = ChooseImageViewHolder.companion;
+                Intrinsics.checkNotNullParameter(chooseImageViewHolder, "this$0");
+                Function1<ImageEntry, Unit> onSelectClicked = chooseImageViewHolder.onSelectClicked;
+                ImageEntry imageEntry = chooseImageViewHolder.item;
+                // The item must be set before a click. A null item throws NullPointerException
+                // before the callback runs.
+                Intrinsics.checkNotNull(imageEntry);
+                onSelectClicked.invoke(imageEntry);
+                return;
+        }
+    }
+}

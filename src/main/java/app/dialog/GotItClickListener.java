@@ -1,0 +1,84 @@
+package app.dialog;
+
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.example.tiktok.screen.dialog.subscription.lucky.LuckyDialog;
+
+import app.downloads.DownloadViewHolder;
+import app.functions.Function1;
+import app.media.ListItem;
+import app.download4.DownloadInfo;
+import app.runtime.Intrinsics;
+import app.ui2.MenuOption;
+import app.ui2.SettingsPopup;
+
+/**
+ * One listener class serves several screens. The int picks the branch, and the object must match
+ * that branch's cast, or onClick throws ClassCastException.
+ */
+public final class GotItClickListener implements View.OnClickListener {
+    public final int swColor;
+    public final Object textColor;
+
+    public GotItClickListener(Object obj, int i) {
+        this.swColor = i;
+        this.textColor = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // 0 is AdsFailedDialog, 1 is LuckyDialog, 2 is DownloadViewHolder, and any other value is
+        // SettingsPopup.
+        switch (swColor) {
+            case 0:
+                AdsFailedDialog adsFailedDialog = (AdsFailedDialog) textColor;
+                int i = AdsFailedDialog.requestCode;
+                Intrinsics.checkNotNullParameter(adsFailedDialog, "this$0");
+                adsFailedDialog.p(false, false);
+                return;
+
+            case 1:
+                LuckyDialog luckyDialog = (LuckyDialog) textColor;
+                LuckyDialog.Companion companion = LuckyDialog.Companion;
+                Intrinsics.checkNotNullParameter(luckyDialog, "this$0");
+                Function1 onResult = luckyDialog.onResult;
+                if (onResult != null) {
+                    // The result callback, if set, receives true before p(false, false) is called.
+                    onResult.invoke(Boolean.TRUE);
+                }
+                luckyDialog.p(false, false);
+                return;
+            case 2:
+                DownloadViewHolder downloadViewHolder = (DownloadViewHolder) textColor;
+                DownloadViewHolder.Companion companion2 = DownloadViewHolder.companion;
+                Intrinsics.checkNotNullParameter(downloadViewHolder, "this$0");
+                ListItem.AudioListItem audioListItem = downloadViewHolder.item;
+                // Nothing happens when the holder has no item or the item has no download info.
+                if (audioListItem != null) {
+                    DownloadInfo downloadInfo = audioListItem.downloadInfo;
+                    if (downloadInfo != null) {
+                        downloadViewHolder.actions.openDownload(downloadInfo);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                SettingsPopup settingsPopup = (SettingsPopup) textColor;
+                int i2 = SettingsPopup.DEFAULT_FLAGS;
+                Intrinsics.checkNotNullParameter(settingsPopup, "this$0");
+                // With access, the switch simply flips. Without it, AUTO_DOWNLOAD is reported to
+                // onSelected and the popup closes with the switch untouched.
+                if (settingsPopup.userSession.hasAccess()) {
+                    SwitchCompat switchCompat = settingsPopup.binding.switchAutoDownload;
+                    switchCompat.setChecked(!switchCompat.isChecked());
+                    return;
+                }
+                settingsPopup.onSelected.invoke(MenuOption.AUTO_DOWNLOAD);
+                settingsPopup.dismiss();
+                return;
+        }
+    }
+}

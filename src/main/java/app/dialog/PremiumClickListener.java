@@ -1,0 +1,72 @@
+package app.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import com.example.tiktok.ui.home.VideoDownloadStatusLayout;
+import com.snapmate.tiktokdownloadernowatermark.R;
+
+import app.download.ui.LayoutRetryAction;
+import app.downloads.ButtonViewHolder;
+import app.drm.DrmCallback;
+import app.drm.DrmCallbackHolder;
+import app.functions.Function1;
+import app.runtime.Intrinsics;
+import app.ui.DialogUtils;
+
+/**
+ * The int picks the branch. 0 is DownloadCountOverDialog, 1 is ButtonViewHolder, 2 is
+ * VideoDownloadStatusLayout, and any other value is DrmCallbackHolder.
+ */
+public final class PremiumClickListener implements View.OnClickListener {
+    public final int storagePermissionStatus;
+    public final Object this$0;
+
+    public PremiumClickListener(Object obj, int i) {
+        this.storagePermissionStatus = i;
+        this.this$0 = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.storagePermissionStatus) {
+            case 0:
+                DownloadCountOverDialog downloadCountOverDialog = (DownloadCountOverDialog) this.this$0;
+                int i = DownloadCountOverDialog.requestCode;
+                Intrinsics.checkNotNullParameter(downloadCountOverDialog, "this$0");
+                Function1 onPremiumClick = downloadCountOverDialog.onPremiumClick;
+                if (onPremiumClick != null) {
+                    // This listener sends WATCH_ADS. UPGRADE for the same dialog is sent from
+                    // AudioClickListener case 0.
+                    onPremiumClick.invoke(AdsOrUpgradeChoice.WATCH_ADS);
+                }
+                downloadCountOverDialog.p(false, false);
+                return;
+            case 1:
+                ButtonViewHolder buttonViewHolder = (ButtonViewHolder) this.this$0;
+                ButtonViewHolder.Companion companion = ButtonViewHolder.companion;
+                Intrinsics.checkNotNullParameter(buttonViewHolder, "this$0");
+                buttonViewHolder.submit();
+                return;
+            case 2:
+                VideoDownloadStatusLayout videoDownloadStatusLayout = (VideoDownloadStatusLayout) this.this$0;
+                int zero = VideoDownloadStatusLayout.ZERO;
+                Intrinsics.checkNotNullParameter(videoDownloadStatusLayout, "this$0");
+                Context context = videoDownloadStatusLayout.getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "context");
+                // Nothing is deleted here. The dialog only receives the action to run on
+                // confirmation.
+                DialogUtils.showConfirm(context, R.string.do_you_want_to_delete_this_video, new LayoutRetryAction(videoDownloadStatusLayout));
+                return;
+            default:
+                // Unlike the other branches, this one has no null check on the holder. A missing
+                // callback is silently ignored.
+                DrmCallback drmCallback = ((DrmCallbackHolder) this.this$0).callback;
+                if (drmCallback != null) {
+                    drmCallback.handle();
+                    return;
+                }
+                return;
+        }
+    }
+}

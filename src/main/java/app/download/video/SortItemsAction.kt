@@ -1,0 +1,28 @@
+package app.download.video
+
+import app.download4.DownloadInfo
+import app.list.ListItem
+import app.ui.sortList
+import app.util.isInProgress
+import download.SortOption
+
+class SortItemsAction(private val items: List<DownloadInfo>, val sortOrder: SortOption) {
+    fun sort(): List<ListItem> {
+        val listItem: MutableList<ListItem> = mutableListOf()
+        // Finished items always sort by ascending start time, whatever sort order was chosen.
+        val finishedItems = items.filterNot { it.isInProgress() }.sortedWith { o1, o2 -> compareValues(o1.startTime, o2.startTime) }
+        val inProgressItems = items.filter { it.isInProgress() }
+        // Only in-progress items follow the chosen sort order.
+        val sortedInProgressItems = inProgressItems.sortList(sortOrder)
+        // A header is added only for a non-empty group, so empty input yields an empty list.
+        if (finishedItems.isNotEmpty()) {
+            listItem.add(ListItem.HeaderItem(true))
+            listItem.addAll(finishedItems.map(ListItem::DownloadItemRow))
+        }
+        if (sortedInProgressItems.isNotEmpty()) {
+            listItem.add(ListItem.HeaderItem(false))
+            listItem.addAll(sortedInProgressItems.map(ListItem::DownloadItemRow))
+        }
+        return listItem
+    }
+}

@@ -1,0 +1,429 @@
+package app.download2
+
+import analytics.AnalyticsTracker
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.room.Room
+import app.download.DownloadManager
+import app.download4.DownloadInfo
+import app.download4.DownloadStatus
+import app.media.task.DownloadTaskQueue
+import app.media3.deleteUseMediaStore
+import app.media3.insertMedia
+import app.notification.TikNotificationHelper
+import app.tiktok.remover.TaskListener
+import app.tiktok.remover.TikRemoveTask
+import app.tiktok.remover.TikWatermarkRemover
+import com.arthenica.mobileffmpeg.Config
+import com.example.tiktok.downloader.database.TikDownDatabase
+import helper.AppStoreHelper
+import image.download.task.DownloadTask
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.sample
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import mapping.toDownloadInfo
+import model.TaskInfo
+import tiktok.download.db.DatabaseBuilderMigration
+import tiktok.download.db.ItemRepository
+import java.io.File
+
+class DownloadManagerImpl(
+    private val application: Application
+) : TikDownloadManager(), TaskListener {
+
+    private val taskQueue = DownloadTaskQueue(application)
+    private val requestDownloader = DownloadManager(application)
+    private val notifier = TikWatermarkRemover(application, this)
+
+    private val localStore = TikNotificationHelper(application)
+    /**
+     * SupervisorJob keeps one failed launch from cancelling the other jobs in this scope; work
+     * starts on the main thread unless a launch picks another dispatcher.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private val jobs = mutableMapOf<String, Job>()
+
+    private val taskDao: ItemRepository
+    private val updates = Channel<DownloadInfo>(Channel.CONFLATED)
+    /**
+     * Conflated, so only the newest remover event is kept; it serves only as a signal for the item
+     * list to emit again.
+     */
+    private val events = Channel<TikRemoveTask>(Channel.CONFLATED)
+    private val progressFlow = events.receiveAsFlow()
+
+    /**
+     * Combine waits for a value from both sides, so this list emits nothing until the remover has
+     * sent at least one event.
+     */
+    private val taskList: SharedFlow<List<DownloadInfo>>
+
+    init {
+        // If no migration path exists for a schema version, Room drops and recreates the tables,
+        // losing every stored item.
+        taskDao = Room.databaseBuilder(application, TikDownDatabase::class.java, "snap_tok")
+            .addMigrations(DatabaseBuilderMigration())
+            .fallbackToDestructiveMigration()
+            .build()
+            .downloadDao()
+
+        val itemFlow = taskDao.observeAll().map { items ->
+            items.map {
+                // The stats are written into the item itself, so the same instance goes on down
+                // the flow.
+                fillTaskStats(it)
+                it
+            }
+        }
+
+        // Remover events make the item list emit again with fresh task stats
+        taskList = itemFlow.combine(progressFlow) { items, _ -> items }
+            .flowOn(Dispatchers.IO)
+            .shareIn(scope, SharingStarted.WhileSubscribed(), 1)
+
+        AnalyticsTracker.instance = AnalyticsTracker(application)
+
+        requestDownloader.onItemChanged = DownloadItemChangedRef(this)
+        requestDownloader.onItemCompleted = DownloadItemCompletedRef(this)
+        taskQueue.onUpdate = MakeVideoChangedRef(this)
+        taskQueue.onFinish = MakeVideoCompletedRef(this)
+    }
+
+    // Moves the finished file into the media store and stores its new path
+    private suspend fun updateFilePath(
+        dp: DownloadInfo?
+    ) {
+        if (dp == null) return
+        // Observers get the item before the media store move, so they still see the old path.
+        updates.trySend(dp)
+
+        val path = insertMedia(dp, application)
+        // When the media store keeps the same path there is no old file to remove and the row
+        // stays as it is.
+        if (path == dp.path)
+            return
+
+        val oldPath = dp.path
+        withContext(Dispatchers.IO) {
+            File(oldPath).delete()
+        }
+        val pItem = dp.copy(path = path)
+        taskDao.upsert(pItem)
+    }
+
+    override fun onStarted(item: TikRemoveTask) {
+        events.trySend(item)
+    }
+
+    override fun onFinished(item: TikRemoveTask) {
+        events.trySend(item)
+        scope.launch {
+            val dp = findItem(item.id)
+            updateFilePath(dp)
+        }
+    }
+
+    override fun onQueued(item: TikRemoveTask) {
+        events.trySend(item)
+    }
+
+    override fun onProgress(item: TikRemoveTask) {
+        events.trySend(item)
+    }
+
+    override fun onFailed(item: TikRemoveTask) {
+        events.trySend(item)
+    }
+
+    override fun onCancelled(item: TikRemoveTask) {
+        events.trySend(item)
+    }
+
+
+    override suspend fun findItem(id: String): DownloadInfo? {
+        val task = taskDao.findById(id)
+        task?.run { fillTaskStats(this) }
+        return task
+    }
+
+    override fun observeEvents(): Flow<Any> {
+        // Every call shares the same channel, and each update reaches only one collector of that
+        // channel.
+        return updates.receiveAsFlow()
+            .shareIn(scope, SharingStarted.WhileSubscribed(), 0)
+    }
+
+    @OptIn(FlowPreview::class)
+    override fun observeAllItems(): Flow<List<DownloadInfo>> {
+        // Emits at most one list every 150 ms, the newest one; lists in between are dropped.
+        return taskList.sample(150L)
+    }
+
+    override suspend fun replaceItemPath(item: DownloadInfo, cookie: String) {
+        if (!AppStoreHelper.isMakeVideo(item)) {
+            pauseOrResumeDownload(item, cookie)
+
+            return
+        }
+
+        // This call toggles: an active item is stopped, any other item is started again.
+        val activeStatus = item.downloadStatus == DownloadStatus.PENDING
+                || item.downloadStatus == DownloadStatus.PROGRESS
+
+        if (activeStatus) {
+            val id = item.id
+            val t = taskQueue.tasks[id]
+            if (t == null) {
+                // Not running: a queued task is cancelled, a finished one is queued again
+                val r = taskQueue.pending.firstOrNull { it.id == id }
+                if (r != null) {
+                    taskQueue.pending.remove(r)
+                    r.state = DownloadTask.STATE_CANCELLED
+                    taskQueue.completed += r
+                    taskQueue.dispatchUpdate(r)
+                } else {
+                    taskQueue.completed.firstOrNull { it.id == id }?.let {
+                        taskQueue.completed.remove(it)
+                        it.state = DownloadTask.STATE_QUEUED
+                        taskQueue.pending += it
+                        taskQueue.dispatchUpdate(it)
+                        taskQueue.schedule()
+                    }
+                }
+            } else {
+                // The state is set to cancelled first, and then the work of the current phase is
+                // stopped.
+                t.updateState(DownloadTask.STATE_CANCELLED)
+                when (t.phase) {
+                    DownloadTask.PHASE_NOT_STARTED,
+                    DownloadTask.PHASE_PROCESS_RESOURCES -> {
+                        val c = t.resourceTask
+                        c?.running = false
+                        c?.cancel()
+                    }
+                    DownloadTask.PHASE_MAKE_VIDEO -> {
+                        val w = t.worker
+                        w?.running = false
+                        if (w != null) {
+                            w.job?.cancel()
+                            w.job = null
+                        }
+                    }
+                    else -> {
+                        val enc = t.encodeTask
+                        if (enc != null) {
+                            enc.finished = true
+                            Config.nativeFFmpegCancel(enc.jobId)
+                            // The partial encoder output is removed so no unfinished file is left
+                            // behind.
+                            enc.outputFile.delete()
+                        }
+                    }
+                }
+            }
+        } else {
+            // The url holds the resources separated by "\", the last part is passed on its own
+            val url = item.url
+            val split = url.split("\\")
+            val resources = ArrayList<String>()
+            var prefix = ""
+            // For "a\b\c" this gives resources ["a", "b"] and prefix "c"; a url without "\" gives
+            // no resources and the whole url as prefix.
+            for ((index, part) in split.withIndex()) {
+                if (index < split.size - 1) {
+                    resources += part
+                } else {
+                    prefix = part
+                }
+            }
+            taskQueue.enqueue(
+                item.id,
+                TaskInfo(item.caption, item.userName, item.avatarUrl),
+                resources,
+                prefix,
+                item.path
+            )
+        }
+    }
+
+    fun startDownload(
+        id: String,
+        url: String,
+        caption: String?,
+        username: String?,
+        thumbnail: String?,
+        path: String,
+        cookie: String
+    ) {
+        val headers = LinkedHashMap<String, String>()
+        // With an empty cookie no headers are sent at all, not even Referer.
+        if (cookie.isNotEmpty()) {
+            headers["cookie"] = cookie
+            headers["Referer"] = url
+        }
+        requestDownloader.download(id, url, caption, username, thumbnail, headers, path)
+    }
+
+
+    suspend fun pauseOrResumeDownload(
+        item: DownloadInfo,
+        cookie: String
+    ) {
+        val activeStatus = item.downloadStatus == DownloadStatus.PENDING
+                || item.downloadStatus == DownloadStatus.PROGRESS
+
+        if (!activeStatus) {
+            startDownload(
+                item.id,
+                item.url,
+                item.caption,
+                item.userName,
+                item.avatarUrl,
+                if (item.isHidden) AppStoreHelper.hiddenPath(item.path) else item.path,
+                cookie
+            )
+            return
+        }
+        requestDownloader.cancel(item.id)
+        // The task is stopped in both the request downloader and the remover.
+        notifier.cancel(item.id, true)
+    }
+
+    fun fillTaskStats(item: DownloadInfo) {
+        if (!AppStoreHelper.isMakeVideo(item)) {
+            val id = item.id
+            val request = requestDownloader.pending.firstOrNull { it.id == id }
+                ?: requestDownloader.running[id]?.request
+                ?: requestDownloader.completed.firstOrNull { it.id == id }
+            item.state = if (AppStoreHelper.isCompleted(item)) {
+                DownloadInfo.STATE_COMPLETED
+            } else {
+                request?.state ?: DownloadInfo.STATE_PAUSED
+            }
+            item.progress = request?.downloaded ?: 0L
+            // Without a request, progress is 0 out of 1.
+            item.total = request?.total ?: 1L
+            return
+        }
+        val task = taskQueue.findTask(item.id)
+        item.state = if (AppStoreHelper.isCompleted(item)) {
+            DownloadInfo.STATE_COMPLETED
+        } else {
+            task?.state?.toItemState() ?: DownloadInfo.STATE_PAUSED
+        }
+        item.progress = task?.currentProgress() ?: 0L
+        // Remover tasks without a known maximum count out of 100.
+        item.total = task?.maxProgress ?: 100L
+    }
+
+    override fun enqueue(input: Input) {
+        val job = jobs[input.id]
+        // A second enqueue for the same id is ignored while its first job is still running.
+        if (job != null && job.isActive) {
+            return
+        }
+        if (input.id.startsWith(TAG_MAKE_VIDEO)) {
+            jobs[input.id] = scope.launch {
+                val existing = taskDao.findById(input.id)
+                if (existing == null) {
+                    taskDao.upsert(input.toDownloadInfo())
+                }
+                // Same split as in replaceItemPath: "a\b" gives resources ["a"] and last part "b".
+                val split = input.url.split("\\")
+                taskQueue.enqueue(
+                    input.id,
+                    TaskInfo(input.caption, input.userName, input.avatarUrl),
+                    split.dropLast(1),
+                    split.last(),
+                    input.path
+                )
+            }
+        } else {
+            jobs[input.id] = scope.launch {
+                val existing = taskDao.findById(input.id)
+                if (existing == null) {
+                    taskDao.upsert(input.toDownloadInfo())
+                } else {
+                    // An existing row keeps all its fields except the url.
+                    taskDao.upsert(existing.copy(url = input.url))
+                }
+                val path = existing?.path ?: input.path
+                // Download only when no file is found at the stored path, which may differ from
+                // the input path.
+                if (!File(path).exists()) {
+                    startDownload(
+                        input.id,
+                        input.url,
+                        input.caption,
+                        input.userName,
+                        input.avatarUrl,
+                        if (input.isHidden) AppStoreHelper.hiddenPath(input.path) else input.path,
+                        input.cookie
+                    )
+                }
+            }
+        }
+    }
+
+    override fun delete(activity: ComponentActivity, item: DownloadInfo) {
+        scope.launch(Dispatchers.IO) {
+            // Stop and drop the remover task of this item
+            val id = item.id
+            val t = taskQueue.findTask(id)
+            if (t != null) {
+                t.resourceTask?.release()
+                val w = t.worker
+                if (w != null) {
+                    w.job?.cancel()
+                    w.job = null
+                    w.release()
+                }
+                val enc = t.encodeTask
+                if (enc != null) {
+                    enc.finished = true
+                    Config.nativeFFmpegCancel(enc.jobId)
+                    enc.outputFile.delete()
+                }
+                // The task is put back to its initial state before it is dropped from the queue.
+                t.progress = 0f
+                t.state = DownloadTask.STATE_QUEUED
+                t.phase = DownloadTask.PHASE_NOT_STARTED
+                t.resourceTask = null
+                t.worker = null
+                t.encodeTask = null
+            }
+            taskQueue.tasks.remove(id)
+            taskQueue.pending.removeAll { it.id == id }
+            taskQueue.completed.removeAll { it.id == id }
+            // Scheduling after the removal lets the next pending task start.
+            taskQueue.schedule()
+
+            requestDownloader.remove(item.id)
+            notifier.cancel(item.id, false)
+            // The file goes first, then the row and the notification.
+            deleteUseMediaStore(activity, File(item.path))
+            taskDao.deleteById(item.id)
+            localStore.remove(item.id)
+        }
+    }
+
+
+    companion object {
+
+        private const val TAG_MAKE_VIDEO = "make_video_"
+    }
+}

@@ -1,0 +1,27 @@
+package app.fenreria;
+
+import callbacks.AdCallback;
+import errors.AdError2;
+import init.InitializationCompleteCallback;
+
+/**
+ * Forwards initializer results to the AdCallback cast as InitializationCompleteCallback. Any other
+ * AdCallback type causes a ClassCastException.
+ */
+public final class InitCallback implements FenreriaInitializer.Callback {
+    public final AdCallback callback;
+
+    public InitCallback(AdCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onInitSuccess() {
+        ((InitializationCompleteCallback) callback).onInitializationSucceeded();
+    }
+
+    @Override
+    public void onInitFailure(AdError2 error) {
+        ((InitializationCompleteCallback) callback).onInitializationFailed(error.message);
+    }
+}

@@ -1,0 +1,56 @@
+package app.lifecycle2;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.g0_2;
+
+import mapping.TripleMapper;
+
+import tasks.LaunchedTask;
+import tasks.Task;
+import tasks.TaskScope;
+
+import concurrent.CoroutineUtils;
+
+/**
+ * Reruns the triple mapping on each emission; the emitted value sits in the middle slot, between
+ * sourceX and sourceZ.
+ */
+public final class MergeXZObserver implements Observer {
+    public final TransformationsUnit holder;
+    public final TaskScope scope;
+    public final g0_2 result;
+    public final TripleMapper mapFunction;
+    public final LiveData sourceX;
+    public final LiveData sourceZ;
+
+    public MergeXZObserver(TransformationsUnit holder, TaskScope scope, g0_2 result, TripleMapper mapFunction, LiveData sourceX, LiveData sourceZ) {
+        super();
+        this.holder = holder;
+        this.scope = scope;
+        this.result = result;
+        this.mapFunction = mapFunction;
+        this.sourceX = sourceX;
+        this.sourceZ = sourceZ;
+    }
+
+    @Override
+    public final void onChanged(Object it) {
+        TransformationsUnit owner = this.holder;
+        TaskScope scope = this.scope;
+        final g0_2 result = this.result;
+        TripleMapper mapFunction = this.mapFunction;
+        LiveData sourceX = this.sourceX;
+        LiveData sourceZ = this.sourceZ;
+        // Cancel the previous mapping before starting a new one
+        Task previous = owner.job;
+        if (previous != null) {
+            previous.cancel(null);
+        }
+
+        // The job is kept on the holder, so the next emission from any observer sharing it cancels
+        // this run first.
+        owner.job = (LaunchedTask) CoroutineUtils.launch(scope, null, 0, new MapContinuation4(result, mapFunction, sourceX, it, sourceZ, null), 3);
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.media
+
+/**
+ * Images and audio are held as JSON strings.
+ */
+data class CatchImageItem(
+    val jsonImages: String,
+    val jsonAudio: String
+)

@@ -1,0 +1,58 @@
+package app.telvono
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.viewModelScope
+import app.api.ResultCode
+import app.catcher.CatcherViewModel
+import app.lifecycle2.MergeXObserver
+import app.lifecycle2.MergeYObserver
+import app.lifecycle2.TransformationsUnit
+import app.media.LoadingState
+import app.ui.isNetworkAvailable
+import app.util.HomeViewItem
+import billing2.SubscriptionState
+import com.example.tiktok.BaseApplication
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class TelvoNoViewModel(
+    app: BaseApplication
+) : CatcherViewModel(app) {
+    val popupItems: MediatorLiveData<List<HomeViewItem>>
+    override fun onUrlChanged(url: String) {
+        // With no network, report the error without launching any request.
+        if (!application.isNetworkAvailable()) {
+            updateResultState(LoadingState.ERROR_INTERNET, null)
+        } else {
+            viewModelScope.launch {
+                updateResultState(LoadingState.LOADING, null)
+                // The request runs on the IO dispatcher, and its result is handled back in
+                // viewModelScope.
+                val result = withContext(Dispatchers.IO) { url.catchUrlRequest() }
+                if (result != null && result.catchCode == ResultCode.SUCCESS) {
+                    onCatchResult(result, url)
+                } else if (result?.catchCode == ResultCode.NETWORK_ERROR) {
+                    updateResultState(LoadingState.NOT_SUPPORT, url)
+                } else {
+                    updateResultState(LoadingState.ERROR_NO_DATA, url)
+                }
+            }
+        }
+    }
+
+
+    init {
+        // Rebuild the popup list whenever the items or the subscription state change
+        val scope = viewModelScope
+        val sourceX = mediatorLiveData
+        val sourceY = app.subscriptionManager.state
+        val block: suspend (List<HomeViewItem>, SubscriptionState?) -> List<HomeViewItem> =
+            { items, _ -> buildItemList(items, null, null) }
+        val unit = TransformationsUnit()
+        val mediator = MediatorLiveData<List<HomeViewItem>>()
+        mediator.addSource(sourceX, MergeXObserver(unit, scope, mediator, block, sourceY))
+        mediator.addSource(sourceY, MergeYObserver(unit, scope, mediator, block, sourceX))
+        popupItems = mediator
+    }
+}

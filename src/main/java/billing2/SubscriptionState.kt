@@ -1,0 +1,7 @@
+package billing2
+
+enum class SubscriptionState {
+    NORMAL,
+    NO_ADS,
+    PREMIUM,
+}

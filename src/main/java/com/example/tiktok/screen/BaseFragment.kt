@@ -1,0 +1,30 @@
+package com.example.tiktok.screen
+
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.addCallback
+import androidx.fragment.app.Fragment
+
+open class BaseFragment : Fragment() {
+
+    var enableBackPressed: Boolean = false
+        set(value) {
+            // The setter uses callback, so it must not be set before onCreate.
+            callback.isEnabled = value
+            field = value
+        }
+
+    private lateinit var callback: OnBackPressedCallback
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        callback = requireActivity().onBackPressedDispatcher.addCallback {
+            onBackPressed()
+        }
+        // Back handling starts disabled until a subclass turns it on.
+        enableBackPressed = false
+    }
+
+    open fun onBackPressed() {
+
+    }
+}

@@ -1,0 +1,119 @@
+package com.example.tiktok.screen.player
+
+import android.app.Application
+import android.net.Uri
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ViewModel
+import app.callbacks.VideoPlayerViewModel
+import app.download2.TikDownloadManager
+import app.download4.DownloadInfo
+import ec.r_2
+import na.s1_2
+import na.v0_2
+import na.y_2
+
+/**
+ * Plays the single item at itemIndex; the pause and resume handlers only run if this is registered
+ * as a lifecycle observer.
+ */
+class VideoPlayerFragmentViewModel(
+    activityViewModel: VideoPlayerViewModel,
+    private val downloadManager: TikDownloadManager,
+    private val itemIndex: Int,
+    private val app: Application,
+) : ViewModel(), LifecycleObserver {
+    private val playerLiveData = MutableLiveData<s1_2?>()
+
+    val titleLiveData = MutableLiveData<String>()
+
+    val urlLiveData = MutableLiveData<String>()
+
+    private val itemsLiveData = activityViewModel.listState
+
+    private var currentItem: DownloadInfo? = null
+
+    private var playWhenReady = true
+    private var playbackPosition: Long = 0
+
+    private fun releasePlayer() {
+        val playerValue = playerLiveData.value ?: return
+
+        // Cleared before the old instance is handled, so initializePlayer sees null and builds a
+        // new player next time.
+        playerLiveData.value = null
+        playerValue.K()
+        playerValue.H()
+    }
+
+    private fun loadCurrentItem() {
+        releasePlayer()
+
+        // If the list has no value yet, currentItem stays null and initializePlayer does nothing.
+        val value = itemsLiveData.value?.get(itemIndex) ?: return
+        currentItem = value
+
+        titleLiveData.value = value.caption
+        urlLiveData.value = value.userName
+
+        initializePlayer()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    fun onPaused() {
+        playerLiveData.value?.let { player ->
+            playbackPosition = player.contentPosition
+            playWhenReady = player.playWhenReady
+        }
+        releasePlayer()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onResume() {
+        initializePlayer()
+    }
+
+    private fun initializePlayer() {
+        val item = currentItem
+        if (item == null) return
+
+        if (playerLiveData.value == null) {
+            val dataSourceFactory = r_2(app)
+            val mediaSourceFactory = ob.y_2.b_2(dataSourceFactory)
+            val mediaItemBuilder = v0_2.b_2()
+            mediaItemBuilder.b = Uri.parse(item.path)
+            val mediaItem = mediaItemBuilder.a()
+
+            val mediaSource = mediaSourceFactory.a(mediaItem)
+            // a player builder may only be used once
+            val playerBuilder = y_2(app)
+            fc.a_2.d(!playerBuilder.r)
+            playerBuilder.r = true
+            playerLiveData.value = s1_2(playerBuilder)
+                .apply {
+                    I(mediaSource)
+                    a()
+                    setPlayWhenReady(this@VideoPlayerFragmentViewModel.playWhenReady)
+                    D(playbackPosition)
+                }
+        } else {
+            // An existing player is kept; only the saved play flag is applied again.
+            playerLiveData.value?.setPlayWhenReady(playWhenReady)
+        }
+
+    }
+
+    override fun onCleared() {
+        releasePlayer()
+    }
+
+    /**
+     * Placed after the property initializers, which Kotlin runs in order, so loadCurrentItem finds
+     * them set.
+     */
+    init {
+        loadCurrentItem()
+    }
+}

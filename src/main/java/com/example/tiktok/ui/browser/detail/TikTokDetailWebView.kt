@@ -1,0 +1,40 @@
+package com.example.tiktok.ui.browser.detail
+
+import android.content.Context
+import android.util.AttributeSet
+import android.webkit.WebView
+import app.browser.detail.DetailCssProvider
+import app.browser.detail.DetailJsProvider
+import app.browser.detail.DetailWebViewClient
+import app.web.TextSpanUtils
+
+/**
+ * WebView cho Video Detail Page
+ */
+class TikTokDetailWebView(context: Context, attrs: AttributeSet?) : WebView(context, attrs, 0) {
+    private val cssDetail by lazy(DetailCssProvider(context))
+    private val detailJs by lazy(DetailJsProvider(context))
+
+    interface DetailListener {
+        fun onPlay()
+        fun onPause()
+        fun onClose()
+    }
+
+    /**
+     * Only setDetailListener assigns this, so it stays null until then and callers must use safe
+     * calls.
+     */
+    var listener: DetailListener? = null
+        private set
+
+    init {
+        TextSpanUtils.addJsInterface(this, null)
+        // The client receives this view, so it is created after the interface registration above.
+        webViewClient = DetailWebViewClient(this)
+    }
+
+    fun setDetailListener(event: DetailListener) {
+        listener = event
+    }
+}

@@ -1,0 +1,8 @@
+package concurrent;
+
+/**
+ * Receives an InterruptedException so the implementer decides how to react to it.
+ */
+public interface InterruptHandler {
+    void onInterrupted(InterruptedException exception);
+}

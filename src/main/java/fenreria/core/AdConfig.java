@@ -1,0 +1,41 @@
+package fenreria.core;
+
+import ads.AdOptions;
+import model.Slot;
+
+/**
+ * Process-wide settings reached through ConfigHolder.INSTANCE; every field is public and written
+ * in place.
+ */
+public final class AdConfig {
+
+    public String appName;
+
+    public int width;
+    public int height;
+
+    public AdOptions.WidgetIds adSize;
+
+    public AdOptions.FeatureConfig adStyle;
+
+    public String deviceId;
+
+    /**
+     * 谷歌广告标识
+     * Google Advertising ID
+     * 谷歌服务未连接上（收集GAID失败），那这里就是 ''
+     *
+     */
+    public String advertiserId;
+
+    public String countryCode;
+
+    public Slot publisher;
+
+    /**
+     * The nested holder creates the instance on first access to ConfigHolder.
+     */
+    public static final class ConfigHolder {
+        public static final AdConfig INSTANCE = new AdConfig();
+    }
+}

@@ -1,0 +1,48 @@
+package fenreria.core;
+
+import app.rewarded.AdLoader;
+import app.rewarded.RewardedError;
+import app.rewarded.RewardedVideoAd2;
+import functions.Consumer;
+
+public final class TaskConsumer implements Consumer {
+    public final Object target;
+    public final int kind;
+
+    public TaskConsumer(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void accept(Object param) {
+        // target must match kind: 0 is a ConfigLoader, anything else a RewardedVideoAd2.
+        switch (kind) {
+            case 0:
+                ConfigLoader loader = (ConfigLoader) target;
+
+                // Cleared first so scheduleDeferredLoad can schedule again.
+                loader.pendingTimer = null;
+                loader.load();
+                break;
+            default:
+                RewardedVideoAd2 ad = (RewardedVideoAd2) target;
+
+                // A timeout after loading has ended does nothing. AD_TIMEOUT is reported only when
+                // no ad is loaded.
+                if (ad.loading) {
+                    ad.loading = false;
+                    ad.timeoutTask = null;
+
+                    AdsInitializer.InstanceHolder.INSTANCE.removeCallback(ad.readyListener);
+
+                    AdLoader.SingletonHolder.instance.load((String) ad.placement.id, ad.loadListener);
+
+                    if (!ad.hasLoadedAd()) {
+                        ad.onLoadError(RewardedError.AD_TIMEOUT);
+                    }
+                }
+                break;
+        }
+    }
+}

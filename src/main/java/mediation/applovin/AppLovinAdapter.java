@@ -1,0 +1,163 @@
+package mediation.applovin;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.activity.m_2;
+import androidx.annotation.NonNull;
+
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkSettings;
+
+import errors.AdError2;
+
+import loaders.AppOpenLoadWrapper;
+import loaders.InterstitialLoadWrapper;
+import loaders.NativeLoadWrapper;
+
+import banners.BannerLoadWrapper;
+
+import rewarded.RewardedLoadWrapper;
+
+import app.support.SignalsConfig;
+
+import config.AppOpenAdConfig;
+import config.BannerAdConfig;
+import ads.config.InterstitialAdConfig;
+import config.NativeAdConfig;
+import config.RewardedAdConfig;
+
+import initialization.AdCallbackImpl;
+
+import adapter.AdapterBase;
+
+import callback.AdCallback;
+import callback.AdLoadResultCallback;
+import callback.AppOpenAdapterListener;
+import callback.BannerAdapterListener;
+import callback.InterstitialAdapterListener;
+import callback.NativeAdapterListener;
+import callback.RewardedAdapterListener;
+
+import ads.AppOpenAdPresenter;
+import ads.BannerAdPresenter;
+import ads.InterstitialAdPresenter;
+import ads.NativeAdPresenter;
+import ads.RewardedAdPresenter;
+
+/**
+ * Adapter for the AppLovin SDK. Every ad type loads through loadAd, so each load waits on the one
+ * initialization tracked by the shared SdkInitManager.
+ */
+public final class AppLovinAdapter extends AdapterBase {
+
+    @Override
+    public final void initialize(@NonNull Context context, @NonNull SignalsConfig signalsConfig, @NonNull AdCallback callback) {
+        // Both initialize and loadAd create the shared manager on first use, so either may run
+        // first.
+        if (SdkInitManager.instance == null) {
+            SdkInitManager.instance = new SdkInitManager();
+        }
+        SdkInitManager manager = SdkInitManager.instance;
+        InitCallbackWrapper listener = new InitCallbackWrapper(callback);
+        // A null or empty key fails at once and leaves the manager state untouched.
+        String sdkKey = ((Bundle) signalsConfig.extras).getString("sdkKey");
+        if (TextUtils.isEmpty(sdkKey)) {
+            ((AdCallbackImpl) callback).onError("Failed to initialize AppLovin SDK. Missing or invalid Sdk Key.");
+        } else if (manager.initializing) {
+            // Another initialization is in flight, so this caller is queued and answered when it
+            // finishes or fails.
+            manager.pendingCallbacks.add(listener);
+        } else {
+            // Answered immediately only if an SDK is held. A null SDK falls through and
+            // initialization starts again.
+            if (manager.initialized) {
+                AppLovinSdk sdk = manager.sdk;
+                if (sdk != null) {
+                    listener.onInitialized(sdk);
+                    return;
+                }
+            }
+            // The flag is set and the listener queued before initializeSdk, so a completion
+            // delivered during that call still finds it in the queue.
+            manager.initializing = true;
+            manager.pendingCallbacks.add(listener);
+            try {
+                manager.sdk = AppLovinSdk.getInstance(sdkKey, new AppLovinSdkSettings(context), context);
+                manager.sdk.setMediationProvider("max");
+                // The manager is the completion listener. Its onSdkInitialized flips the flags and
+                // drains the queue.
+                manager.sdk.initializeSdk(manager);
+            } catch (Exception e) {
+                e.printStackTrace();
+                String error = e.getMessage();
+                // Init failed, reset states
+                manager.initializing = false;
+                manager.initialized = false;
+                // Notifies everything queued, including loads that arrived while this attempt was
+                // in flight. Clearing the queue lets a later initialize call retry.
+                for (SdkInitManager.SdkInitListener pending : manager.pendingCallbacks) {
+                    pending.onInitFailed(new AdError2(m_2.c("AppLovin SDK initialize fail = ", error)));
+                }
+                manager.pendingCallbacks.clear();
+            }
+        }
+    }
+
+    @Override
+    public final void loadInterstitialAd(@NonNull InterstitialAdConfig loaderParams, @NonNull AdLoadResultCallback<InterstitialAdPresenter, InterstitialAdapterListener> loadCallback) {
+        loadAd(loadCallback, new InterstitialLoadWrapper(loaderParams, loadCallback));
+    }
+
+    @Override
+    public final void loadRewardedAd(@NonNull RewardedAdConfig loaderParams, @NonNull AdLoadResultCallback<RewardedAdPresenter, RewardedAdapterListener> loadCallback) {
+        loadAd(loadCallback, new RewardedLoadWrapper(loaderParams, loadCallback));
+    }
+
+    @Override
+    public final void loadBannerAd(@NonNull BannerAdConfig loaderParams, @NonNull AdLoadResultCallback<BannerAdPresenter, BannerAdapterListener> loadCallback) {
+        loadAd(loadCallback, new BannerLoadWrapper(AppLovinAdapter.this, loaderParams, loadCallback));
+    }
+
+    @Override
+    public final void loadAppOpenAd(@NonNull AppOpenAdConfig loaderParams, @NonNull AdLoadResultCallback<AppOpenAdPresenter, AppOpenAdapterListener> loadCallback) {
+        loadAd(loadCallback, new AppOpenLoadWrapper(loaderParams, loadCallback));
+    }
+
+    @Override
+    public final void loadNativeAd(@NonNull NativeAdConfig loaderParams, @NonNull AdLoadResultCallback<NativeAdPresenter, NativeAdapterListener> loadCallback) {
+        loadAd(loadCallback, new NativeLoadWrapper(loaderParams, loadCallback, 3));
+    }
+
+    // Hands the SDK to the callback once it is ready, queuing it while initialization is still running.
+    public final void loadAd(AdLoadResultCallback loadCallback, SdkReadyCallback callback) {
+        if (SdkInitManager.instance == null) {
+            SdkInitManager.instance = new SdkInitManager();
+        }
+        SdkInitManager manager = SdkInitManager.instance;
+        LoadCallbackWrapper listener = new LoadCallbackWrapper(callback, loadCallback);
+        // Loads never start initialization. They either queue behind one in flight or take the
+        // ready SDK.
+        if (manager.initializing) {
+            manager.pendingCallbacks.add(listener);
+        } else {
+            if (manager.initialized) {
+                AppLovinSdk sdk = manager.sdk;
+                if (sdk != null) {
+                    listener.onInitialized(sdk);
+                    return;
+                }
+            }
+            // Reached when initialization never ran, failed, or left no SDK.
+            listener.onInitFailed(new AdError2("AppLovin SDK not initialize!"));
+        }
+    }
+
+    /**
+     * Receives the ready SDK. The per-type load wrappers passed to loadAd implement it.
+     */
+    public interface SdkReadyCallback {
+        void onSdkReady(AppLovinSdk sdk);
+    }
+}

@@ -1,0 +1,135 @@
+package mintegral;
+
+import appopen.AppOpenPostTask;
+
+import task.AdapterTask;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.o_2;
+import androidx.annotation.NonNull;
+
+import com.mbridge.msdk.MBridgeSDK;
+import com.mbridge.msdk.out.MBridgeSDKFactory;
+
+import ads.config.InterstitialAdConfig;
+import ads.config.NativeLoaderParams;
+import ads.config.OfferwallLoaderParams;
+import ads.config.RewardedLoaderParams;
+
+import app.fenreria.AdLoadTask;
+import app.support.SignalsConfig;
+
+import error.AdError2;
+
+import binding.WatchAdsBaseBinding;
+
+import listener.AdLoadListener;
+
+import adapter.AdapterBase;
+
+import callback.AdCallback;
+import callback.AdHandle;
+import callback.AdLoadCallback;
+import callback.AdShowCallback;
+import callback.BannerAdapterListener;
+import callback.InterstitialAdapterListener;
+
+import format.BannerAd;
+import format.InterstitialResponse;
+import format.NativeAdPresenter;
+import format.RewardedAd2;
+
+public final class MintegralAdapter extends AdapterBase {
+
+    public MintegralAdapter() {
+    }
+
+    @Override
+    public final void initialize(@NonNull Context context, @NonNull SignalsConfig signalsConfig, @NonNull AdCallback callback) {
+        if (MintegralInitManager.instance == null) {
+            MintegralInitManager.instance = new MintegralInitManager();
+        }
+        MintegralInitManager manager = MintegralInitManager.instance;
+
+        MintegralInitManager.InitCallback initCallback = new MintegralInitManager.InitCallback() {
+            @Override
+            public final void onSuccess() {
+                ((AdLoadListener) callback).onInitSuccess();
+            }
+
+            @Override
+            public final void onFailure(AdError2 error) {
+                ((AdLoadListener) callback).onInitFailed(error.message);
+            }
+        };
+
+        String appId = ((Bundle) signalsConfig.extras).getString("appId");
+        String appKey = ((Bundle) signalsConfig.extras).getString("appKey");
+        if (appId != null && appKey != null) {
+            if (manager.initializing) {
+                manager.pendingCallbacks.add(initCallback);
+            } else if (manager.initialized) {
+                initCallback.onSuccess();
+            } else {
+                manager.initializing = true;
+                manager.pendingCallbacks.add(initCallback);
+                MBridgeSDK mBridgeSDK = MBridgeSDKFactory.getMBridgeSDK();
+                mBridgeSDK.init(mBridgeSDK.getMBConfigurationMap(appId, appKey), context, manager);
+            }
+        } else {
+            String message = o_2.d("Failed to initialize Mintegral SDK. Missing or invalid appId = ", appId, ", appKey = ",
+                    appKey, ".");
+            ((AdLoadListener) callback).onInitFailed(message);
+        }
+    }
+
+    // Runs the task once the SDK is ready, queueing it while initialization is still in progress.
+    public final void whenInitialized(@NonNull AdLoadCallback callback, Runnable runnable) {
+        if (MintegralInitManager.instance == null) {
+            MintegralInitManager.instance = new MintegralInitManager();
+        }
+        MintegralInitManager manager = MintegralInitManager.instance;
+
+        MintegralInitManager.InitCallback initCallback = new MintegralInitManager.InitCallback() {
+            @Override
+            public final void onSuccess() {
+                runnable.run();
+            }
+
+            @Override
+            public final void onFailure(AdError2 error) {
+                callback.onLoadFailed(error);
+            }
+        };
+
+        if (manager.initializing) {
+            manager.pendingCallbacks.add(initCallback);
+        } else if (manager.initialized) {
+            initCallback.onSuccess();
+        } else {
+            initCallback.onFailure(new AdError2("Mintegral SDK not initialize!"));
+        }
+    }
+
+    @Override
+    public final void loadBanner(@NonNull RewardedLoaderParams loader, @NonNull AdLoadCallback<BannerAd, BannerAdapterListener> callback) {
+        whenInitialized(callback, new AdapterTask(this, loader, callback, 2));
+    }
+
+    @Override
+    public final void loadInterstitial(@NonNull OfferwallLoaderParams loader, @NonNull AdLoadCallback<InterstitialResponse, InterstitialAdapterListener> callback) {
+        whenInitialized(callback, new AppOpenPostTask(loader, callback, 10));
+    }
+
+    @Override
+    public final void loadNative(@NonNull NativeLoaderParams loader, @NonNull AdLoadCallback<NativeAdPresenter, AdHandle> callback) {
+        whenInitialized(callback, new WatchAdsBaseBinding(loader, callback, 5));
+    }
+
+    @Override
+    public final void loadRewarded(@NonNull InterstitialAdConfig loader, @NonNull AdLoadCallback<RewardedAd2, AdShowCallback> callback) {
+        whenInitialized(callback, new AdLoadTask(loader, callback, 1));
+    }
+}
