@@ -11,14 +11,10 @@ import com.applovin.mediation.ads.MaxAppOpenAd;
 import com.applovin.sdk.AppLovinSdk;
 
 import ads.config.InterstitialLoaderParams;
-
-import errors.AdError;
-
-import listener.AdLoadCallback;
-import listener.AppOpenAdapterListener;
-
-import ads.AppOpenResponse;
-
+import errors.AdError2;
+import callbacks.AdLoadCallback;
+import callbacks.AppOpenAdapterListener;
+import ads.model.AppOpenResponse;
 /**
  * Bridges MAX app-open callbacks to loadCallback, and show-time events to the listener returned by
  * its onSuccess.
@@ -35,7 +31,7 @@ public final class AppOpenAdAdapter implements AppOpenResponse, MaxAdListener {
     public final void onAdLoadFailed(String adUnitId, MaxError error) {
         // The error text joins code and message, so code 204 with message "No fill" gives "[204] :
         // No fill".
-        loadCallback.onFailure(new AdError(
+        loadCallback.onFailure(new AdError2(
                 "[" +
                         error.getCode() +
                         "] : " +
@@ -47,7 +43,7 @@ public final class AppOpenAdAdapter implements AppOpenResponse, MaxAdListener {
         // adListener stays null until onAdLoaded has run, so display events arriving before a
         // successful load are dropped.
         if (adListener != null) {
-            AdError adError = new AdError("[" + error.getCode() + "] : " + error.getMessage());
+            AdError2 adError = new AdError2("[" + error.getCode() + "] : " + error.getMessage());
             adListener.onAdFailedToShow(adError);
         }
 
@@ -85,7 +81,7 @@ public final class AppOpenAdAdapter implements AppOpenResponse, MaxAdListener {
         // The failure goes to the show listener, not to loadCallback, and the return keeps showAd
         // from running on an ad that isn't ready.
         if (!appOpenAd.isReady()) {
-            AdError adError = new AdError("AppLovin InterstitialAd not Ready.");
+            AdError2 adError = new AdError2("AppLovin InterstitialAd not Ready.");
             adListener.onAdFailedToShow(adError);
             return;
         }

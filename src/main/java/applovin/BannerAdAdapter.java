@@ -12,14 +12,10 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdk;
 
 import ads.config.RewardedLoaderParams;
-
-import errors.AdError;
-
-import listener.AdLoadCallback;
-import listener.BannerAdapterListener;
-
-import ads.BannerAd;
-
+import errors.AdError2;
+import callbacks.AdLoadCallback;
+import callbacks.BannerAdapterListener;
+import ads.model.BannerAd;
 /**
  * Bridges MAX banner callbacks to loadCallback, and view events to the listener returned by its
  * onSuccess.
@@ -35,7 +31,7 @@ public final class BannerAdAdapter implements BannerAd, MaxAdViewAdListener {
     public final void onAdLoadFailed(String adUnitId, MaxError error) {
         // Unlike the other adapters, the message is tagged with the ad unit id, not the error
         // code: unit "abc" with message "No fill" gives "[abc] : No fill".
-        loadCallback.onFailure(new AdError("[" + adUnitId + "] : " + error.getMessage()));
+        loadCallback.onFailure(new AdError2("[" + adUnitId + "] : " + error.getMessage()));
     }
 
     @Override

@@ -11,14 +11,10 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 
 import ads.config.OfferwallLoaderParams;
-
-import errors.AdError;
-
-import listener.AdLoadCallback;
-import listener.InterstitialAdapterListener;
-
-import ads.InterstitialResponse;
-
+import errors.AdError2;
+import callbacks.AdLoadCallback;
+import callbacks.InterstitialAdapterListener;
+import ads.model.InterstitialResponse;
 /**
  * Bridges MAX interstitial callbacks to loadCallback, and show-time events to the listener
  * returned by its onSuccess.
@@ -34,7 +30,7 @@ public final class InterstitialAdAdapter implements InterstitialResponse, MaxAdL
     public final void onAdLoadFailed(String adUnitId, MaxError error) {
         // The error text joins code and message, so code 204 with message "No fill" gives "[204] :
         // No fill".
-        loadCallback.onFailure(new AdError(
+        loadCallback.onFailure(new AdError2(
                 "[" +
                         error.getCode() +
                         "] : " +
@@ -46,7 +42,7 @@ public final class InterstitialAdAdapter implements InterstitialResponse, MaxAdL
         // adListener stays null until onAdLoaded has run, so display events arriving before a
         // successful load are dropped.
         if (adListener != null) {
-            AdError adError = new AdError("[" + error.getCode() + "] : " + error.getMessage());
+            AdError2 adError = new AdError2("[" + error.getCode() + "] : " + error.getMessage());
             adListener.onAdFailedToShow(adError);
         }
 
@@ -86,7 +82,7 @@ public final class InterstitialAdAdapter implements InterstitialResponse, MaxAdL
         // The failure goes to the show listener, not to loadCallback, and the return keeps showAd
         // from running on an ad that isn't ready.
         if (!interstitialAd.isReady()) {
-            AdError adError = new AdError("AppLovin InterstitialAd not Ready.");
+            AdError2 adError = new AdError2("AppLovin InterstitialAd not Ready.");
             adListener.onAdFailedToShow(adError);
             return;
         }

@@ -17,16 +17,11 @@ import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
 import com.applovin.sdk.AppLovinSdk;
 
 import ads.config.NativeLoaderParams;
-
-import errors.AdError;
-
-import listener.AdHandle;
-import listener.AdLoadCallback;
-
-import ads.NativeAdPresenter;
-
-import layout.NativeAdLayout;
-
+import errors.AdError2;
+import callbacks.AdHandle;
+import callbacks.AdLoadCallback;
+import ads.model.NativeAdPresenter;
+import nativead.NativeAdLayout;
 /**
  * Loads one MAX native ad through requestAd and renders it into a caller-supplied NativeAdLayout.
  */
@@ -52,8 +47,8 @@ public final class NativeAdAdapter extends MaxNativeAdListener implements Native
             binder.setTitleTextViewId(nativeAdLayout.titleView.getId());
         }
 
-        if (nativeAdLayout.bodyView != null) {
-            binder.setBodyTextViewId(nativeAdLayout.bodyView.getId());
+        if (nativeAdLayout.descView != null) {
+            binder.setBodyTextViewId(nativeAdLayout.descView.getId());
         }
 
         if (nativeAdLayout.iconView != null) {
@@ -91,7 +86,7 @@ public final class NativeAdAdapter extends MaxNativeAdListener implements Native
         String adUnitId = (String) params.adUnitId;
         // A null or empty ad unit id fails through loadCallback before any loader is created.
         if (TextUtils.isEmpty(adUnitId)) {
-            AdError adError = new AdError("Failed to request ad. adUnitId is null or empty.");
+            AdError2 adError = new AdError2("Failed to request ad. adUnitId is null or empty.");
             loadCallback.onFailure(adError);
             return;
         }
@@ -116,7 +111,7 @@ public final class NativeAdAdapter extends MaxNativeAdListener implements Native
     public final void onNativeAdLoadFailed(String s, MaxError maxError) {
         // The error text joins code and message, so code 204 with message "No fill" gives "[204] :
         // No fill".
-        loadCallback.onFailure(new AdError(
+        loadCallback.onFailure(new AdError2(
                 "[" +
                         maxError.getCode() +
                         "] : " +

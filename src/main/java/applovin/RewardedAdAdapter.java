@@ -12,23 +12,19 @@ import com.applovin.mediation.ads.MaxRewardedAd;
 import com.applovin.sdk.AppLovinSdk;
 
 import ads.config.InterstitialAdConfig;
-
-import errors.AdError;
-
-import listener.AdLoadCallback;
-import listener.AdShowCallback;
-
-import ads.RewardedAd;
-
+import errors.AdError2;
+import callbacks.AdLoadCallback;
+import callbacks.AdShowCallback;
+import ads.model.RewardedAd2;
 /**
  * Bridges MAX rewarded callbacks to loadCallback, and show-time and reward events to the listener
  * returned by its onSuccess.
  */
-public final class RewardedAdAdapter implements RewardedAd, MaxRewardedAdListener {
+public final class RewardedAdAdapter implements RewardedAd2, MaxRewardedAdListener {
 
     public RewardedAdAdapter(AppLovinSdk appLovinSdk,
                       InterstitialAdConfig adLoader,
-                      AdLoadCallback<RewardedAd, AdShowCallback> loadCallback) {
+                      AdLoadCallback<RewardedAd2, AdShowCallback> loadCallback) {
         this.loadCallback = loadCallback;
     }
 
@@ -36,7 +32,7 @@ public final class RewardedAdAdapter implements RewardedAd, MaxRewardedAdListene
     public final void onAdLoadFailed(String adUnitId, MaxError error) {
         // The error text joins code and message, so code 204 with message "No fill" gives "[204] :
         // No fill".
-        loadCallback.onFailure(new AdError(
+        loadCallback.onFailure(new AdError2(
                 "[" +
                         error.getCode() +
                         "] : " +
@@ -48,7 +44,7 @@ public final class RewardedAdAdapter implements RewardedAd, MaxRewardedAdListene
         // adListener stays null until onAdLoaded has run, so display events arriving before a
         // successful load are dropped.
         if (adListener != null) {
-            AdError adError = new AdError("[" + error.getCode() + "] : " + error.getMessage());
+            AdError2 adError = new AdError2("[" + error.getCode() + "] : " + error.getMessage());
             adListener.onAdFailedToShow(adError);
         }
 
@@ -108,14 +104,14 @@ public final class RewardedAdAdapter implements RewardedAd, MaxRewardedAdListene
         // The failure goes to the show listener, not to loadCallback, and the return keeps showAd
         // from running on an ad that isn't ready.
         if (!rewardedAd.isReady()) {
-            AdError adError = new AdError("AppLovin InterstitialAd not Ready.");
+            AdError2 adError = new AdError2("AppLovin InterstitialAd not Ready.");
             adListener.onAdFailedToShow(adError);
             return;
         }
         rewardedAd.showAd();
     }
 
-    public final AdLoadCallback<RewardedAd, AdShowCallback> loadCallback;
+    public final AdLoadCallback<RewardedAd2, AdShowCallback> loadCallback;
     public MaxRewardedAd rewardedAd;
     public AdShowCallback adListener;
 }

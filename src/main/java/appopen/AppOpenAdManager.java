@@ -8,10 +8,8 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.mbridge.msdk.click.j_2;
-
-import adcallbacks.AppOpenListener;
-import aderrors.AdError2;
+import listeners.AppOpenListener;
+import errors.AdError2;
 import lifecycle.AppLifecycleCallback;
 import lifecycle.AppLifecycleObserver;
 import ads.mediation2.AppOpenAd;
@@ -31,10 +29,10 @@ public final class AppOpenAdManager implements AppLifecycleCallback {
 	}
 
 	public final boolean isAdAvailable() {
-		// Age is measured with the same j_2.d() clock that stamps loadedTime; the limit is 3600 *
+		// Age is measured with the same System.currentTimeMillis() clock that stamps loadedTime; the limit is 3600 *
 		// 1000 * 4 = 14,400,000.
 		return loadedAd != null
-				&& (j_2.d() - loadedTime) < (3600L * 1000 * 4)
+				&& (System.currentTimeMillis() - loadedTime) < (3600L * 1000 * 4)
 				&& adsEnabled;
 	}
 
@@ -72,7 +70,7 @@ public final class AppOpenAdManager implements AppLifecycleCallback {
 				AppOpenAdManager.this.loadedAd = ad;
 				isLoading = false;
 				// Expiry counts from load time, not from when the ad is shown.
-				loadedTime = j_2.d();
+				loadedTime = System.currentTimeMillis();
 				Log.d(TAG, "onAppOpenAdLoaded: " + ad.getClass().getSimpleName());
 			}
 		});

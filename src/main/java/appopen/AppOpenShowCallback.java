@@ -3,10 +3,8 @@ package appopen;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-
-import adcallbacks.AdEventsListener;
-import aderrors.AdError2;
-
+import listeners.AdEventsListener;
+import errors.AdError2;
 import java.util.Objects;
 
 public final class AppOpenShowCallback implements AdEventsListener {

@@ -37,10 +37,10 @@ class BillingDialogManager (application: BaseApplication) {
     var interval: Long
 
     init {
-        val downloader = application.getDownloader()
-        val imageRepository = application.getImageRepository()
-        repository = application.getBillingRepository()
-        subscriptionStatus = application.getSubscriptionManager()
+        val downloader = application.downloader
+        val imageRepository = application.imageRepository
+        repository = application.billingRepository
+        subscriptionStatus = application.subscriptionManager
         purchaseStates = downloader.observeItems()
         productLists  = imageRepository.c()
         // The threshold falls in 0..5. With 0, the first video download already passes the check.

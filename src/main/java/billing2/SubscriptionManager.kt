@@ -1,62 +1,60 @@
 package billing2
 
 import android.util.Log
-import androidx.activity.n_2
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.billing.SubscriptionInfo
 import app.review.AppSettings
-import java.util.Collections
-import java.util.concurrent.ConcurrentMap
-import keys.ByteArrayKey
-import keys.KeyEntry
-import keys.KeyMetadata
 import org.json.JSONArray
 import org.json.JSONObject
 import util.Utils
 
 class SubscriptionManager {
-    @JvmField val subscriptionList: Any?
-    @JvmField val subscriptionListSource: Any?
-    @JvmField val subscriptionInfo: Any?
-    @JvmField val state: Any?
+    @JvmField val subscriptionList: MutableLiveData<List<SubscriptionInfo>>
+    @JvmField val subscriptionListSource: LiveData<List<SubscriptionInfo>>
+    @JvmField val subscriptionInfo: LiveData<SubscriptionInfo?>
+    @JvmField val state: LiveData<SubscriptionState>
+
+    val accounts: MutableLiveData<List<SubscriptionInfo>> get() = subscriptionList
+    val currentSubscription: LiveData<SubscriptionInfo?> get() = subscriptionInfo
+    val subscriptionState: LiveData<SubscriptionState> get() = state
+    val accountStatus: LiveData<SubscriptionState> get() = state
+    val liveData: LiveData<Boolean>
 
     constructor() {
         subscriptionList = MutableLiveData<List<SubscriptionInfo>>(emptyList())
         subscriptionListSource = subscriptionList
 
-        subscriptionInfo = Transformations.a(subscriptionListSource as LiveData<List<SubscriptionInfo>>) { subscriptions ->
+        subscriptionInfo = subscriptionListSource.map { subscriptions ->
 
-            Log.d("SamLee", "LiveData subscriptionInfo: "+ Utils.serializePurchases(subscriptions))
-            if (subscriptions.isEmpty()) return@a null
+            Log.d("SamLee", "LiveData subscriptionInfo: "+ Utils.toJson(subscriptions))
+            if (subscriptions.isEmpty()) return@map null
             val premiumSub = subscriptions.firstOrNull { it.productId == "snaptok_lifetime_premium" || it.productId == "snaptok_lifetime_premium_saleoff" }
             if (premiumSub != null) {
-                return@a premiumSub
+                return@map premiumSub
             }
 
             val subSub = subscriptions.firstOrNull { it.productId.contains("subcription") || it.productId.contains("subscription_snaptok") }
             if (subSub != null) {
-                return@a subSub
+                return@map subSub
             }
 
             subscriptions.firstOrNull()
         }
 
-        state = Transformations.a(subscriptionInfo as LiveData<Any?>, SubscriptionStateMapper())
+        state = subscriptionInfo.map(SubscriptionStateMapper()::apply)
+        liveData = state.map { it != SubscriptionState.NORMAL }
 
-        (subscriptionListSource as MutableLiveData<List<SubscriptionInfo>>).k(AppSettings.getAccountInfo().parseSubscriptions())
+        subscriptionList.value = AppSettings.accountInfo.parseSubscriptions()
         // Keeps the derived state active without a lifecycle owner
-        (state as LiveData<Any>).g {  }
+        state.observeForever {  }
     }
 
-    constructor(entries: ConcurrentMap<*, *>?, keyEntry: KeyEntry?, metadata: KeyMetadata?, entryClass: Class<*>?) {
-        subscriptionList = entries
-        subscriptionListSource = keyEntry
-        subscriptionInfo = entryClass
-        state = metadata
-    }
+    fun getSavedData(json: String): List<SubscriptionInfo> = json.parseSubscriptions()
+
+    fun mergeAccounts(accounts: List<SubscriptionInfo>): List<SubscriptionInfo> = selectSubscriptions(accounts)
 
     fun String.parseSubscriptions(): List<SubscriptionInfo> {
         val subscriptions = mutableListOf<SubscriptionInfo>()
@@ -105,7 +103,7 @@ class SubscriptionManager {
 
         // 3. Tìm các gói subscription
         val subFilter = subscriptions.filter { it.productId.contains("subcription") || it.productId.contains("subscription_snaptok") }
-        val subSub = subFilter.firstOrNull{!(n_2.q(it) && it.expiryTime != -1L)}
+        val subSub = subFilter.firstOrNull{!(it.isExpired() && it.expiryTime != -1L)}
         Log.d("SamLee", "findSubscriptions: $subSub")
 
         // Thêm vào kết quả
@@ -119,18 +117,15 @@ class SubscriptionManager {
 
     }
 
-    fun getSubscriptionsByKey(key: ByteArray): List<*> =
-        (subscriptionList as ConcurrentMap<Any, List<*>>)[ByteArrayKey(key)] ?: Collections.emptyList<Any>()
-
-    fun hasSubscriptions(): Boolean = (state as KeyMetadata).entries.isNotEmpty()
-    fun isPremiumInApp(): Boolean = (state as LiveData<*>).value == SubscriptionState.PREMIUM && ((subscriptionInfo as LiveData<*>).value as SubscriptionInfo?)?.productType == "inapp"
-    fun isPremium(): Boolean = (state as LiveData<*>).value == SubscriptionState.PREMIUM
-    fun isPaid(): Boolean = (state as LiveData<*>).value != SubscriptionState.NORMAL
-    fun getAllSubscriptions(): Collection<*> = (subscriptionList as ConcurrentMap<*, *>).values
-    class SubscriptionStateMapper : Function<Any?, Any> {
-        override fun apply(input: Any?): Any {
+    fun isPremiumInApp(): Boolean = state.value == SubscriptionState.PREMIUM && subscriptionInfo.value?.productType == "inapp"
+    fun isPremium(): Boolean = state.value == SubscriptionState.PREMIUM
+    fun isProSubscription(): Boolean = isPremium()
+    fun isSubscribed(): Boolean = isPremium()
+    fun isPaid(): Boolean = state.value != SubscriptionState.NORMAL
+    class SubscriptionStateMapper : Function<SubscriptionInfo?, SubscriptionState> {
+        override fun apply(input: SubscriptionInfo?): SubscriptionState {
             var subScriptionState = SubscriptionState.NORMAL
-            val subsInfo = input as SubscriptionInfo?
+            val subsInfo = input
             if (subsInfo != null) {
                 Log.d("SamLee", "subscriptionState subsInfo:" + subsInfo +" ")
                 if (subsInfo.isPremium) {subScriptionState = SubscriptionState.PREMIUM }

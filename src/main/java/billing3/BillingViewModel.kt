@@ -17,7 +17,7 @@ import model.Plan
 import model.PlanType
 
 class BillingViewModel(application: BaseApplication) : ViewModel() {
-    val repository: BillingRepository = application.getBillingRepository()
+    val repository: BillingRepository = application.billingRepository
     val selectedItem = i0_2<Plan?>(null)
 
     var initialized = false

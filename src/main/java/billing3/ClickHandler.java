@@ -14,7 +14,7 @@ import app.binding.FilterSearchBinding;
 import app.dialog.GetMoreCountDialog;
 import app.util.TlsVersions;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.tiktok.screen.billing.BillingFragment;
 import com.example.tiktok.screen.dialog.subscription.reason.ReasonDialog;
@@ -35,28 +35,28 @@ public final class ClickHandler implements View.OnClickListener {
                 BillingFragment billingFragment = (BillingFragment) fragment;
 
                 int i = BillingFragment.initialIndex;
-                NullChecks.checkParameter(billingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(billingFragment, "this$0");
                 billingFragment.onCloseClicked();
             } break;
             case 1: {
                 GetMoreCountDialog getMoreCountDialog = (GetMoreCountDialog) fragment;
 
                 int i = GetMoreCountDialog.requestCode;
-                NullChecks.checkParameter(getMoreCountDialog, "this$0");
+                Intrinsics.checkNotNullParameter(getMoreCountDialog, "this$0");
                 getMoreCountDialog.p(false, false);
             } break;
             default: {
                 ReasonDialog reasonDialog = (ReasonDialog) fragment;
                 int i = ReasonDialog.noReason;
-                NullChecks.checkParameter(reasonDialog, "this$0");
+                Intrinsics.checkNotNullParameter(reasonDialog, "this$0");
                 FilterSearchBinding binding = reasonDialog.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 String value = String.valueOf(binding.editText.getText());
                 FilterSearchBinding binding2 = reasonDialog.binding;
-                NullChecks.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 int checkedRadioButtonId = binding2.radioGroup.getCheckedRadioButtonId();// get selected radio button from radioGroup
                 FilterSearchBinding binding3 = reasonDialog.binding;
-                NullChecks.checkNotNull(binding3);
+                Intrinsics.checkNotNull(binding3);
                 RadioButton radioButton = (RadioButton) binding3.rootView.findViewById(checkedRadioButtonId);// find the radiobutton by returned id
                 String content = radioButton.getText().toString();
                 String model = Build.MODEL;
@@ -76,20 +76,20 @@ public final class ClickHandler implements View.OnClickListener {
                 r_2.a(builder, "Cancellation reason: ", content, "\n", "Description: ");
                 builder.append(value);
                 Context context = reasonDialog.requireContext();
-                NullChecks.checkExpression(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 String sb = builder.toString();
-                NullChecks.checkExpression(sb, "builder.toString()");
+                Intrinsics.checkNotNullExpressionValue(sb, "builder.toString()");
                 String str = "support@mailbox.example";
                 // Any exception while building the subject or starting the chooser shows the toast
                 // instead. p(false, false) still runs after either path.
                 try {
                     String string = context.getString(R.string.cancel_subscription_from_app);
-                    NullChecks.checkExpression(string, "getString(R.string.cancel_subscription_from_app)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.cancel_subscription_from_app)");
                     Object[] args = new Object[] {context.getString(com.ironsource.sdk.mediation.R.string.app_name)};
                     // The subject is the cancel_subscription_from_app string with the app name
                     // filled in.
                     String format = String.format(string, Arrays.copyOf(args, args.length));
-                    NullChecks.checkExpression(format, "format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                     Intent build = new Intent("android.intent.action.SEND");
                     // The message/rfc822 type limits the chooser to apps that handle email.
                     build.setType("message/rfc822");

@@ -6,7 +6,7 @@ import app.dialog.AdsTryAgainDialog;
 import app.downloads.DownloadViewHolder;
 import app.downloads.OnCancelAction;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.tiktok.screen.billing.OnBoardingFragment;
 import com.example.tiktok.screen.dialog.subscription.lifetime.SaleLifetimeDialog;
@@ -14,7 +14,7 @@ import com.snapmate.tiktokdownloadernowatermark.R;
 
 import dialogs.DialogUtils;
 
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * index picks the target type: 0 is OnBoardingFragment, 1 is AdsTryAgainDialog, 2 is
@@ -28,7 +28,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0: {
                 OnBoardingFragment onBoardingFragment = (OnBoardingFragment) target;
                 int i = OnBoardingFragment.initialIndex;
-                NullChecks.checkParameter(onBoardingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(onBoardingFragment, "this$0");
                 // Finishes the whole host activity, not just the fragment.
                 onBoardingFragment.requireActivity().finish();
             } break;
@@ -36,14 +36,14 @@ public final class DialogClickListener implements View.OnClickListener {
                 AdsTryAgainDialog adsTryAgainDialog = (AdsTryAgainDialog) target;
 
                 int i = AdsTryAgainDialog.requestCode;
-                NullChecks.checkParameter(adsTryAgainDialog, "this$0");
+                Intrinsics.checkNotNullParameter(adsTryAgainDialog, "this$0");
                 adsTryAgainDialog.p(false, false);
             } break;
             case 2: {
                 SaleLifetimeDialog saleLifetimeDialog = (SaleLifetimeDialog) target;
                 SaleLifetimeDialog.Companion companion = SaleLifetimeDialog.Companion;
-                NullChecks.checkParameter(saleLifetimeDialog, "this$0");
-                BooleanCallback booleanCallback = saleLifetimeDialog.onResultCallback;
+                Intrinsics.checkNotNullParameter(saleLifetimeDialog, "this$0");
+                Function1 booleanCallback = saleLifetimeDialog.onResultCallback;
                 if (booleanCallback != null) {
                     // Reports false to the result callback before p runs. A null callback is
                     // skipped.
@@ -54,7 +54,7 @@ public final class DialogClickListener implements View.OnClickListener {
             default: {
                 DownloadViewHolder downloadViewHolder = (DownloadViewHolder) target;
                 DownloadViewHolder.Companion companion = DownloadViewHolder.companion;
-                NullChecks.checkParameter(downloadViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(downloadViewHolder, "this$0");
                 // Only shows a confirmation here. The download is not stopped by this click
                 // itself.
                 DialogUtils.showConfirm(downloadViewHolder.activity, R.string.do_you_want_to_stop_downloading_this_audio, new OnCancelAction(downloadViewHolder));

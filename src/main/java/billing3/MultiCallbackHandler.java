@@ -17,7 +17,7 @@ import app.download.image.ImageFragment;
 
 import chooseimage.IdObserver;
 import campaigns.CampaignProto;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.applovin.exoplayer2.d.i0_2;
 import com.applovin.exoplayer2.g1_2;
@@ -132,7 +132,7 @@ public final class MultiCallbackHandler implements j0_2, Contract.Callback, List
       case 0: {
         BillingViewModel billingViewModel = (BillingViewModel) target;
         LoadState loadState = (LoadState) obj;
-        NullChecks.checkParameter(billingViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(billingViewModel, "this$0");
         // Acts only while state.d() is LoadState.Error and only once per view model. initialized
         // is set below after the first retry.
         if ( billingViewModel.state.d() != LoadState.Error || billingViewModel.initialized) return;
@@ -154,9 +154,9 @@ public final class MultiCallbackHandler implements j0_2, Contract.Callback, List
         Boolean status = (Boolean) obj;
 
         int i = ImageFragment.DEFAULT_VALUE;
-        NullChecks.checkParameter(imageFragment, "this$0");
+        Intrinsics.checkNotNullParameter(imageFragment, "this$0");
         PremiumSectionBinding binding = imageFragment.binding;
-        NullChecks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.setPremium(status);
       } break;
       default: {
@@ -164,12 +164,12 @@ public final class MultiCallbackHandler implements j0_2, Contract.Callback, List
         Boolean status = (Boolean) obj;
 
         int i = ShareVideoFragment.DEFAULT_VALUE;
-        NullChecks.checkParameter(shareVideoFragment, "this$0");
+        Intrinsics.checkNotNullParameter(shareVideoFragment, "this$0");
         VideoAdBaseBinding binding = shareVideoFragment.binding;
-        NullChecks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.setIsFree(status);
         VideoAdBaseBinding binding2 = shareVideoFragment.binding;
-        NullChecks.checkNotNull(binding2);
+        Intrinsics.checkNotNull(binding2);
         // An empty subscriptionId marks the user as not premium. For example, "" has length 0, so
         // this gives false.
         binding2.setIsPremium(shareVideoFragment.getViewModel().subscriptionId.length() > 0);

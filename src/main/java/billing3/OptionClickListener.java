@@ -10,15 +10,15 @@ import app.media.ListItem;
 import app.ui.AppUtilsKt;
 import app.ui2.SettingsPopup;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.tiktok.screen.billing.OnBoardingFragment;
 import com.example.tiktok.screen.dialog.subscription.weekly.SaleWeeklyDialog;
 
-import functions.BooleanCallback;
-import functions.NoArgCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import results.EmptyResult;
+import kotlin.Unit;
 
 import sheets.SheetDialog;
 
@@ -34,15 +34,15 @@ public final class OptionClickListener implements View.OnClickListener {
       case 0: {
         OnBoardingFragment onBoardingFragment = (OnBoardingFragment) target;
         int i = OnBoardingFragment.initialIndex;
-        NullChecks.checkParameter(onBoardingFragment, "this$0");
+        Intrinsics.checkNotNullParameter(onBoardingFragment, "this$0");
         onBoardingFragment.requireActivity().finish();
       } break;
       case 1: {
         AdsTryAgainDialog adsTryAgainDialog = (AdsTryAgainDialog) target;
 
         int i = AdsTryAgainDialog.requestCode;
-        NullChecks.checkParameter(adsTryAgainDialog, "this$0");
-        NoArgCallback<EmptyResult> onActionClick = adsTryAgainDialog.onActionClick;
+        Intrinsics.checkNotNullParameter(adsTryAgainDialog, "this$0");
+        Function0<Unit> onActionClick = adsTryAgainDialog.onActionClick;
         if (onActionClick != null) {
           // The action runs before p, and only if one was set.
           onActionClick.invoke();
@@ -52,8 +52,8 @@ public final class OptionClickListener implements View.OnClickListener {
       case 2: {
         SaleWeeklyDialog saleWeeklyDialog = (SaleWeeklyDialog) target;
         SaleWeeklyDialog.Companion companion = SaleWeeklyDialog.Companion;
-        NullChecks.checkParameter(saleWeeklyDialog, "this$0");
-        BooleanCallback booleanCallback = saleWeeklyDialog.resultCallback;
+        Intrinsics.checkNotNullParameter(saleWeeklyDialog, "this$0");
+        Function1 booleanCallback = saleWeeklyDialog.resultCallback;
         if (booleanCallback != null) {
           // Reports false before p runs. A null callback is skipped.
           booleanCallback.invoke(false);
@@ -63,7 +63,7 @@ public final class OptionClickListener implements View.OnClickListener {
       case 3: {
         DownloadViewHolder downloadViewHolder = (DownloadViewHolder) target;
         DownloadViewHolder.Companion companion = DownloadViewHolder.companion;
-        NullChecks.checkParameter(downloadViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(downloadViewHolder, "this$0");
         ListItem.AudioListItem audioItem = downloadViewHolder.item;
         // With no item or no download info, the click does nothing.
         if (audioItem != null) {
@@ -76,7 +76,7 @@ public final class OptionClickListener implements View.OnClickListener {
       case 4: {
         SettingsPopup settingsPopup = (SettingsPopup) target;
         int i = SettingsPopup.DEFAULT_FLAGS;
-        NullChecks.checkParameter(settingsPopup, "this$0");
+        Intrinsics.checkNotNullParameter(settingsPopup, "this$0");
         // The popup is dismissed before the social page opens.
         settingsPopup.dismiss();
         AppUtilsKt.openRandomSocialPage(settingsPopup.activity);
@@ -84,13 +84,13 @@ public final class OptionClickListener implements View.OnClickListener {
       default: {
         SheetDialog sheetDialog = (SheetDialog) target;
         int flag = SheetDialog.DEFAULT_THEME;
-        NullChecks.checkParameter(sheetDialog, "this$0");
+        Intrinsics.checkNotNullParameter(sheetDialog, "this$0");
         // Clicks on a dialog that is not cancelable or not showing are ignored.
         if (sheetDialog.cancelable && sheetDialog.isShowing()) {
           // read the theme's windowCloseOnTouchOutside only once
           if (!sheetDialog.closeOnTouchOutsideSet) {
             TypedArray obtainStyledAttributes = sheetDialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
-            NullChecks.checkExpression(obtainStyledAttributes, "context.obtainStyledAttr\u2026ndowCloseOnTouchOutside))");
+            Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026ndowCloseOnTouchOutside))");
             // Defaults to true when the theme does not set the attribute.
             sheetDialog.closeOnTouchOutside = obtainStyledAttributes.getBoolean(0, true);
             // A TypedArray must not be used after recycle. The value was already copied into

@@ -15,7 +15,7 @@ import com.snapmate.tiktokdownloadernowatermark.R
 import config.AdsConfig
 import app.binding.MainBaseBinding
 import navigation.isNavigationQueued
-import ui.setupClickListeners
+import app.ui.setOnClickListeners
 import app.util3.AppUtils
 import app.callbacks.MainViewModelFactory
 
@@ -35,7 +35,7 @@ class DownloadFragment : BaseFragment(), View.OnClickListener {
      * BaseApplication.instance, so that must be set before the first access.
      */
     private val mainViewModel: MainActivityViewModel by activityViewModels {
-        MainViewModelFactory(BaseApplication.instance!!.getDownloader())
+        MainViewModelFactory(BaseApplication.instance!!.downloader)
     }
 
     override fun onClick(view: View?) {
@@ -81,7 +81,7 @@ class DownloadFragment : BaseFragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
 
         binding!!.let {
-            setupClickListeners(this, it.sortButton, it.searchButton)
+            setOnClickListeners(it.sortButton, it.searchButton)
         }
 
         binding!!.run {

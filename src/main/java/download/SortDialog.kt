@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.snapmate.tiktokdownloadernowatermark.R
 import app.binding.SortOptionsBinding
 import app.review.AppSettings
-import ui.setupClickListeners
+import app.ui.setOnClickListeners
 
 /**
  * The [SortDialog] is a dialog used to sort the given items.
@@ -57,12 +57,12 @@ class SortDialog(
             setContentView(it.root)
 
             // Set values based on current selected options
-            it.sortTitleBtn.isChecked = AppSettings.getSortBy() == SortOption.TITLE.label
-            it.sortTimeBtn.isChecked = AppSettings.getSortBy() == SortOption.TIME.label
-            it.sortDurationBtn.isChecked = AppSettings.getSortBy() == SortOption.DURATION.label
+            it.sortTitleBtn.isChecked = AppSettings.sortBy == SortOption.TITLE.label
+            it.sortTimeBtn.isChecked = AppSettings.sortBy == SortOption.TIME.label
+            it.sortDurationBtn.isChecked = AppSettings.sortBy == SortOption.DURATION.label
 
-            // Call setupClickListeners() for each relevant view
-            setupClickListeners(this, it.sortTitleBtn, it.sortTimeBtn, it.sortDurationBtn)
+            // Call setOnClickListeners() for each relevant view
+            setOnClickListeners(it.sortTitleBtn, it.sortTimeBtn, it.sortDurationBtn)
         }
     }
 

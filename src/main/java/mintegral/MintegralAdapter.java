@@ -20,27 +20,21 @@ import ads.config.RewardedLoaderParams;
 
 import app.fenreria.AdLoadTask;
 import app.support.SignalsConfig;
-
-import error.AdError2;
-
+import errors.AdError2;
 import binding.WatchAdsBaseBinding;
 
 import listener.AdLoadListener;
-
-import adapter.AdapterBase;
-
-import callback.AdCallback;
-import callback.AdHandle;
-import callback.AdLoadCallback;
-import callback.AdShowCallback;
-import callback.BannerAdapterListener;
-import callback.InterstitialAdapterListener;
-
-import format.BannerAd;
-import format.InterstitialResponse;
-import format.NativeAdPresenter;
-import format.RewardedAd2;
-
+import ads.adapter.AdapterBase;
+import callbacks.AdCallback;
+import callbacks.AdHandle;
+import callbacks.AdLoadCallback;
+import callbacks.AdShowCallback;
+import callbacks.BannerAdapterListener;
+import callbacks.InterstitialAdapterListener;
+import ads.model.BannerAd;
+import ads.model.InterstitialResponse;
+import ads.model.NativeAdPresenter;
+import ads.model.RewardedAd2;
 public final class MintegralAdapter extends AdapterBase {
 
     public MintegralAdapter() {
@@ -56,12 +50,12 @@ public final class MintegralAdapter extends AdapterBase {
         MintegralInitManager.InitCallback initCallback = new MintegralInitManager.InitCallback() {
             @Override
             public final void onSuccess() {
-                ((AdLoadListener) callback).onInitSuccess();
+                ((AdCallback) callback).onInitSuccess();
             }
 
             @Override
             public final void onFailure(AdError2 error) {
-                ((AdLoadListener) callback).onInitFailed(error.message);
+                ((AdCallback) callback).onInitFailed(error.message);
             }
         };
 
@@ -81,7 +75,7 @@ public final class MintegralAdapter extends AdapterBase {
         } else {
             String message = o_2.d("Failed to initialize Mintegral SDK. Missing or invalid appId = ", appId, ", appKey = ",
                     appKey, ".");
-            ((AdLoadListener) callback).onInitFailed(message);
+            ((AdCallback) callback).onInitFailed(message);
         }
     }
 

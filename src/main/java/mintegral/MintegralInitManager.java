@@ -1,9 +1,7 @@
 package mintegral;
 
 import com.mbridge.msdk.out.SDKInitStatusListener;
-
-import error.AdError2;
-
+import errors.AdError2;
 import java.util.ArrayList;
 
 public final class MintegralInitManager implements SDKInitStatusListener {

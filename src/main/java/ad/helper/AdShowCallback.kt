@@ -1,7 +1,6 @@
 package ad.helper
-
-import aderror.AdError2
-import adcallbacks.AdEventsListener
+import errors.AdError2
+import listeners.AdEventsListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 

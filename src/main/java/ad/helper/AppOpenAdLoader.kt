@@ -4,15 +4,15 @@ import android.app.Activity
 import adconfig.AppOpenAdUnits
 import ads.mediation2.AppOpenAd
 import config.DebugFlags
-import app.util.m
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
-import z8.d
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withTimeout
 
 suspend fun CoroutineScope.loadAndShowAd(activity: Activity, index: Int): Boolean {
     // Returns false without loading anything when ads are disabled.
     if (!DebugFlags.adsEnabled) return false
-    val deferredResponse = d {
+    val deferredResponse = async {
         val adUnitId = AppOpenAdUnits.getAdUnitId(index)
         suspendCoroutine<AppOpenAd?> { continuation ->
             AppOpenAd.load(activity, adUnitId, AppOpenLoadListener(continuation))
@@ -20,7 +20,7 @@ suspend fun CoroutineScope.loadAndShowAd(activity: Activity, index: Int): Boolea
     }
     // Wait up to 5 seconds for the ad to load; a timeout or failure counts as no ad.
     val adResponse = try {
-        m(5000L) { deferredResponse.await() }
+        withTimeout(5000L) { deferredResponse.await() }
     } catch (e: Exception) {
         null
     }

@@ -1,15 +1,15 @@
 package ad.helper
 
 import ads.mediation2.AppOpenAd
-import aderror.AdError2
-import adcallbacks.AppOpenListener
+import errors.AdError2
+import listeners.AppOpenListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 /**
  * Bridges one app-open load to a coroutine; failure resumes with null instead of throwing.
  */
-class AppOpenLoadListener(val continuation: Continuation<AppOpenAd?>) : AppOpenListener {
+class AppOpenLoadListener(val continuation: Continuation<AppOpenAd?>) : AppOpenListener<AppOpenAd> {
     override fun onAdLoaded(ad: AppOpenAd) {
         continuation.resume(ad)
     }

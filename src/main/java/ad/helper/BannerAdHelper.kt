@@ -6,18 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import ads.mediation2.BannerAdView
 import config.DebugFlags
-import aderror.AdError2
-import bannerads.AdListener2
-import bannerads.AdManager
-import adsize.AdSize2
-
+import errors.AdError2
+import listeners.AdListener
+import ads.manager.AdManager
+import adtypes.AdSize2
+object BannerAdHelper {
 fun loadBanner(container: ViewGroup, adUnitId: String) {
     // With ads disabled, no banner is created and the container is hidden.
     if (DebugFlags.adsEnabled) {
         val adWrapper = BannerAdView(container.context)
         adWrapper.adUnitId = adUnitId
         adWrapper.adSize = AdSize2.BANNER
-        adWrapper.adListener = object : AdListener2 {
+        adWrapper.adListener = object : AdListener {
             override fun onAdLoaded() {
                 // The container stays as it was until a load result arrives, then is shown or
                 // hidden.
@@ -49,11 +49,12 @@ fun loadBanner(container: ViewGroup, adUnitId: String) {
         if (TextUtils.isEmpty(adWrapper.adUnitId)) {
             adWrapper.adListener?.onAdFailedToLoad(AdError2("Please set adUnitId"))
         } else {
-            AdManager.instance.load(adWrapper)
+            AdManager.instance.enqueue(adWrapper)
         }
         // Added in every case, even when the load failed immediately.
         container.addView(adWrapper)
     } else {
         container.visibility = View.GONE
     }
+}
 }

@@ -4,30 +4,31 @@ import android.app.Activity
 import android.content.Context
 import ads.mediation2.InterstitialAd
 import config.DebugFlags
-import aderror.AdError2
-import adcallbacks.AdEventsListener
-import app.util.m
+import errors.AdError2
+import listeners.AdEventsListener
 import java.lang.ref.WeakReference
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import loading.showLoadingDialog
-import z8.d
+import kotlinx.coroutines.withTimeout
+import dialogs.showLoadingDialog
 
 object InterstitialHelper {
-    private val scope = bo.b()
+    private val scope = MainScope()
     /**
      * At most one load per placement; showThen removes it, so each loaded ad is used once.
      */
     private val loadedAds = mutableMapOf<AdPlacement, Deferred<InterstitialAd?>>()
-    var foregroundActivity: WeakReference<Activity>? = null
+    var activityRef: WeakReference<Activity>? = null
     private var isShowing = false
 
     fun preload(context: Context, placement: AdPlacement) {
         // Skips when a load for this placement is already held.
         if (loadedAds[placement] != null || !DebugFlags.adsEnabled) return
         isShowing = false
-        loadedAds[placement] = scope.d {
+        loadedAds[placement] = scope.async {
             suspendCoroutine<InterstitialAd?> { continuation ->
                 InterstitialAd.load(context, placement.adUnitId, InterstitialLoadCallback(continuation))
             }
@@ -40,7 +41,7 @@ object InterstitialHelper {
      */
     fun showThen(placement: AdPlacement, onNoAd: () -> Unit) {
         if (isShowing) return
-        val activity = foregroundActivity?.get()
+        val activity = activityRef?.get()
         val deferred = loadedAds.remove(placement)
         if (activity == null || deferred == null || !DebugFlags.adsEnabled) {
             // No activity, no preloaded ad, or ads disabled: the callback runs right away.
@@ -56,7 +57,7 @@ object InterstitialHelper {
             val dialog = activity.showLoadingDialog()
             val adResponse = try {
                 // A failed load throws here and is caught, ending as no ad.
-                m(5000L) { deferred.await() }
+                withTimeout(5000L) { deferred.await() }
             } catch (e: Exception) {
                 null
             }

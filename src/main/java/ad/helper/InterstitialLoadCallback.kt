@@ -1,13 +1,13 @@
 package ad.helper
 
 import ads.mediation2.InterstitialAd
-import aderror.AdError2
-import adcallbacks.InterstitialListener
+import errors.AdError2
+import listeners.InterstitialListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-class InterstitialLoadCallback(val continuation: Continuation<InterstitialAd?>) : InterstitialListener {
+class InterstitialLoadCallback(val continuation: Continuation<InterstitialAd?>) : InterstitialListener<InterstitialAd> {
     override fun onAdLoaded(ad: InterstitialAd) {
         continuation.resume(ad)
     }

@@ -5,14 +5,14 @@ import ads.mediation2.InterstitialAd
 import kotlin.coroutines.suspendCoroutine
 
 /**
- * Suspends until InterstitialLoadListener resumes the coroutine with a Result.
+ * Suspends until InterstitialLoadCallback resumes the coroutine with the ad; a failed load throws.
  */
-suspend fun loadInterstitialAd(
+internal suspend fun AdHelperState.loadInterstitial(
     context: Context,
     adUnitId: AdPlacement
-): Result<InterstitialAd> = suspendCoroutine { continuation ->
+): InterstitialAd? = suspendCoroutine { continuation ->
 
-    val loadCallback = InterstitialLoadListener(continuation)
+    val loadCallback = InterstitialLoadCallback(continuation)
     InterstitialAd.load(context, adUnitId.adUnitId, loadCallback)
 
 }

@@ -1,6 +1,5 @@
 package ad.helper
-
-import adviews.NativeAdLayout
+import nativead.NativeAdLayout
 import ads.mediation2.NativeAdLoader
 import android.view.LayoutInflater
 import android.view.View
@@ -11,10 +10,9 @@ import com.snapmate.tiktokdownloadernowatermark.R
 import com.garterix.ads.mediation.adapter.ui.AdvertiserView
 import com.garterix.ads.mediation.adapter.ui.MediaView
 import config.DebugFlags
-import errors.AdError
+import errors.AdError2
 import listeners.NativeAdLoadListener
-import nativead.NativeAdPresenter
-
+import ads.model.NativeAdPresenter
 object NativeAdViews {
 
     /**
@@ -56,7 +54,7 @@ object NativeAdViews {
         container.addView(placeholder)
 
         NativeAdLoader.load(container.context, adUnitId, object : NativeAdLoadListener {
-            override fun onAdFailedToLoad(error: AdError?) {
+            override fun onAdFailedToLoad(error: AdError2?) {
                 // On failure the parent is hidden too, so no empty slot stays on screen.
                 container.removeAllViews()
                 (container.parent as? ViewGroup)?.visibility = View.GONE
@@ -83,7 +81,7 @@ object NativeAdViews {
         container.removeAllViews()
         container.addView(placeholder)
         NativeAdLoader.load(container.context, adUnitId, object : NativeAdLoadListener {
-            override fun onAdFailedToLoad(error: AdError?) {
+            override fun onAdFailedToLoad(error: AdError2?) {
                 container.removeAllViews()
                 container.visibility = View.GONE
             }

@@ -6,7 +6,7 @@ class ResetAdStateLambda(private val block:() -> Unit):() -> Unit{
      */
     override operator fun invoke() {
         block()
-        AdHelperState.isShowing=false
+        AdHelperState.isShowingAd=false
         AdHelperState.showCount++
     }
 }

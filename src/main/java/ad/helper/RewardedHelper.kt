@@ -1,12 +1,11 @@
 package ad.helper
-
-import ads.RewardedAd
+import ads.mediation2.RewardedAdListener
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import errors.AdError
+import errors.AdError2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
@@ -15,9 +14,8 @@ import kotlinx.coroutines.withTimeout
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
-import loading.LoadingDialogs
-import mediation.AdManager
-
+import dialogs.LoadingDialogs
+import ads.manager.AdManager
 object RewardedHelper {
 
     private val scope: CoroutineScope = MainScope()
@@ -27,14 +25,14 @@ object RewardedHelper {
      */
     var isShowing = false
 
-    fun showRewardedAd(
+    fun loadAndShowAd(
         activity: AppCompatActivity,
         adUnitId: String,
-        shouldShow: Boolean,
-        onFinish: (result: Boolean) -> Unit
+        useShimmerEffect: Boolean,
+        onPermissionGranted: (result: Boolean) -> Unit
     ) {
-        if (!shouldShow || isShowing) {
-            onFinish(false)
+        if (!useShimmerEffect || isShowing) {
+            onPermissionGranted(false)
             return
         }
         scope.launch {
@@ -56,11 +54,11 @@ object RewardedHelper {
                 activity.lifecycleScope.launchWhenResumed {
                     showAd(adResult, activity) { adFinished ->
                         isShowing = false
-                        onFinish(adFinished)
+                        onPermissionGranted(adFinished)
                     }
                 }
             } else {
-                onFinish(false)
+                onPermissionGranted(false)
             }
         }
     }
@@ -68,7 +66,7 @@ object RewardedHelper {
     private suspend fun loadInternalAd(
         activity: AppCompatActivity,
         adUnitId: String
-    ): RewardedAd? {
+    ): RewardedAdListener? {
         // The continuation is resumed by the load listener or by onDestroy, whichever comes first.
         return suspendCoroutine { continuation ->
             val state = Ref.BooleanRef()
@@ -85,13 +83,13 @@ object RewardedHelper {
 
             val listener = RewardedLoadListener(state, activity, lifecycleObserver, continuation)
 
-            val loader = RewardedAd.RewardedAdLoader(activity, adUnitId, listener)
+            val loader = RewardedAdListener.RewardedAdLoader(activity, adUnitId, listener)
             // An empty ad unit id fails right away through the listener instead of calling
             // AdManager.
             if (TextUtils.isEmpty(loader.adUnitId)) {
-                loader.listener?.onAdFailedToLoad(AdError("Please set adUnitId"))
+                loader.listener?.onAdFailedToLoad(AdError2("Please set adUnitId"))
             } else {
-                AdManager.instance.load(loader)
+                AdManager.instance.enqueue(loader)
             }
         }
     }

@@ -1,9 +1,8 @@
 package ad.helper
-
-import ads.RewardedAd
+import ads.mediation2.RewardedAdListener
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleObserver
-import errors.AdError
+import errors.AdError2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
@@ -16,9 +15,9 @@ internal class RewardedLoadListener(
     private val state: Ref.BooleanRef,
     private val activity: AppCompatActivity,
     private val lifecycleObserver: LifecycleObserver,
-    private val continuation: Continuation<RewardedAd?>
+    private val continuation: Continuation<RewardedAdListener?>
 ) : RewardedLoadCallback {
-    override fun onAdFailedToLoad(error: AdError?) {
+    override fun onAdFailedToLoad(error: AdError2?) {
         // A true state means onDestroy already resumed the continuation, and a second resume would
         // throw.
         if (!state.element) {
@@ -27,7 +26,7 @@ internal class RewardedLoadListener(
         }
     }
 
-    override fun onAdLoaded(ad: RewardedAd) {
+    override fun onAdLoaded(ad: RewardedAdListener) {
         if (!state.element) {
             activity.lifecycle.removeObserver(lifecycleObserver)
             continuation.resume(ad)

@@ -1,15 +1,14 @@
 package ad.helper
-
-import ads.RewardedAd
+import ads.mediation2.RewardedAdListener
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import errors.AdError
+import errors.AdError2
 import events.PaidEventAdapter
 import kotlin.jvm.internal.Ref
 import listeners.AdEventsListener
 
 internal fun showAd(
-    ad: RewardedAd,
+    ad: RewardedAdListener,
     activity: AppCompatActivity,
     onResult: (Boolean) -> Unit
 ) {
@@ -50,7 +49,7 @@ private class FullScreenAdCallback(
         }
     }
 
-    override fun onAdFailedToShow(error: AdError?) {
+    override fun onAdFailedToShow(error: AdError2?) {
         activity.lifecycleScope.launchWhenResumed {
             onResult(state.element)
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import listeners.AdEventsListener
 import ads.mediation2.InterstitialAd
 
-suspend fun showAdInternal(
+internal suspend fun AdHelperState.showInterstitial(
     activity: Activity,
 
     onNoAd: () -> Unit, deferredAd: Deferred<InterstitialAd?>

@@ -16,13 +16,14 @@ import ads.mediation2.InterstitialAd
 /**
  * Resumes with the rewarded result; if the callback never fires, this suspends forever.
  */
-suspend fun showAdAndAwait(activity: AppCompatActivity,withBottom:Boolean): Boolean =suspendCoroutine { continuation ->
-    RewardedHelper.loadAndShowAd(activity, "YOUR_REWARDED_AD_UNIT_ID", withBottom) {
+suspend fun AppCompatActivity.showAdAndAwait(withBottom:Boolean): Boolean =suspendCoroutine { continuation ->
+    RewardedHelper.loadAndShowAd(this, "YOUR_REWARDED_AD_UNIT_ID", withBottom) {
         continuation.resume(it)
     }
 }
-suspend fun showRewardedOrInterstitialAds(activity: AppCompatActivity,withBottom: Boolean):Boolean{
-    if(showAdAndAwait(activity,withBottom)) return true
+suspend fun AppCompatActivity.showRewardedOrInterstitialAds(withBottom: Boolean):Boolean{
+    val activity = this
+    if(showAdAndAwait(withBottom)) return true
     // Falls back to an interstitial ad on the main thread.
     return withContext(Dispatchers.Main) {
         // Without withBottom, a failed rewarded ad returns false and no interstitial is tried.

@@ -10,14 +10,10 @@ import com.mbridge.msdk.out.MBBannerView;
 import com.mbridge.msdk.out.MBridgeIds;
 
 import tracking.EventTracker;
-
-import mediation.AdLoadCallback;
-import mediation.BannerAdapterListener;
-
+import callbacks.AdLoadCallback;
+import callbacks.BannerAdapterListener;
 import ads.config.RewardedLoaderParams;
-
-import adformat.BannerAd;
-
+import ads.model.BannerAd;
 /**
  * SDK callbacks that arrive before onLoadSuccessed are dropped, because adCallback is still null
  * until then.

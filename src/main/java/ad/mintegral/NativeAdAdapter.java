@@ -18,15 +18,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tracking.EventTracker;
-
-import mediation.AdHandle;
-import mediation.AdLoadCallback;
-
+import callbacks.AdHandle;
+import callbacks.AdLoadCallback;
 import ads.config.NativeLoaderParams;
-
-import adformat.NativeAdPresenter;
-import nativead.NativeAdLayout2;
-
+import ads.model.NativeAdPresenter;
+import nativead.NativeAdLayout;
 public final class NativeAdAdapter implements NativeAdPresenter, NativeListener.NativeAdListener {
 
     public final AdLoadCallback<NativeAdPresenter, AdHandle> loadCallback;
@@ -50,13 +46,13 @@ public final class NativeAdAdapter implements NativeAdPresenter, NativeListener.
     }
 
     @Override
-    public View render(@NonNull NativeAdLayout2 layout) {
-        final Context context = layout.adView.getContext();
+    public View render(@NonNull NativeAdLayout layout) {
+        final Context context = layout.rootView.getContext();
 
         // The ad view is detached from any earlier parent so that the caller can add it to a new
         // one.
-        if (layout.adView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) layout.adView.getParent()).removeView(layout.adView);
+        if (layout.rootView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) layout.rootView.getParent()).removeView(layout.rootView);
         }
 
         if (layout.iconView != null) {
@@ -72,7 +68,7 @@ public final class NativeAdAdapter implements NativeAdPresenter, NativeListener.
         // The root ad view is always registered for clicks, and each present text view is added to
         // it. The media view is not registered.
         List<View> viewList = new ArrayList<>();
-        viewList.add(layout.adView);
+        viewList.add(layout.rootView);
 
         if (layout.mediaView != null) {
             MBMediaView mbMediaView = new MBMediaView(context);
@@ -95,21 +91,21 @@ public final class NativeAdAdapter implements NativeAdPresenter, NativeListener.
             viewList.add(layout.callToActionView);
         }
 
-        if (layout.adChoicesContainer != null) {
+        if (layout.advertiserView != null) {
             MBAdChoice mbAdChoice = new MBAdChoice(context);
             mbAdChoice.setCampaign(campaign);
 
             // The AdChoices size is taken as given by the campaign and used directly as pixel
             // layout params.
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(campaign.getAdchoiceSizeWidth(), campaign.getAdchoiceSizeHeight());
-            layout.adChoicesContainer.addAdChoicesView(mbAdChoice, params);
-            layout.adChoicesContainer.setSponsoredLabel(null);
+            layout.advertiserView.addAdChoicesView(mbAdChoice, params);
+            layout.advertiserView.setSponsoredLabel(null);
         }
 
         // Registration happens last, after every view has its content.
         nativeHandler.registerView(layout.titleView, viewList, campaign);
 
-        return layout.adView;
+        return layout.rootView;
     }
 
     @Override

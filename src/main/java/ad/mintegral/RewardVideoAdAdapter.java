@@ -12,14 +12,10 @@ import com.mbridge.msdk.out.RewardVideoListener;
 import errors.AdError2;
 
 import tracking.EventTracker;
-
-import mediation.AdLoadCallback;
-import mediation.AdShowCallback;
-
+import callbacks.AdLoadCallback;
+import callbacks.AdShowCallback;
 import ads.config.InterstitialAdConfig;
-
-import adformat.RewardedAd2;
-
+import ads.model.RewardedAd2;
 public final class RewardVideoAdAdapter implements RewardedAd2, RewardVideoListener {
 
     public final AdLoadCallback<RewardedAd2, AdShowCallback> loadCallback;

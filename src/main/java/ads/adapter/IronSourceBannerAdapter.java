@@ -9,16 +9,11 @@ import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.LevelPlayBannerListener;
-
-import aderrors.AdError2;
-
-import adcallbacks.AdLoadCallback;
-import adcallbacks.BannerAdapterListener;
-
+import errors.AdError2;
+import callbacks.AdLoadCallback;
+import callbacks.BannerAdapterListener;
 import ads.config.RewardedLoaderParams;
-
-import adunits.BannerAd;
-
+import ads.model.BannerAd;
 /**
  * An adapter that wraps an IronSource banner ad into the {@link BannerAd} interface.
  */

@@ -6,16 +6,11 @@ import androidx.annotation.NonNull;
 
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
-
-import aderrors.AdError2;
-
-import adcallbacks.AdLoadCallback;
-import adcallbacks.InterstitialAdapterListener;
-
+import errors.AdError2;
+import callbacks.AdLoadCallback;
+import callbacks.InterstitialAdapterListener;
 import ads.config.OfferwallLoaderParams;
-
-import adunits.InterstitialResponse;
-
+import ads.model.InterstitialResponse;
 import mediation.IronSourceInterstitialManager;
 
 /**

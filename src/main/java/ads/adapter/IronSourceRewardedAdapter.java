@@ -5,14 +5,10 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.ironsource.mediationsdk.IronSource;
-
-import adcallbacks.AdLoadCallback;
-import adcallbacks.AdShowCallback;
-
+import callbacks.AdLoadCallback;
+import callbacks.AdShowCallback;
 import ads.config.InterstitialAdConfig;
-
-import adunits.RewardedAd2;
-
+import ads.model.RewardedAd2;
 import mediation.IronSourceRewardedManager;
 
 /**

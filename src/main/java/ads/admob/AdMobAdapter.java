@@ -5,27 +5,17 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.MobileAds;
-
-import ads.core.AdError2;
-
-import app.premium.PremiumView;
-
-import app.home.HomeViewItem;
-
-import app.fragment.errors.OfferwallLoader;
-
+import errors.AdError2;
 import ads.adapter.AdapterBase;
 
 import app.support.SignalsConfig;
-
-import ads.callback.AdCallback;
-import ads.callback.AdLoadCallback;
-import ads.callback.AppOpenAdapterListener;
-import ads.callback.BannerAdapterListener;
-import ads.callback.InterstitialAdapterListener;
-import ads.callback.AdHandle;
-import ads.callback.AdShowCallback;
-
+import callbacks.AdCallback;
+import callbacks.AdLoadCallback;
+import callbacks.AppOpenAdapterListener;
+import callbacks.BannerAdapterListener;
+import callbacks.InterstitialAdapterListener;
+import callbacks.AdHandle;
+import callbacks.AdShowCallback;
 import ads.config.InterstitialLoaderParams;
 import ads.config.RewardedLoaderParams;
 import ads.config.OfferwallLoaderParams;
@@ -109,35 +99,35 @@ public final class AdMobAdapter extends AdapterBase {
     }
 
     @Override
-    public final void loadBannerAd(@NonNull InterstitialLoaderParams params,
-                                   @NonNull AdLoadCallback<AppOpenResponse, AppOpenAdapterListener> callback) {
-        runWhenInitialized(callback, new HomeViewItem(params, callback, 2));
+    public final void loadAppOpenAd(@NonNull InterstitialLoaderParams params,
+                                    @NonNull AdLoadCallback<AppOpenResponse, AppOpenAdapterListener> callback) {
+        runWhenInitialized(callback, new AdMobLoadTask(params, callback, AdMobLoadTask.APP_OPEN));
     }
 
     @Override
-    public final void loadInterstitialAd(@NonNull RewardedLoaderParams params,
-                                         @NonNull AdLoadCallback<BannerAd, BannerAdapterListener> callback) {
-        runWhenInitialized(callback, new PremiumView(this, params, callback, 2));
+    public final void loadBannerAd(@NonNull RewardedLoaderParams params,
+                                   @NonNull AdLoadCallback<BannerAd, BannerAdapterListener> callback) {
+        runWhenInitialized(callback, new AdMobLoadTask(params, callback, AdMobLoadTask.BANNER));
     }
 
     @Override
-    public final void loadRewardedAd(@NonNull OfferwallLoaderParams params,
-                                     @NonNull AdLoadCallback<InterstitialResponse, InterstitialAdapterListener> callback) {
-        runWhenInitialized(callback, new OfferwallLoader(params, callback, 2));
+    public final void loadInterstitialAd(@NonNull OfferwallLoaderParams params,
+                                         @NonNull AdLoadCallback<InterstitialResponse, InterstitialAdapterListener> callback) {
+        runWhenInitialized(callback, new AdMobLoadTask(params, callback, AdMobLoadTask.INTERSTITIAL));
     }
 
     @Override
     public final void loadNativeAd(@NonNull NativeLoaderParams params,
                                    @NonNull AdLoadCallback<NativeAdPresenter, AdHandle> callback) {
-        runWhenInitialized(callback, new com.applovin.exoplayer2.b.d0_2(params, callback, 4));
+        runWhenInitialized(callback, new AdMobLoadTask(params, callback, AdMobLoadTask.NATIVE));
     }
 
     /**
      * Loads the rewarded ad through AdMob.
      */
     @Override
-    public final void loadRewardedInterstitialAd(@NonNull InterstitialAdConfig adConfig,
-                                                 @NonNull AdLoadCallback<RewardedAd2, AdShowCallback> callback) {
+    public final void loadRewardedAd(@NonNull InterstitialAdConfig adConfig,
+                                       @NonNull AdLoadCallback<RewardedAd2, AdShowCallback> callback) {
         // Network 0 selects the AdMob branch of RewardedAdLoader.
         runWhenInitialized(callback, new RewardedAdLoader(adConfig, callback, 0));
     }

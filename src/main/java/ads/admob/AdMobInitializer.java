@@ -4,9 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-
-import ads.core.AdError2;
-
+import errors.AdError2;
 import java.util.ArrayList;
 
 /**

@@ -1,12 +1,8 @@
 package ads.admob;
-
-import ads.callback.AdCallback;
-import ads.core.AdError2;
-import ads.init.NetworkInitListener;
-
+import callbacks.AdCallback;
+import errors.AdError2;
 /**
- * The AdCallback must also implement NetworkInitListener, otherwise both methods throw
- * ClassCastException.
+ * Passes the AdMob init result on to the mediation's AdCallback.
  */
 public final class InitSuccessForwarder implements AdMobInitializer.InitCallback {
 
@@ -18,11 +14,11 @@ public final class InitSuccessForwarder implements AdMobInitializer.InitCallback
 
     @Override
     public final void onSuccess() {
-        ((NetworkInitListener) this.callback).onInitialized();
+        ((AdCallback) this.callback).onInitialized();
     }
 
     @Override
     public final void onFailure(AdError2 adError) {
-        ((NetworkInitListener) this.callback).onInitFailed(adError.message);
+        ((AdCallback) this.callback).onInitFailed(adError.message);
     }
 }

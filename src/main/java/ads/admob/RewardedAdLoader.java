@@ -9,10 +9,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import ads.admob.listener.AdMobRewardedListener;
-import ads.callback.AdLoadCallback;
+import callbacks.AdLoadCallback;
 import ads.config.InterstitialAdConfig;
-import ads.core.AdError2;
-
+import errors.AdError2;
 import mediation.pangle.PangleRewardedAdapter;
 
 /**
@@ -38,9 +37,9 @@ public final class RewardedAdLoader implements Runnable {
             case 0: {
                 var adListener = new AdMobRewardedListener(adConfig, callback);
 
-                // The same unitId field serves as the AdMob ad unit id here and as the Pangle
+                // The same adUnitId field serves as the AdMob ad unit id here and as the Pangle
                 // placement id below.
-                String adUnitId = (String) adListener.config.unitId;
+                String adUnitId = (String) adListener.config.adUnitId;
 
                 // isEmpty treats both null and "" as missing.
                 if (TextUtils.isEmpty(adUnitId)) {
@@ -57,11 +56,11 @@ public final class RewardedAdLoader implements Runnable {
             default: {
                 var pangleListener = new PangleRewardedAdapter(adConfig, callback);
 
-                String placementId = (String) pangleListener.config.unitId;
+                String placementId = (String) pangleListener.loadParams.adUnitId;
 
                 if (TextUtils.isEmpty(placementId)) {
                     AdError2 adError = new AdError2("Failed to load RewardedAd ad from Pangle. Missing or invalid Placement ID.");
-                    pangleListener.callback.onFailure(adError);
+                    pangleListener.loadCallback.onFailure(adError);
                 } else {
                     // Same pattern: the adapter is the Pangle load listener.
                     PAGRewardedAd.loadAd(placementId, new PAGRewardedRequest(), pangleListener);

@@ -1,8 +1,6 @@
 package ads.admob;
-
-import ads.callback.AdLoadCallback;
-import ads.core.AdError2;
-
+import callbacks.AdLoadCallback;
+import errors.AdError2;
 public final class RunnableInitCallback implements AdMobInitializer.InitCallback {
 
     public final Runnable       runnable;

@@ -41,7 +41,7 @@ public final class NativeAdBinder implements NativeAdPresenter, NativeAdCallback
     // ==================== NativeAdPresenter Implementation ====================
     @Override
     public View createView(NativeAdLayout2 nativeAdLayout2) {
-        Context context = nativeAdLayout2.root.getContext();
+        Context context = nativeAdLayout2.rootView.getContext();
         boolean isActivityDestroyed = false;
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
@@ -50,11 +50,11 @@ public final class NativeAdBinder implements NativeAdPresenter, NativeAdCallback
 
         // Activity did destroyed, don't populate data into View
         if (isActivityDestroyed) {
-            return nativeAdLayout2.root;
+            return nativeAdLayout2.rootView;
         }
-        if (nativeAdLayout2.root.getParent() instanceof ViewGroup) {
-            ViewGroup parent = (ViewGroup) nativeAdLayout2.root.getParent();
-            parent.removeView(nativeAdLayout2.root);
+        if (nativeAdLayout2.rootView.getParent() instanceof ViewGroup) {
+            ViewGroup parent = (ViewGroup) nativeAdLayout2.rootView.getParent();
+            parent.removeView(nativeAdLayout2.rootView);
         }
 
         // 設置可點擊的視圖
@@ -67,33 +67,33 @@ public final class NativeAdBinder implements NativeAdPresenter, NativeAdCallback
         }
 
         // 設置描述
-        if (nativeAdLayout2.descriptionView != null) {
-            nativeAdLayout2.descriptionView.setText(nativeAd.description);
-            clickableViews.add(nativeAdLayout2.descriptionView);
+        if (nativeAdLayout2.descView != null) {
+            nativeAdLayout2.descView.setText(nativeAd.description);
+            clickableViews.add(nativeAdLayout2.descView);
         }
 
         // 設置圖標
-        if (nativeAdLayout2.iconContainer != null) {
+        if (nativeAdLayout2.iconView != null) {
             if (nativeAd.iconUrl != null) {
-                nativeAdLayout2.iconContainer.setVisibility(View.VISIBLE);
-                final ImageView iconImageView = nativeAdLayout2.iconContainer.getImageView();
+                nativeAdLayout2.iconView.setVisibility(View.VISIBLE);
+                final ImageView iconImageView = nativeAdLayout2.iconView.getImageView();
                 f4.a_2 requestOptions = Glide.with(iconImageView).load(nativeAd.iconUrl).o(new j_2());
                 requestOptions.A = true;
                 ((RequestBuilder) requestOptions).into(iconImageView);
-                clickableViews.add(nativeAdLayout2.iconContainer);
+                clickableViews.add(nativeAdLayout2.iconView);
             } else {
-                nativeAdLayout2.iconContainer.setVisibility(View.GONE);
+                nativeAdLayout2.iconView.setVisibility(View.GONE);
             }
         }
 
         // 設置媒體視圖
-        if (nativeAdLayout2.mediaContainer != null) {
-            nativeAdLayout2.mediaContainer.setVisibility(View.VISIBLE);
+        if (nativeAdLayout2.mediaView != null) {
+            nativeAdLayout2.mediaView.setVisibility(View.VISIBLE);
             NativeMediaView mediaView = new NativeMediaView(context);
             mediaView.setNativeAd(nativeAd);
 
-            nativeAdLayout2.mediaContainer.setMediaView(mediaView);
-            clickableViews.add(nativeAdLayout2.mediaContainer);
+            nativeAdLayout2.mediaView.setMediaView(mediaView);
+            clickableViews.add(nativeAdLayout2.mediaView);
         }
 
         // 設置行動按鈕
@@ -111,10 +111,10 @@ public final class NativeAdBinder implements NativeAdPresenter, NativeAdCallback
 
         // Detect report impression event
         String reportImpressionUrl = nativeAd.showReportUrl;
-        ViewTreeObserver viewTreeObserver = nativeAdLayout2.root.getViewTreeObserver();
+        ViewTreeObserver viewTreeObserver = nativeAdLayout2.rootView.getViewTreeObserver();
         viewTreeObserver.addOnGlobalLayoutListener(new ViewShownListener(nativeAdLayout2, reportImpressionUrl));
 
-        return nativeAdLayout2.root;
+        return nativeAdLayout2.rootView;
     }
 
     public static final class ViewShownListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -129,8 +129,8 @@ public final class NativeAdBinder implements NativeAdPresenter, NativeAdCallback
 
         @Override
         public void onGlobalLayout() {
-            if (layout.root.isShown()) {
-                ViewTreeObserver viewTreeObserver = layout.root.getViewTreeObserver();
+            if (layout.rootView.isShown()) {
+                ViewTreeObserver viewTreeObserver = layout.rootView.getViewTreeObserver();
                 viewTreeObserver.removeOnGlobalLayoutListener(this);
                 TaskExecutor.getInstance().runOnBackground(reportUrl);
             }

@@ -12,15 +12,14 @@ import com.garterix.ads.mediation.adapter.ui.AdvertiserView;
 import com.garterix.ads.mediation.adapter.ui.MediaView;
 
 import errors.AdError2;
-import listeners.AdLoadListener;
-import nativead.NativeAdPresenter;
-import nativelayout.NativeAdLayout2;
-
+import listeners.NativeAdLoadListener;
+import ads.model.NativeAdPresenter;
+import nativead.NativeAdLayout;
 /**
  * Fills the exit dialog's ad slot when a native ad loads, and hides the ad area when loading
  * fails.
  */
-public final class ExitNativeAdListener implements AdLoadListener {
+public final class ExitNativeAdListener implements NativeAdLoadListener {
     public final ExitAdDialog dialog;
 
     public ExitNativeAdListener(ExitAdDialog dialog) {
@@ -28,9 +27,7 @@ public final class ExitNativeAdListener implements AdLoadListener {
     }
 
     @Override
-    public final void onAdLoaded(@NonNull Object ad) {
-        // The loaded object must be a NativeAdPresenter; any other type throws ClassCastException
-        // here.
+    public final void onAdLoaded(@NonNull NativeAdPresenter ad) {
         NativeAdPresenter nativePresenter = (NativeAdPresenter) ad;
         LayoutInflater inf = LayoutInflater.from(dialog.context);
         // With no parent, the layout's root layout attributes are dropped; addView below gives the
@@ -44,7 +41,7 @@ public final class ExitNativeAdListener implements AdLoadListener {
         Button btn = root.findViewById(R.id.native_call_to_action);
         AdvertiserView spn = root.findViewById(R.id.native_sponsored_layout);
 
-        NativeAdLayout2 nativeAdLayout = new NativeAdLayout2(root, head, tail, ico, img, btn, spn);
+        NativeAdLayout nativeAdLayout = new NativeAdLayout(root, head, tail, ico, img, btn, spn);
 
         // Clearing first keeps a single ad view in the container if a load is reported more than
         // once.
@@ -54,7 +51,7 @@ public final class ExitNativeAdListener implements AdLoadListener {
     }
 
     @Override
-    public final void onAdFailed(@NonNull AdError2 adError) {
+    public final void onAdFailedToLoad(@NonNull AdError2 adError) {
         ExitAdDialog.setAdVisible(dialog, false);
     }
 }

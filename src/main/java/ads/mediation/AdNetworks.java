@@ -12,8 +12,6 @@ import mintegral.MintegralAdapter;
 
 import ads.adapter.AdapterBase;
 
-import util.IntRange;
-
 import mediation.meta.MetaAdapter;
 
 import mediation.ironsource.IronSourceAdapter;
@@ -123,7 +121,7 @@ public final class AdNetworks {
     }
 
     public static int[] allIds() {
-        return IntRange.range(8);
+        return new int[]{ADMOB, META, APPLOVIN, PANGLE, IRONSOURCE, MINTEGRAL, FENRERIA, INHOUSE};
     }
 
     /**

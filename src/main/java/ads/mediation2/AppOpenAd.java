@@ -1,7 +1,5 @@
 package ads.mediation2;
 
-import tasks.AppOpenPostTask;
-
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -9,20 +7,18 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-
-import adapters.AdapterBase;
+import ads.adapter.AdapterBase;
 import callbacks.AdLoadCallback;
 import callbacks.AppOpenAdapterListener;
-import core.AdManager;
-import errors.AdError;
+import ads.manager.AdManager;
+import errors.AdError2;
 import listeners.AdEventsListener;
 import listeners.AppOpenListener;
 import ads.mediation.AdNetworks;
 import ads.mediation.NetworkConfig;
 import ads.mediation.UnitGroup;
-import params.AppOpenLoaderParams;
-import responses.AppOpenResponse;
-
+import ads.config.InterstitialLoaderParams;
+import ads.model.AppOpenResponse;
 import java.util.ArrayList;
 
 public final class AppOpenAd implements AppOpenAdapterListener {
@@ -37,7 +33,7 @@ public final class AppOpenAd implements AppOpenAdapterListener {
         AppOpenLoader loader = new AppOpenLoader(context, adUnitId, listener);
         if (TextUtils.isEmpty(loader.adUnitId)) {
             if (loader.listener != null) {
-                loader.listener.onAdFailed(new AdError("Please set adUnitId"));
+                loader.listener.onAdFailedToLoad(new AdError2("Please set adUnitId"));
             }
         } else {
             AdManager.instance.enqueue(loader);
@@ -45,9 +41,9 @@ public final class AppOpenAd implements AppOpenAdapterListener {
     }
 
     @Override
-    public void onAdFailed(@NonNull AdError adError) {
+    public void onAdFailed(@NonNull AdError2 adError) {
         if (listener != null) {
-            listener.onAdFailed(adError);
+            listener.onAdFailedToLoad(adError);
         }
     }
 
@@ -98,14 +94,14 @@ public final class AppOpenAd implements AppOpenAdapterListener {
             final UnitGroup unitGroup = AdManager.instance.getUnitGroup(adUnitId);
             if (unitGroup == null) {
                 if (listener != null) {
-                    listener.onAdFailed(new AdError("No AdUnit found with adUnitId = " + adUnitId));
+                    listener.onAdFailedToLoad(new AdError2("No AdUnit found with adUnitId = " + adUnitId));
                 }
                 return;
             }
 
             if (unitGroup.units.isEmpty()) {
                 if (listener != null) {
-                    listener.onAdFailed(new AdError("AdUnit empty with adUnitId = " + adUnitId));
+                    listener.onAdFailedToLoad(new AdError2("AdUnit empty with adUnitId = " + adUnitId));
                 }
                 return;
             }
@@ -117,7 +113,7 @@ public final class AppOpenAd implements AppOpenAdapterListener {
         @Override
         public void onInitializeFail() {
             if (listener != null) {
-                listener.onAdFailed(new AdError("MediationAd onInitializeFail!"));
+                listener.onAdFailedToLoad(new AdError2("MediationAd onInitializeFail!"));
             }
         }
 
@@ -130,7 +126,7 @@ public final class AppOpenAd implements AppOpenAdapterListener {
 
             if (adNetworks == null || adNetworks.isEmpty()) {
                 if (listener != null) {
-                    listener.onAdFailed(new AdError("[AppOpenAd] Load all AdNetwork but not found Ad."));
+                    listener.onAdFailedToLoad(new AdError2("[AppOpenAd] Load all AdNetwork but not found Ad."));
                 }
                 return;
             }
@@ -144,11 +140,11 @@ public final class AppOpenAd implements AppOpenAdapterListener {
             }
 
             Log.w("MediationAd", "[AppOpenAd] Start load ad for network = " + AdNetworks.displayName(config.networkId));
-            adapter.loadAppOpenAd(new AppOpenLoaderParams(context, config.adUnitId), this);
+            adapter.loadAppOpenAd(new InterstitialLoaderParams(context, config.adUnitId), this);
         }
 
         @Override
-        public void onLoadFailed(@NonNull AdError adError) {
+        public void onLoadFailed(@NonNull AdError2 adError) {
             Log.w("MediationAd", "[AppOpenAd] Load Ad Fail " + adError.message);
             loadNextAdapter();
         }
@@ -162,7 +158,11 @@ public final class AppOpenAd implements AppOpenAdapterListener {
 
             AppOpenAd ad = new AppOpenAd(response);
             // Hands the loaded ad over on the main thread.
-            handler.post(new AppOpenPostTask(this, ad, 9));
+            handler.post(() -> {
+                if (listener != null) {
+                    listener.onAdLoaded(ad);
+                }
+            });
 
             return ad;
         }

@@ -8,25 +8,23 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-
-import adapters.AdSize;
-import adapters.AdapterBase;
+import adtypes.AdSize2;
+import ads.adapter.AdapterBase;
 import callbacks.AdLoadCallback;
 import callbacks.BannerAdapterListener;
-import core.AdListener;
-import core.AdManager;
-import errors.AdError;
+import listeners.AdListener;
+import ads.manager.AdManager;
+import errors.AdError2;
 import ads.mediation.AdNetworks;
 import ads.mediation.NetworkConfig;
 import ads.mediation.UnitGroup;
-import ads.config.BannerLoaderParams;
-import responses.BannerAd;
-
+import ads.config.RewardedLoaderParams;
+import ads.model.BannerAd;
 import java.util.ArrayList;
 
 public final class BannerAdView extends FrameLayout
         implements AdManager.AdEventListener, BannerAdapterListener, AdLoadCallback {
-    public AdSize adSize = AdSize.DEFAULT;
+    public AdSize2 adSize = AdSize2.DEFAULT;
     public String adUnitId;
     public AdListener adListener;
     public AdapterBase adapter;
@@ -44,7 +42,7 @@ public final class BannerAdView extends FrameLayout
         this.adListener = adListener;
     }
 
-    public void setAdSize(AdSize adSize) {
+    public void setAdSize(AdSize2 adSize) {
         this.adSize = adSize;
     }
 
@@ -53,14 +51,14 @@ public final class BannerAdView extends FrameLayout
         final UnitGroup unitGroup = AdManager.instance.getUnitGroup(adUnitId);
         if (unitGroup == null) {
             if (adListener != null) {
-                adListener.onAdFailed(new AdError("No AdUnit found with adUnitId = " + adUnitId));
+                adListener.onAdFailedToLoad(new AdError2("No AdUnit found with adUnitId = " + adUnitId));
             }
             return;
         }
 
         if (unitGroup.units.isEmpty()) {
             if (adListener != null) {
-                adListener.onAdFailed(new AdError("AdUnit empty with adUnitId = " + adUnitId));
+                adListener.onAdFailedToLoad(new AdError2("AdUnit empty with adUnitId = " + adUnitId));
             }
             return;
         }
@@ -75,7 +73,7 @@ public final class BannerAdView extends FrameLayout
     public void onInitializeFail() {
         Log.w("sam.dev", "[Banner] onInitializeFail");
         if (adListener != null) {
-            adListener.onAdFailed(new AdError("onInitializeFail"));
+            adListener.onAdFailedToLoad(new AdError2("onInitializeFail"));
         }
     }
 
@@ -88,7 +86,7 @@ public final class BannerAdView extends FrameLayout
 
         if (adNetworks == null || adNetworks.isEmpty()) {
             if (adListener != null) {
-                adListener.onAdFailed(new AdError("[Banner] Load all AdNetwork but not found Ad."));
+                adListener.onAdFailedToLoad(new AdError2("[Banner] Load all AdNetwork but not found Ad."));
             }
             return;
         }
@@ -102,11 +100,11 @@ public final class BannerAdView extends FrameLayout
         }
 
         Log.w("MediationAd", "[Banner] Start load ad for network = " + AdNetworks.displayName(config.networkId));
-        adapter.loadBannerAd(new BannerLoaderParams(getContext(), config.adUnitId, adSize), this);
+        adapter.loadBannerAd(new RewardedLoaderParams(getContext(), config.adUnitId, adSize), this);
     }
 
     @Override
-    public void onLoadFailed(@NonNull AdError adError) {
+    public void onLoadFailed(@NonNull AdError2 adError) {
         Log.w("MediationAd", "[Banner] Load Ad Fail " + adError.message);
         loadNextAdapter();
     }

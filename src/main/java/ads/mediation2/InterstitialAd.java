@@ -7,20 +7,18 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-
-import adapters.AdapterBase;
+import ads.adapter.AdapterBase;
 import callbacks.AdLoadCallback;
 import callbacks.InterstitialAdapterListener;
-import core.AdManager;
-import errors.AdError;
+import ads.manager.AdManager;
+import errors.AdError2;
 import listeners.AdEventsListener;
 import listeners.InterstitialListener;
 import ads.mediation.AdNetworks;
 import ads.mediation.NetworkConfig;
 import ads.mediation.UnitGroup;
-import ads.config.InterstitialLoaderParams;
-import responses.InterstitialResponse;
-
+import ads.config.OfferwallLoaderParams;
+import ads.model.InterstitialResponse;
 import java.util.ArrayList;
 
 public final class InterstitialAd implements InterstitialAdapterListener {
@@ -34,7 +32,7 @@ public final class InterstitialAd implements InterstitialAdapterListener {
     public static void load(Context context, String adUnitId, InterstitialListener listener) {
         InterstitialLoader loader = new InterstitialLoader(context, adUnitId, listener);
         if (TextUtils.isEmpty(loader.adUnitId)) {
-            loader.notifyError(new AdError("Please set adUnitId"));
+            loader.notifyError(new AdError2("Please set adUnitId"));
         } else {
             AdManager.instance.enqueue(loader);
         }
@@ -45,7 +43,7 @@ public final class InterstitialAd implements InterstitialAdapterListener {
     }
 
     @Override
-    public void onAdFailed(@NonNull AdError adError) {
+    public void onAdFailed(@NonNull AdError2 adError) {
         if (listener != null) {
             listener.onAdFailed(adError);
         }
@@ -102,12 +100,12 @@ public final class InterstitialAd implements InterstitialAdapterListener {
         public void onInitializeSuccess() {
             final UnitGroup unitGroup = AdManager.instance.getUnitGroup(adUnitId);
             if (unitGroup == null) {
-                notifyError(new AdError("No AdUnit found with adUnitId = " + adUnitId));
+                notifyError(new AdError2("No AdUnit found with adUnitId = " + adUnitId));
                 return;
             }
 
             if (unitGroup.units.isEmpty()) {
-                notifyError(new AdError("AdUnit empty with adUnitId = " + adUnitId));
+                notifyError(new AdError2("AdUnit empty with adUnitId = " + adUnitId));
                 return;
             }
 
@@ -117,7 +115,7 @@ public final class InterstitialAd implements InterstitialAdapterListener {
 
         @Override
         public void onInitializeFail() {
-            notifyError(new AdError("MediationAd onInitializeFail!"));
+            notifyError(new AdError2("MediationAd onInitializeFail!"));
         }
 
         // Tries the next configured network; reports a failure once every network has been tried.
@@ -128,7 +126,7 @@ public final class InterstitialAd implements InterstitialAdapterListener {
             adapter = null;
 
             if (adNetworks == null || adNetworks.isEmpty()) {
-                notifyError(new AdError("[InterstitialAd] Load all AdNetwork but not found Ad."));
+                notifyError(new AdError2("[InterstitialAd] Load all AdNetwork but not found Ad."));
                 return;
             }
 
@@ -141,11 +139,11 @@ public final class InterstitialAd implements InterstitialAdapterListener {
             }
 
             Log.w("MediationAd", "[InterstitialAd] Start load ad for network = " + AdNetworks.displayName(config.networkId));
-            adapter.loadInterstitialAd(new InterstitialLoaderParams(context, config.adUnitId), this);
+            adapter.loadInterstitialAd(new OfferwallLoaderParams(context, config.adUnitId), this);
         }
 
         @Override
-        public void onLoadFailed(@NonNull AdError adError) {
+        public void onLoadFailed(@NonNull AdError2 adError) {
             Log.w("MediationAd", "[InterstitialAd] Load Ad Fail " + adError.message);
             loadNextAdapter();
         }
@@ -163,9 +161,9 @@ public final class InterstitialAd implements InterstitialAdapterListener {
             return ad;
         }
 
-        public void notifyError(AdError error) {
+        public void notifyError(AdError2 error) {
             if (listener != null) {
-                listener.onAdFailed(error);
+                listener.onAdFailedToLoad(error);
             }
         }
     }

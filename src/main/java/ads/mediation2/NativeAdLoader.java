@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 
 import ads.adapter.AdapterBase;
 import ads.config.NativeLoaderParams;
-import ads.error.AdError2;
-import ads.listener.NativeAdLoadListener;
-import ads.loading.AdHandle;
-import ads.loading.AdLoadCallback;
+import errors.AdError2;
+import listeners.NativeAdLoadListener;
+import callbacks.AdHandle;
+import callbacks.AdLoadCallback;
 import ads.manager.AdManager;
 import ads.mediation.AdNetworks;
 import ads.mediation.NetworkConfig;
@@ -48,26 +48,26 @@ public final class NativeAdLoader implements AdManager.AdEventListener, AdLoadCa
 		NativeAdLoader loader = new NativeAdLoader(context, adUnitId, loadListener);
 		if (TextUtils.isEmpty(adUnitId)) {
 			if (loadListener != null) {
-				loadListener.onError(new AdError2("Please set adUnitId"));
+				loadListener.onAdFailedToLoad(new AdError2("Please set adUnitId"));
 			}
 		} else {
-			AdManager.instance.loadAd(loader);
+			AdManager.instance.enqueue(loader);
 		}
 	}
 
 	@Override
-	public void startLoading() {
+	public void onInitializeSuccess() {
 		//start load
-		UnitGroup unitGroup = AdManager.instance.findUnitGroup(adUnitId);
+		UnitGroup unitGroup = AdManager.instance.getUnitGroup(adUnitId);
 		if (unitGroup == null) {
 			if (listener != null) {
-				listener.onError(new AdError2("No AdUnit found with adUnitId = " + adUnitId));
+				listener.onAdFailedToLoad(new AdError2("No AdUnit found with adUnitId = " + adUnitId));
 			}
 		} else {
 			if (unitGroup.units.isEmpty()) {
 				if (listener != null) {
 					AdError2 adError = new AdError2("AdUnit empty with adUnitId = " + adUnitId);
-					listener.onError(adError);
+					listener.onAdFailedToLoad(adError);
 				}
 			} else {
 				// Copies the group's list so that removing tried configs leaves the unit group
@@ -94,13 +94,13 @@ public final class NativeAdLoader implements AdManager.AdEventListener, AdLoadCa
 				loadNextAdapter();
 			} else {
 				Log.w("MediationAd", "[NativeAdLoader] Start load ad for network = " + AdNetworks.displayName(config.networkId));
-				adapter.loadNative(new NativeLoaderParams(context, config.params), this);
+				adapter.loadNativeAd(new NativeLoaderParams(context, config.adUnitId), this);
 			}
 		} else {
 			//END case when no ad could be loaded
 			if (listener != null) {
 				AdError2 adError = new AdError2("[NativeAdLoader] Load all AdNetwork but not found Ad.");
-				listener.onError(adError);
+				listener.onAdFailedToLoad(adError);
 			}
 		}
 	}
@@ -129,10 +129,10 @@ public final class NativeAdLoader implements AdManager.AdEventListener, AdLoadCa
 	 * Init failure ends the whole chain, and the remaining configs are not tried.
 	 */
 	@Override
-	public void onInitFailed() {
+	public void onInitializeFail() {
 		if (listener != null) {
 			AdError2 adError = new AdError2("MediationAd onInitializeFail!");
-			listener.onError(adError);
+			listener.onAdFailedToLoad(adError);
 		}
 	}
 

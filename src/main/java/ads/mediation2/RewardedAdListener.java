@@ -9,18 +9,17 @@ import androidx.annotation.NonNull;
 
 import ads.adapter.AdapterBase;
 import ads.config.InterstitialAdConfig;
-import ads.error.AdError2;
-import ads.holder.AdapterHolder;
-import ads.listener.AdEventsListener;
-import ads.listener.RewardedAdLoadListener;
-import ads.loading.AdLoadCallback;
-import ads.loading.AdShowCallback;
+import errors.AdError2;
+import events.PaidEventAdapter;
+import listeners.AdEventsListener;
+import listeners.RewardedLoadCallback;
+import callbacks.AdLoadCallback;
+import callbacks.AdShowCallback;
 import ads.manager.AdManager;
 import ads.mediation.AdNetworks;
 import ads.mediation.NetworkConfig;
 import ads.mediation.UnitGroup;
 import ads.model.RewardedAd2;
-import app.runtime.ClickLambdas;
 
 import java.util.ArrayList;
 
@@ -32,7 +31,7 @@ import java.util.ArrayList;
 public final class RewardedAdListener implements AdShowCallback {
 
     public final RewardedAd2 ad;
-    public AdapterHolder adapter;
+    public PaidEventAdapter adapter;
     public AdEventsListener listener;
 
     public RewardedAdListener(RewardedAd2 ad) {
@@ -68,7 +67,7 @@ public final class RewardedAdListener implements AdShowCallback {
     @Override
     public void onUserEarnedReward() {
         if (adapter != null) {
-            ((ClickLambdas) adapter.lambdas).clicked = true;
+            adapter.lambdas.element = true;
         }
     }
 
@@ -98,30 +97,30 @@ public final class RewardedAdListener implements AdShowCallback {
         public final Handler handler = new Handler(Looper.getMainLooper());
         public final Context context;
         public final String adUnitId;
-        public final RewardedAdLoadListener listener;
+        public final RewardedLoadCallback listener;
 
         public AdapterBase adapter;
         public ArrayList adapters;
 
-        public RewardedAdLoader(Context context, String adUnitId, RewardedAdLoadListener listener) {
+        public RewardedAdLoader(Context context, String adUnitId, RewardedLoadCallback listener) {
             this.context = context;
             this.adUnitId = adUnitId;
             this.listener = listener;
         }
 
         @Override
-        public void startLoading() {
+        public void onInitializeSuccess() {
             //start load
-            UnitGroup unitGroup = AdManager.instance.findUnitGroup(adUnitId);
+            UnitGroup unitGroup = AdManager.instance.getUnitGroup(adUnitId);
             if (unitGroup == null) {
                 if (listener != null) {
-                    listener.onError(new AdError2("No AdUnit found with adUnitId = "+adUnitId));
+                    listener.onAdFailedToLoad(new AdError2("No AdUnit found with adUnitId = "+adUnitId));
                 }
             } else {
                 if (unitGroup.units.isEmpty()) {
                     if (listener != null) {
                         AdError2 adError = new AdError2("AdUnit empty with adUnitId = " + adUnitId);
-                        listener.onError(adError);
+                        listener.onAdFailedToLoad(adError);
                     }
                 } else {
                     // Copy, so that consumed configs are not removed from the unit group.
@@ -148,13 +147,13 @@ public final class RewardedAdListener implements AdShowCallback {
                     loadNextAdapter();
                 } else {
                     Log.w("MediationAd", "[RewardedAd] Start load ad for network = " + AdNetworks.displayName(config.networkId));
-                    adapter.loadRewarded(new InterstitialAdConfig(context, config.params), this);
+                    adapter.loadRewardedAd(new InterstitialAdConfig(context, config.adUnitId), this);
                 }
             } else {
                 //END case when no ad could be loaded
                 if (listener != null) {
                     AdError2 adError = new AdError2("[RewardedAd] Load all AdNetwork but not found Ad.");
-                    listener.onError(adError);
+                    listener.onAdFailedToLoad(adError);
                 }
             }
         }
@@ -169,9 +168,9 @@ public final class RewardedAdListener implements AdShowCallback {
          * Init failure ends the chain without trying the remaining configs.
          */
         @Override
-        public void onInitFailed() {
+        public void onInitializeFail() {
             if (listener != null) {
-                listener.onError(new AdError2("MediationAd onInitializeFail!"));
+                listener.onAdFailedToLoad(new AdError2("MediationAd onInitializeFail!"));
             }
         }
 

@@ -19,7 +19,7 @@ import downloads.DownloadItemHolder;
 
 import home.adapter.HomeItemActionListener;
 
-import lh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import on.Function1;
 

@@ -38,7 +38,7 @@ public final class AdsListBinding extends AdsListBindingBase {
         sViewIds.put(R.id.ads_group, 4);
         sViewIds.put(R.id.ads_iv, 5);
         sViewIds.put(R.id.download_more_group, 6);
-        sViewIds.put(com.applovin.sdk.R.id.text, 7);
+        sViewIds.put(R.id.text, 7);
         sViewIds.put(R.id.count_tv, 8);
         sViewIds.put(R.id.more, 9);
         sViewIds.put(R.id.list_rv, 10);
@@ -47,28 +47,23 @@ public final class AdsListBinding extends AdsListBindingBase {
 
     public AdsListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // The slot count is 12, one more than the highest index, 11.
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, view, 12, null, sViewIds);
-        RelativeLayout adsGroup = (RelativeLayout) objects[4];
-        AppCompatImageView adsIv = (AppCompatImageView) objects[5];
-        AppCompatTextView appName = (AppCompatTextView) objects[1];
-        AppCompatTextView countTv = (AppCompatTextView) objects[8];
-        RelativeLayout downloadMoreGroup = (RelativeLayout) objects[6];
-        FrameLayout lineHorizontal = (FrameLayout) objects[11];
-        RecyclerView listRv = (RecyclerView) objects[10];
-        AppCompatImageView more = (AppCompatImageView) objects[9];
-        FrameLayout present = (FrameLayout) objects[2];
-        AppCompatTextView text = (AppCompatTextView) objects[7];
-        AppCompatImageView triggerAdIcon = (AppCompatImageView) objects[3];
-        // The order must match AdsListBindingBase. Slots 1, 3 and 7 are read but not passed on.
-        super(bindingComponent, view, adsGroup, adsIv, countTv, downloadMoreGroup, lineHorizontal, listRv, more, present);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, null, sViewIds));
+    }
+
+    private AdsListBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
+        // The order must match AdsListBindingBase. Slots 1 (app_name), 3 (trigger_ad_icon) and 7
+        // (text) are mapped but not passed on.
+        super(bindingComponent, view, (RelativeLayout) objects[4], (AppCompatImageView) objects[5],
+                (AppCompatTextView) objects[8], (RelativeLayout) objects[6], (FrameLayout) objects[11],
+                (RecyclerView) objects[10], (AppCompatImageView) objects[9], (FrameLayout) objects[2]);
         this.rootLayout = (ConstraintLayout) objects[0];
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.n();
+        this.invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -87,17 +82,27 @@ public final class AdsListBinding extends AdsListBindingBase {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.r();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

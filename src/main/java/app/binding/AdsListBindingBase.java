@@ -9,6 +9,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.snapmate.tiktokdownloadernowatermark.R;
 
 /**
  * Base binding for the ads list layout. It holds the named views and tracks no observable fields.
@@ -47,4 +52,9 @@ public abstract class AdsListBindingBase extends ViewDataBinding {
       this.moreButton = moreButton;
       this.presentLayout = presentLayout;
    }
+
+    @NonNull
+    public static AdsListBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

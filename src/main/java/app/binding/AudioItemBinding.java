@@ -14,6 +14,10 @@ import androidx.databinding.ViewDataBinding;
 import app.download4.DownloadInfo;
 
 import com.example.tiktok.ui.audio.CircleProgressView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.snapmate.tiktokdownloadernowatermark.R;
 
 /**
  * Base for the audio item binding. It holds the item's views and two bound variables, which
@@ -103,4 +107,9 @@ public abstract class AudioItemBinding extends ViewDataBinding {
      * Null is accepted and unboxes to false when bindings run.
      */
     public abstract void setPlaying(@Nullable java.lang.Boolean playing);
+
+    @NonNull
+    public static AudioItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_share_audio, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -18,6 +18,7 @@ import app.download.ui.DownloadBindings;
 import app.download4.DownloadInfo;
 
 import com.example.tiktok.ui.audio.CircleProgressView;
+import com.example.tiktok.BR;
 import com.snapmate.tiktokdownloadernowatermark.R;
 
 public final class AudioItemBindingImpl extends AudioItemBinding {
@@ -97,7 +98,7 @@ public final class AudioItemBindingImpl extends AudioItemBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        h();
+        notifyPropertyChanged(BR.audioItem);
         requestRebind();
     }
 
@@ -107,7 +108,7 @@ public final class AudioItemBindingImpl extends AudioItemBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        h();
+        notifyPropertyChanged(BR.playing);
         requestRebind();
     }
 
@@ -161,5 +162,23 @@ public final class AudioItemBindingImpl extends AudioItemBinding {
                 this.playPauseIcon.setImageResource(R.drawable.share_audio_play_icon);
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.audioItem == variableId) {
+            setAudioItem((DownloadInfo) variable);
+        }         else if (BR.playing == variableId) {
+            setPlaying((java.lang.Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,6 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.tiktok.ui.browser.search.TikTokDesktopWebView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.snapmate.tiktokdownloadernowatermark.R;
 
 /**
  * Base for the browser screen. Besides plain views, it holds two included-layout bindings,
@@ -60,5 +65,10 @@ public abstract class BrowserActivityBinding extends ViewDataBinding {
         this.emptyBinding = emptyBinding;
         this.noInternetBinding = noInternetBinding;
         this.webView = webView;
+    }
+
+    @NonNull
+    public static BrowserActivityBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_tiktok_search_browser, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

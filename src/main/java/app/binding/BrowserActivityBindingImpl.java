@@ -27,7 +27,7 @@ public final class BrowserActivityBindingImpl extends BrowserActivityBinding {
         includes = new ViewDataBinding.IncludedLayouts(8);
         // Indices 1 and 2 must stay aligned with the casts of bindings[1] to ErrorRetryBindingBase
         // and bindings[2] to BrowserEmptyBinding below.
-        includes.a(new String[]{"browser_layout_no_internet", "browser_empty"},
+        includes.setIncludes(0, new String[]{"browser_layout_no_internet", "browser_empty"},
                 new int[]{1, 2},
                 new int[]{R.layout.browser_layout_no_internet, R.layout.browser_empty});
 
@@ -67,10 +67,10 @@ public final class BrowserActivityBindingImpl extends BrowserActivityBinding {
 
         // link the included bindings to this one
         if (this.emptyBinding != null) {
-            this.emptyBinding.o = this;
+            setContainedBinding(this.emptyBinding);
         }
         if (this.noInternetBinding != null) {
-            this.noInternetBinding.o = this;
+            setContainedBinding(this.noInternetBinding);
         }
 
         root.setTag(R.id.dataBinding, this);
@@ -120,7 +120,17 @@ public final class BrowserActivityBindingImpl extends BrowserActivityBinding {
         }
 
         // The includes are driven last, after this binding's own flags have been read and cleared.
-        noInternetBinding.j();
-        emptyBinding.j();
+        executeBindingsOn(noInternetBinding);
+        executeBindingsOn(emptyBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -37,7 +37,7 @@ public final class BrowserBinding extends BrowserBaseBinding  {
       mDirtyFlags = 0L;
     }
 
-    toolbar.j();
+    executeBindingsOn(toolbar);
   }
 
   /**
@@ -72,7 +72,7 @@ public final class BrowserBinding extends BrowserBaseBinding  {
   static {
     ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(4);
     // Slot 1 here has to match the ErrorRetryBindingBase cast in the private constructor.
-    includes.a(new String[]{"browser_layout_no_internet"}, new int[]{1}, new int[]{R.layout.browser_layout_no_internet});
+    includes.setIncludes(0, new String[]{"browser_layout_no_internet"}, new int[]{1}, new int[]{R.layout.browser_layout_no_internet});
     sIncludes = includes;
     SparseIntArray viewsWithIds = new SparseIntArray();
     viewsWithIds.put(R.id.web_view, 2);
@@ -85,11 +85,21 @@ public final class BrowserBinding extends BrowserBaseBinding  {
 
     ViewDataBinding toolbar = this.toolbar;
     if (toolbar != null) {
-      toolbar.o = this;
+      setContainedBinding(toolbar);
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
     // Lets the data binding library find this binding from its root view.
     view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -33,7 +33,7 @@ public final class BrowserWithNoInternetBinding extends BrowserBinding2 {
    static {
       // The included layout fills slot 1, keyed by its layout name and resource rather than by an
       // id in viewIdsExtra.
-      viewIds.a(new String[]{"browser_layout_no_internet"}, new int[]{1}, new int[]{R.layout.browser_layout_no_internet});
+      viewIds.setIncludes(0, new String[]{"browser_layout_no_internet"}, new int[]{1}, new int[]{R.layout.browser_layout_no_internet});
       viewIdsExtra = new SparseIntArray();
       viewIdsExtra.put(R.id.web_view, 2);
       viewIdsExtra.put(R.id.back, 3);
@@ -61,7 +61,7 @@ public final class BrowserWithNoInternetBinding extends BrowserBinding2 {
       // null check skips the link when the include did not map.
       ViewDataBinding includedBinding = this.noInternetBinding;
       if (includedBinding != null) {
-         includedBinding.mContainingBinding = this;
+         setContainedBinding(includedBinding);
       }
 
       this.rootLayout = (ConstraintLayout)bindings[0];
@@ -91,7 +91,7 @@ public final class BrowserWithNoInternetBinding extends BrowserBinding2 {
       }
 
       // This runs on every pass, whatever this binding's own flags are.
-      this.noInternetBinding.j();
+      executeBindingsOn(this.noInternetBinding);
    }
 
    @Override
@@ -120,4 +120,14 @@ public final class BrowserWithNoInternetBinding extends BrowserBinding2 {
       this.noInternetBinding.invalidateAll();
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

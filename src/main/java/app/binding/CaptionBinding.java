@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fixed view references for one layout. Both fields are set once in the constructor and never
  * reassigned.
  */
-public final class CaptionBinding implements BindingRoot {
+public final class CaptionBinding implements ViewBinding {
     
     @NonNull
     public final ConstraintLayout rootView;

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Plain view holder with no dirty flags and no rebinding. It only keeps four views.
  */
-public final class CardItemBinding implements a2.a_2 {
+public final class CardItemBinding implements androidx.viewbinding.ViewBinding {
    @NonNull
    public final CardView rootCard;
    @NonNull
@@ -28,7 +28,7 @@ public final class CardItemBinding implements a2.a_2 {
 
    @Override
    @NonNull
-   public final View b() {
+   public final View getRoot() {
       return this.rootCard;
    }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import rootview.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a CardView root with its title and subtitle texts. All three are stored as given, and
  * getRoot returns the card.
  */
-public final class CardTextBinding implements BindingRoot {
+public final class CardTextBinding implements ViewBinding {
     @NonNull
     public final androidx.cardview.widget.CardView root;
     @NonNull

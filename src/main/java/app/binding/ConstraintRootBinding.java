@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import rootview.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ConstraintLayout root and two child views; getRoot returns the layout itself.
  */
-public final class ConstraintRootBinding implements BindingRoot {
+public final class ConstraintRootBinding implements ViewBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     @NonNull

@@ -8,6 +8,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.snapmate.tiktokdownloadernowatermark.R;
 
 /**
  * Base for the download screen. It holds the link field, paste and download controls, a progress
@@ -59,5 +64,10 @@ public abstract class DownloadBinding extends ViewDataBinding {
         this.premiumInclude = premiumInclude;
         this.progressBar = progressBar;
         this.bottomGradient = bottomGradient;
+    }
+
+    @NonNull
+    public static DownloadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.home_header_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -12,6 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import app.media.DownloadStatus;
 
 import com.example.tiktok.ui.DownloadProgressView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.snapmate.tiktokdownloadernowatermark.R;
 
 /**
  * Data-binding base for the download dialog. Besides the view references, it holds a
@@ -195,4 +199,9 @@ public abstract class DownloadDialogBinding extends ViewDataBinding {
      * Accepts null, so implementations must handle a missing model.
      */
     public abstract void setViewModel(@Nullable DownloadStatus viewModel);
+
+    @NonNull
+    public static DownloadDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.home_audio_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

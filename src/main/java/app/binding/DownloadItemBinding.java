@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.tiktok.ui.DownloadProgressView;
 
-import base.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Twenty views of one download row plus the root. All are final and set only in the constructor.
  */
-public final class DownloadItemBinding implements BindingRoot {
+public final class DownloadItemBinding implements ViewBinding {
     
     @NonNull
     public final ConstraintLayout rootView;

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.tiktok.ui.DownloadProgressView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This is a plain holder for a download item's views. Every field is set once in the constructor
  * and never changes. Unlike the data-binding classes, it has no dirty flags and no rebind step.
  */
-public final class DownloadItemBinding2 implements BindingRoot {
+public final class DownloadItemBinding2 implements ViewBinding {
    @NonNull
    public final View cancelLine;
    @NonNull

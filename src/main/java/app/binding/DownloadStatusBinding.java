@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.media.LoadingState;
+import com.example.tiktok.BR;
 import com.snapmate.tiktokdownloadernowatermark.R;
 
 /**
@@ -154,7 +155,23 @@ public final class DownloadStatusBinding extends ProgressCardBindingBase
       // OR keeps a pending invalidate-all bit instead of replacing it.
       dirtyFlags |= 1L;
     }
-    h();
+    notifyPropertyChanged(BR.model);
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setModel((LoadingState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -52,7 +52,7 @@ public final class DownloadingBinding extends DownloadDetailBaseBinding {
       viewIds.put(R.id.delete_txt, 24);
       viewIds.put(R.id.downloading_title, 25);
       viewIds.put(R.id.state_icon, 26);
-      viewIds.put(com.applovin.sdk.R.id.title, 27);
+      viewIds.put(R.id.title, 27);
    }
 
    public DownloadingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -130,4 +130,14 @@ public final class DownloadingBinding extends DownloadDetailBaseBinding {
       // released.
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,6 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.snapmate.tiktokdownloadernowatermark.R;
 
 /**
  * Exposes the three features-dialog views that callers use. The subclass fills them from its
@@ -35,4 +40,9 @@ public abstract class FeaturesDialogBaseBinding extends ViewDataBinding {
     this.descriptionTxt = descriptionTxt;
     this.featuresBtn = featuresBtn;
   }
+
+    @NonNull
+    public static FeaturesDialogBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_free_trial, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

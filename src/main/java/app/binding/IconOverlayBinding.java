@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fixed references to the root, icon and overlay views, set only in the constructor.
  */
-public final class IconOverlayBinding implements BindingRoot {
+public final class IconOverlayBinding implements ViewBinding {
     
     @NonNull
     public final ConstraintLayout rootView;

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds three images and their ConstraintLayout root with no binding logic. Every reference is
  * final and non-null, so the set of views never changes after construction.
  */
-public final class ImageTripleBinding implements BindingRoot {
+public final class ImageTripleBinding implements ViewBinding {
 
 	@NonNull
 	public final AppCompatImageView firstImage;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,7 +12,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
  * View holder with the root and one SubsamplingScaleImageView. It has no data binding and no
  * rebinds.
  */
-public final class ImageViewerBinding implements viewbinding.BindingRoot {
+public final class ImageViewerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull

@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one item card. Every field is final and set once in the constructor, which
  * takes them in declaration order. divider, separator and bottomDivider are all plain Views, so
  * passing them in the wrong order would compile silently.
  */
-public final class ItemCardBinding implements BindingRoot {
+public final class ItemCardBinding implements ViewBinding {
   /**
    * Корневое представление, которым управляет данная привязка.
    */

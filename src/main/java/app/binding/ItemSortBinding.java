@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -12,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Plain view holder for the sort sheet, with no data binding. Time and title each have a
  * RadioButton, while duration has two text views and no RadioButton.
  */
-public final class ItemSortBinding implements viewbinding.BindingRoot {
+public final class ItemSortBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull

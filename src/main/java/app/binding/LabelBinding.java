@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fixed references to a root layout and its label, set once and never reassigned.
  */
-public final class LabelBinding implements BindingRoot {
+public final class LabelBinding implements ViewBinding {
     
     @NonNull
     public final ConstraintLayout rootView;

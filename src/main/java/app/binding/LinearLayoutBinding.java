@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain view holder with no binding logic. The four children and the root are non-null and set
  * once in the constructor.
  */
-public final class LinearLayoutBinding implements BindingRoot {
+public final class LinearLayoutBinding implements ViewBinding {
 
 	@NonNull
 	public final View firstView;

@@ -9,6 +9,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.snapmate.tiktokdownloadernowatermark.R;
 
 /**
  * Base for list screens. includedHeader is the binding of an included layout.
@@ -59,4 +63,9 @@ public abstract class ListBinding extends ViewDataBinding {
     * Subclasses store the value, and null is allowed as an argument.
     */
    public abstract void setLoadingState(@Nullable Boolean loadingState);
+
+    @NonNull
+    public static ListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_audio, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -30,8 +30,11 @@ public final class ListScreenBinding extends ListBaseBinding {
     public ListScreenBinding(@Nullable final DataBindingComponent bindingComponent,
                              @NonNull final View root) {
         // Three slots. Index 0 is the root layout, and indexes 1 and 2 come from sViewsWithIds.
-        final Object[] _bindings = ViewDataBinding.mapBindings(bindingComponent, root,
-                3, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,
+                3, null, sViewsWithIds));
+    }
+
+    private ListScreenBinding(DataBindingComponent bindingComponent, View root, Object[] _bindings) {
         
         super(bindingComponent, root, 
                 (View) _bindings[1], (RecyclerView) _bindings[2]);
@@ -88,5 +91,15 @@ public final class ListScreenBinding extends ListBaseBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.line, 1);
         sViewsWithIds.put(R.id.list_rv, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

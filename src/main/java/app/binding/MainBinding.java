@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.applovin.sdk.R;
+import com.snapmate.tiktokdownloadernowatermark.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
@@ -37,8 +37,6 @@ public final class MainBinding extends MainBaseBinding {
     static {
         final SparseIntArray indices = viewIdIndices;
 
-        // This title ID resolves through the com.applovin.sdk.R import, unlike the other entries,
-        // which use the app's own R.
         indices.put(R.id.title, 1);
         indices.put(com.snapmate.tiktokdownloadernowatermark.R.id.present, 2);
         indices.put(com.snapmate.tiktokdownloadernowatermark.R.id.trigger_ad_icon, 3);
@@ -54,24 +52,17 @@ public final class MainBinding extends MainBaseBinding {
             @Nullable DataBindingComponent dataBindingComponent,
             @NonNull View root) {
         // A size of 10 is root slot 0 plus indices 1 to 9. Raise it when adding an ID.
-        Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent,
-                root, 10, null, viewIdIndices);
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent,
+                root, 10, null, viewIdIndices));
+    }
 
-        AppBarLayout appBar = (AppBarLayout) mapBindings[7];
-        ConstraintLayout sortAndSearch = (ConstraintLayout) mapBindings[4];
-        FrameLayout presentLayout = (FrameLayout) mapBindings[2];
-        AppCompatImageView searchButton = (AppCompatImageView) mapBindings[6];
-        AppCompatImageView sortButton = (AppCompatImageView) mapBindings[5];
-        TabLayout tabLayout = (TabLayout) mapBindings[8];
-        AppCompatTextView title = (AppCompatTextView) mapBindings[1];
-        AppCompatImageView triggerAdIcon = (AppCompatImageView) mapBindings[3];
-
+    private MainBinding(DataBindingComponent dataBindingComponent, View root, Object[] mapBindings) {
         super(dataBindingComponent, root,
-                appBar,
-                presentLayout,
-                searchButton,
-                sortButton,
-                tabLayout,
+                (AppBarLayout) mapBindings[7],
+                (FrameLayout) mapBindings[2],
+                (AppCompatImageView) mapBindings[6],
+                (AppCompatImageView) mapBindings[5],
+                (TabLayout) mapBindings[8],
                 (ViewPager) mapBindings[9]
         );
 
@@ -124,5 +115,15 @@ public final class MainBinding extends MainBaseBinding {
         }
 
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

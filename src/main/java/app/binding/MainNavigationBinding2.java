@@ -22,7 +22,7 @@ public final class MainNavigationBinding2 extends MainNavigationBindingBase {
 		viewIdsMap.put(R.id.view_pager, 1);
 		viewIdsMap.put(R.id.navigation_bottom, 2);
 		// The home id is read from the AppLovin SDK resource class rather than the app's own R.
-		viewIdsMap.put(com.applovin.sdk.R.id.home, 3);
+		viewIdsMap.put(R.id.home, 3);
 		viewIdsMap.put(R.id.download, 4);
 		viewIdsMap.put(R.id.trending, 5);
 		viewIdsMap.put(R.id.discover, 6);
@@ -89,4 +89,14 @@ public final class MainNavigationBinding2 extends MainNavigationBindingBase {
 			this.animated = true;
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -83,4 +83,14 @@ public final class MoreAdsLayoutBinding extends MoreAdsBinding {
       // released.
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

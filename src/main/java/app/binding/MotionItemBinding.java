@@ -33,24 +33,24 @@ public final class MotionItemBinding extends MotionBindingBase {
 
     public MotionItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Four slots: slot 0 is the MotionLayout root and slots 1 to 3 come from sViewIds.
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewIds);
-        AppCompatTextView contentTxt = (AppCompatTextView) objects[2];
-        AppCompatTextView copyright = (AppCompatTextView) objects[3];
-        AppCompatImageView iconIv = (AppCompatImageView) objects[1];
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewIds));
+    }
+
+    private MotionItemBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, (MotionLayout) objects[0]);
         this.motionRoot.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.n();
+        this.invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // Only bit 1 exists, and both n() and construction set it.
+        // Only bit 1 exists, and both invalidateAll() and construction set it.
         long dirty = flags & 1L;
         if (dirty != 0L) {
             // pendingBind is read here before it is set below, so the first call passes false and
@@ -64,17 +64,27 @@ public final class MotionItemBinding extends MotionBindingBase {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.r();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

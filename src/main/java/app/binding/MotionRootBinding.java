@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import rootview.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a MotionLayout root and one divider view; getRoot returns the MotionLayout.
  */
-public final class MotionRootBinding implements BindingRoot {
+public final class MotionRootBinding implements ViewBinding {
     @NonNull
     public final androidx.constraintlayout.motion.widget.MotionLayout root;
     @NonNull

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.appevents.k_2;
+import com.example.tiktok.BR;
 import com.snapmate.tiktokdownloadernowatermark.R;
 
 import adapters.TextBindingAdapters;
@@ -265,7 +266,7 @@ public final class NativeAdBinding extends VideoAdBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.h();
+        notifyPropertyChanged(BR.isPremium);
         this.requestRebind();
     }
 
@@ -275,7 +276,7 @@ public final class NativeAdBinding extends VideoAdBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.h();
+        notifyPropertyChanged(BR.isFree);
         this.requestRebind();
     }
 
@@ -285,7 +286,7 @@ public final class NativeAdBinding extends VideoAdBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        this.h();
+        notifyPropertyChanged(BR.isSubscribed);
         this.requestRebind();
     }
 
@@ -295,7 +296,29 @@ public final class NativeAdBinding extends VideoAdBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        this.h();
+        notifyPropertyChanged(BR.model);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.isPremium == variableId) {
+            setIsPremium((Boolean) variable);
+        }         else if (BR.isFree == variableId) {
+            setIsFree((Boolean) variable);
+        }         else if (BR.isSubscribed == variableId) {
+            setIsSubscribed((Boolean) variable);
+        }         else if (BR.model == variableId) {
+            setModel((DownloadInfo) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,6 +9,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.snapmate.tiktokdownloadernowatermark.R;
 
 public abstract class PremiumBaseBinding extends ViewDataBinding {
   public static final int NO_FLAG;
@@ -58,4 +62,9 @@ public abstract class PremiumBaseBinding extends ViewDataBinding {
    * it.
    */
   public abstract void setPremium(@Nullable Boolean value);
+
+    @NonNull
+    public static PremiumBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_video, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

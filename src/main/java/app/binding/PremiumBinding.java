@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.tiktok.BR;
 import com.snapmate.tiktokdownloadernowatermark.R;
 
 public final class PremiumBinding extends PremiumView {
@@ -64,7 +65,7 @@ public final class PremiumBinding extends PremiumView {
             // Bit 1 marks the premium variable as changed; bit 2 comes from invalidateAll.
             dirtyFlags |= 1L;
         }
-        h();
+        notifyPropertyChanged(BR.loadingState);
         requestRebind();
     }
 
@@ -105,5 +106,21 @@ public final class PremiumBinding extends PremiumView {
             com.facebook.appevents.k_2.f(this.messageTxt, premiumUnboxed);
             com.facebook.appevents.k_2.f(this.headerTxt, premiumUnboxed);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.loadingState == variableId) {
+            setLoadingState((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.tiktok.BR;
 import com.snapmate.tiktokdownloadernowatermark.R;
 
 /**
@@ -102,7 +103,23 @@ public final class PremiumBinding2 extends PremiumBaseBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    h();
+    notifyPropertyChanged(BR.premium);
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.premium == variableId) {
+            setPremium((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,6 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.snapmate.tiktokdownloadernowatermark.R;
 
 /**
  * Base with zero observed fields. The root field is a separate ConstraintLayout argument next to
@@ -36,5 +41,10 @@ public abstract class PremiumGroupBinding extends ViewDataBinding {
         this.premiumInclude = premiumInclude;
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
+    }
+
+    @NonNull
+    public static PremiumGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.home_premium_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.tiktok.BR;
 import com.snapmate.tiktokdownloadernowatermark.R;
 
 public final class PremiumSectionBindingImpl extends PremiumSectionBinding {
@@ -80,7 +81,7 @@ public final class PremiumSectionBindingImpl extends PremiumSectionBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        h();
+        notifyPropertyChanged(BR.premium);
         requestRebind();
     }
 
@@ -113,5 +114,21 @@ public final class PremiumSectionBindingImpl extends PremiumSectionBinding {
             com.facebook.appevents.k_2.f(this.titleText, isPremium);
             com.facebook.appevents.k_2.f(this.subtitleText, isPremium);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.premium == variableId) {
+            setPremium((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

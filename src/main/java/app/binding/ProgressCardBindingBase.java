@@ -10,6 +10,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.media.LoadingState;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.snapmate.tiktokdownloadernowatermark.R;
 
 /**
  * Holds fourteen required views plus a LoadingState model that subclasses bind.
@@ -104,4 +108,9 @@ public abstract class ProgressCardBindingBase extends ViewDataBinding {
 	 * Accepts null. What a null model shows is left to the subclass.
 	 */
 	public abstract void setModel(@Nullable LoadingState model);
+
+    @NonNull
+    public static ProgressCardBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.home_state_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

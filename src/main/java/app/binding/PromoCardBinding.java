@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one promo card. Every field is final and set only by the constructor, and
  * getRoot returns root, the same ConstraintLayout that was passed in as rootView.
  */
-public final class PromoCardBinding implements BindingRoot {
+public final class PromoCardBinding implements ViewBinding {
   /**
    * Корневое представление, которым управляет данная привязка.
    */

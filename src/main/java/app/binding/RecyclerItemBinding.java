@@ -9,6 +9,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.snapmate.tiktokdownloadernowatermark.R;
 
 /**
  * Base binding for a list row holding fifteen views; it declares no bound variables.
@@ -75,5 +80,10 @@ public abstract class RecyclerItemBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.recycler = recycler;
         this.counter = counter;
+    }
+
+    @NonNull
+    public static RecyclerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_billing, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

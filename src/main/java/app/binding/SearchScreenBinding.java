@@ -35,12 +35,11 @@ public final class SearchScreenBinding extends SearchBaseBinding {
                                @NonNull final View root) {
         // Eleven slots. Slot 0 is the root, and slots 2 to 10 come from sViewsWithIds. Slot 1, the
         // list, is not in the map, so mapping finds it by its layout tag.
-        final Object[] _bindings = ViewDataBinding.mapBindings(bindingComponent, root,
-                11, null, sViewsWithIds);
-        final AppCompatImageView noVideoIcon = (AppCompatImageView) _bindings[7];
-        final AppCompatTextView detailText = (AppCompatTextView) _bindings[9];
-        final AppCompatTextView noVideoText = (AppCompatTextView) _bindings[8];
-        
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,
+                11, null, sViewsWithIds));
+    }
+
+    private SearchScreenBinding(DataBindingComponent bindingComponent, View root, Object[] _bindings) {
         // Base order differs from slot order. listView is slot 1 but the last argument, and
         // progressBar is slot 10.
         super(bindingComponent, root, 
@@ -112,5 +111,15 @@ public final class SearchScreenBinding extends SearchBaseBinding {
         sViewsWithIds.put(R.id.txt_no_video, 8);
         sViewsWithIds.put(R.id.txt_detail, 9);
         sViewsWithIds.put(R.id.progress, 10);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

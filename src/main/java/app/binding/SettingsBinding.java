@@ -16,14 +16,14 @@ import androidx.databinding.ViewDataBinding;
 import com.snapmate.tiktokdownloadernowatermark.R;
 
 /**
- * Settings binding with no variables. i() only clears the flags, and the base class exposes the
+ * Settings binding with no variables. executeBindings() only clears the flags, and the base class exposes the
  * views.
  */
 public final class SettingsBinding extends SettingsBindingBase {
     @Nullable
     public static final SparseIntArray sViewIds = new SparseIntArray();
     /**
-     * Starting at -1 makes l() report work until the constructor's n() sets the value to 1 and i()
+     * Starting at -1 makes hasPendingBindings() report work until the constructor's invalidateAll() sets the value to 1 and executeBindings()
      * runs.
      */
     public long dirtyFlags = -1L;
@@ -64,60 +64,47 @@ public final class SettingsBinding extends SettingsBindingBase {
 
     public SettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // The slot count is 30, which must exceed the highest index used here, 29.
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, view, 30, null, sViewIds);
-        ConstraintLayout autoDownloadBtn = (ConstraintLayout) objects[7];
-        AppCompatTextView autoDownloadDes = (AppCompatTextView) objects[10];
-        AppCompatImageView autoDownloadImg = (AppCompatImageView) objects[8];
-        SwitchCompat autoDownloadSwitch = (SwitchCompat) objects[11];
-        AppCompatTextView autoDownloadTitle = (AppCompatTextView) objects[9];
-        ConstraintLayout darkModeBtn = (ConstraintLayout) objects[2];
-        AppCompatTextView darkModeDes = (AppCompatTextView) objects[5];
-        AppCompatImageView darkModeImg = (AppCompatImageView) objects[3];
-        SwitchCompat darkModeSwitch = (SwitchCompat) objects[6];
-        AppCompatTextView darkModeTitle = (AppCompatTextView) objects[4];
-        AppCompatTextView disclaimerBtn = (AppCompatTextView) objects[12];
-        AppCompatTextView downloadLeftBt = (AppCompatTextView) objects[16];
-        AppCompatTextView fanpageBtn = (AppCompatTextView) objects[14];
-        View lineAutoDownload = (View) objects[21];
-        View lineDarkMode = (View) objects[22];
-        View lineDisclaimer = (View) objects[23];
-        View lineDownloadLeft = (View) objects[25];
-        View lineFanpage = (View) objects[26];
-        View lineRateUs = (View) objects[20];
-        View lineSubscription = (View) objects[27];
-        View lineUpdateApp = (View) objects[24];
-        AppCompatTextView mySubscriptionBt = (AppCompatTextView) objects[17];
-        View paddingBottom = (View) objects[29];
-        AppCompatTextView privacyBtn = (AppCompatTextView) objects[13];
-        AppCompatTextView rateBtn = (AppCompatTextView) objects[1];
-        AppCompatImageView subscriptionImage = (AppCompatImageView) objects[28];
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 30, null, sViewIds));
+    }
+
+    private SettingsBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         // The order must match SettingsBindingBase. The last three arguments are the update button
         // (slot 15), the update-premium button (19) and its group (18).
-        super(bindingComponent, view, autoDownloadBtn, autoDownloadSwitch, darkModeBtn, darkModeSwitch, disclaimerBtn, downloadLeftBt, fanpageBtn, lineAutoDownload, lineDarkMode, lineDisclaimer, lineDownloadLeft, lineFanpage, lineRateUs, lineSubscription, lineUpdateApp, mySubscriptionBt, paddingBottom, privacyBtn, rateBtn, (AppCompatTextView) objects[15], (AppCompatTextView) objects[19], (ConstraintLayout) objects[18]);
+        super(bindingComponent, view, (ConstraintLayout) objects[7], (SwitchCompat) objects[11], (ConstraintLayout) objects[2], (SwitchCompat) objects[6], (AppCompatTextView) objects[12], (AppCompatTextView) objects[16], (AppCompatTextView) objects[14], (View) objects[21], (View) objects[22], (View) objects[23], (View) objects[25], (View) objects[26], (View) objects[20], (View) objects[27], (View) objects[24], (AppCompatTextView) objects[17], (View) objects[29], (AppCompatTextView) objects[13], (AppCompatTextView) objects[1], (AppCompatTextView) objects[15], (AppCompatTextView) objects[19], (ConstraintLayout) objects[18]);
         ((CardView) objects[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.n();
+        this.invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.r();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

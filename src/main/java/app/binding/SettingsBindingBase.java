@@ -7,6 +7,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.snapmate.tiktokdownloadernowatermark.R;
 
 /**
  * Base binding for the settings screen. It holds the views that the screen's code uses by name,
@@ -96,4 +101,9 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
       this.updatePremiumButton = updatePremiumButton;
       this.updatePremiumGroup = updatePremiumGroup;
    }
+
+    @NonNull
+    public static SettingsBindingBase inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.setting_popup_window, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

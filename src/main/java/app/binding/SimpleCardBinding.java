@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import app.viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain view holder with no data binding. It only keeps the card and its three text views.
  */
-public final class SimpleCardBinding implements BindingRoot {
+public final class SimpleCardBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 

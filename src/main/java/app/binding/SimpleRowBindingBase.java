@@ -5,6 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.snapmate.tiktokdownloadernowatermark.R;
 
 /**
  * Base binding for a row with a title and two dividers. It tracks no observable fields.
@@ -27,4 +32,9 @@ public abstract class SimpleRowBindingBase extends ViewDataBinding {
       this.secondDivider = secondDivider;
       this.titleText = titleText;
    }
+
+    @NonNull
+    public static SimpleRowBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.home_fanpage_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

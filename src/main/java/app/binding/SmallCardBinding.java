@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a small card with one title view. Both fields are set only in the constructor, and getRoot
  * returns rootView.
  */
-public final class SmallCardBinding implements BindingRoot {
+public final class SmallCardBinding implements ViewBinding {
   /**
    * Корневое представление, которым управляет данная привязка.
    */

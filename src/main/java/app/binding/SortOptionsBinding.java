@@ -5,6 +5,11 @@ import android.widget.RadioButton;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.snapmate.tiktokdownloadernowatermark.R;
 
 /**
  * Base for the sort options layout. It holds the three sort radio buttons by role and has no
@@ -33,5 +38,10 @@ public abstract class SortOptionsBinding extends ViewDataBinding {
         this.sortDurationBtn = sortDurationBtn;
         this.sortTimeBtn = sortTimeBtn;
         this.sortTitleBtn = sortTitleBtn;
+    }
+
+    @NonNull
+    public static SortOptionsBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.sort_dialog, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

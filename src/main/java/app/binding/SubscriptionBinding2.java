@@ -118,4 +118,14 @@ public final class SubscriptionBinding2 extends RootViewBinding  {
     view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

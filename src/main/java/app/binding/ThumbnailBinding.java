@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fixed references to the root, thumbnail and overlay views, set only in the constructor.
  */
-public final class ThumbnailBinding implements BindingRoot {
+public final class ThumbnailBinding implements ViewBinding {
     
     @NonNull
     public final ConstraintLayout rootView;

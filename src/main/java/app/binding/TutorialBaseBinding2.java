@@ -7,6 +7,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.snapmate.tiktokdownloadernowatermark.R;
 
 /**
  * Base for the tutorial layout. It keeps the expand control, the open button text and the two
@@ -44,4 +49,9 @@ public abstract class TutorialBaseBinding2 extends ViewDataBinding
     this.bottomGradient = bottomGradient;
     this.topGradient = topGradient;
   }
+
+    @NonNull
+    public static TutorialBaseBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.home_tutorial_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

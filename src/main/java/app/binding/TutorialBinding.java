@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.snapmate.tiktokdownloadernowatermark.R;
 
@@ -51,49 +51,11 @@ public final class TutorialBinding extends TutorialBaseBinding {
     public TutorialBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         // A size of 5 covers slot 0 plus the four IDs registered above. Adding an ID requires a
         // larger size.
-        Object[] mapBindings = ViewDataBinding.mapBindings(component, root, 5, null, viewIdIndices);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, viewIdIndices));
+    }
 
-        AppCompatImageView backButton = (AppCompatImageView) mapBindings[3];
-        FrameLayout bannerGroup = (FrameLayout) mapBindings[4];
-
-        MotionRootBinding tutorial;
-
-        // Binds the included tutorial layout; every child must be present
-        tutorialBinding:
-        {
-            if (mapBindings[1] != null) {
-                View tutorialRoot = (View) mapBindings[1];
-                // missingId is advanced before each lookup, so the exception names the first
-                // absent child.
-                int missingId = R.id.display;
-                if ((AppCompatImageView) ViewFinder.findChildView(tutorialRoot, R.id.display) != null) {
-                    missingId = R.id.hand_icon;
-                    if ((AppCompatImageView) ViewFinder.findChildView(tutorialRoot, R.id.hand_icon) != null) {
-                        missingId = R.id.line_bottom;
-                        View lineBottom = ViewFinder.findChildView(tutorialRoot, R.id.line_bottom);
-                        if (lineBottom != null) {
-                            missingId = R.id.play_below_icon;
-                            if ((AppCompatImageView) ViewFinder.findChildView(tutorialRoot, R.id.play_below_icon) != null) {
-                                missingId = R.id.play_top_icon;
-                                if ((AppCompatImageView) ViewFinder.findChildView(tutorialRoot, R.id.play_top_icon) != null) {
-                                    missingId = R.id.tutorial_text;
-                                    if ((AppCompatTextView) ViewFinder.findChildView(tutorialRoot, R.id.tutorial_text) != null) {
-                                        tutorial = new MotionRootBinding((MotionLayout) tutorialRoot, lineBottom);
-                                        break tutorialBinding;
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-                String resourceName = tutorialRoot.getResources().getResourceName(missingId);
-                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-            }
-            // Without the include, no child lookup runs and tutorial stays null.
-            tutorial = null;
-        }
-
-        super(component, root, backButton, bannerGroup, tutorial,
+    private TutorialBinding(DataBindingComponent component, View root, Object[] mapBindings) {
+        super(component, root, (AppCompatImageView) mapBindings[3], (FrameLayout) mapBindings[4], bindTutorial(mapBindings),
                 (ViewPager2) mapBindings[2]);
 
         this.rootLayout = (ConstraintLayout) mapBindings[0];
@@ -105,6 +67,39 @@ public final class TutorialBinding extends TutorialBaseBinding {
 
         // Schedules the first executeBindings pass.
         invalidateAll();
+    }
+
+    // Binds the included tutorial layout; every child must be present
+    private static MotionRootBinding bindTutorial(Object[] mapBindings) {
+        if (mapBindings[1] != null) {
+            View tutorialRoot = (View) mapBindings[1];
+            // missingId is advanced before each lookup, so the exception names the first
+            // absent child.
+            int missingId = R.id.display;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(tutorialRoot, R.id.display) != null) {
+                missingId = R.id.hand_icon;
+                if ((AppCompatImageView) ViewBindings.findChildViewById(tutorialRoot, R.id.hand_icon) != null) {
+                    missingId = R.id.line_bottom;
+                    View lineBottom = ViewBindings.findChildViewById(tutorialRoot, R.id.line_bottom);
+                    if (lineBottom != null) {
+                        missingId = R.id.play_below_icon;
+                        if ((AppCompatImageView) ViewBindings.findChildViewById(tutorialRoot, R.id.play_below_icon) != null) {
+                            missingId = R.id.play_top_icon;
+                            if ((AppCompatImageView) ViewBindings.findChildViewById(tutorialRoot, R.id.play_top_icon) != null) {
+                                missingId = R.id.tutorial_text;
+                                if ((AppCompatTextView) ViewBindings.findChildViewById(tutorialRoot, R.id.tutorial_text) != null) {
+                                    return new MotionRootBinding((MotionLayout) tutorialRoot, lineBottom);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            String resourceName = tutorialRoot.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        // Without the include, no child lookup runs and tutorial stays null.
+        return null;
     }
 
     @Override
@@ -144,5 +139,15 @@ public final class TutorialBinding extends TutorialBaseBinding {
         }
 
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,12 +7,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root plus an avatar image and two text views. All are final and set only in the constructor.
  */
-public final class TwoLabelBinding implements BindingRoot {
+public final class TwoLabelBinding implements ViewBinding {
     
     @NonNull
     public final ConstraintLayout rootView;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
-import com.applovin.sdk.R;
+import com.snapmate.tiktokdownloadernowatermark.R;
 
 public final class UpgradeDialogBinding extends MoreTxtBinding {
 
@@ -70,5 +70,15 @@ public final class UpgradeDialogBinding extends MoreTxtBinding {
             // No variables are bound here, so executing only clears the dirty state.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

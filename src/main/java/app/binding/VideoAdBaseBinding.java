@@ -13,6 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.download4.DownloadInfo;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.snapmate.tiktokdownloadernowatermark.R;
 
 /**
  * Shared base for the video ad item layout. It holds the views and the four bindable variables;
@@ -137,4 +141,9 @@ public abstract class VideoAdBaseBinding extends ViewDataBinding {
     public abstract void setIsSubscribed(@Nullable Boolean isSubscribed);
 
     public abstract void setModel(@Nullable DownloadInfo model);
+
+    @NonNull
+    public static VideoAdBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_share_video, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

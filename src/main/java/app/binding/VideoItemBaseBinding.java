@@ -10,6 +10,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.tiktok.ui.home.VideoDownloadStatusLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.snapmate.tiktokdownloadernowatermark.R;
 
 /**
  * Sixteen view references for one video item. Subclasses resolve them from the inflated layout and
@@ -114,5 +119,10 @@ public abstract class VideoItemBaseBinding extends ViewDataBinding {
         this.userName = userName;
         this.videoImg = videoImg;
         this.watermarkViewGroup = watermarkViewGroup;
+    }
+
+    @NonNull
+    public static VideoItemBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.home_video_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -11,23 +11,25 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 
 import app.download.ui.DownloadBindings;
 import app.media.DownloadStatus;
 import app.ui.AppUtilsKt;
 import com.example.tiktok.ui.DownloadProgressView;
+import com.example.tiktok.BR;
 import com.snapmate.tiktokdownloadernowatermark.R;
 
 /**
- * Binding for a download item row. i() applies the DownloadStatus view model to the views, and
+ * Binding for a download item row. executeBindings() applies the DownloadStatus view model to the views, and
  * every view's visibility goes through setVisibleFor with one of a few mask constants.
  */
 public final class VideoItemBinding extends DownloadDialogBinding {
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
-     * Starting at -1 sets every bit, so l() reports pending work before the constructor's n()
+     * Starting at -1 sets every bit, so hasPendingBindings() reports pending work before the constructor's invalidateAll()
      * replaces the value with 2.
      */
     public long dirtyFlags = -1L;
@@ -41,9 +43,8 @@ public final class VideoItemBinding extends DownloadDialogBinding {
         viewIdMap.put(R.id.card_video_cv, 25);
         viewIdMap.put(R.id.audio_img, 26);
         viewIdMap.put(R.id.play_img, 27);
-        // This id comes from the com.applovin.sdk R class, not the app's R. Slot 28 is cast to
-        // AppCompatTextView.
-        viewIdMap.put(com.applovin.sdk.R.id.title, 28);
+        // Slot 28 is cast to AppCompatTextView.
+        viewIdMap.put(R.id.title, 28);
         viewIdMap.put(R.id.user_name, 29);
         viewIdMap.put(R.id.duration_time_txt, 30);
         viewIdMap.put(R.id.bottom_gradient, 31);
@@ -51,34 +52,15 @@ public final class VideoItemBinding extends DownloadDialogBinding {
 
     public VideoItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // The slot count is 32 and must stay above the highest index read below, which is 31.
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, view, 32, null, viewIdMap);
-        AppCompatImageView audioImg = (AppCompatImageView) objects[26];
-        View bottomGradient = (View) objects[31];
-        CardView cardVideoCv = (CardView) objects[25];
-        View bottomBar = (View) objects[11];
-        AppCompatTextView titleText = (AppCompatTextView) objects[12];
-        AppCompatTextView subtitleText = (AppCompatTextView) objects[10];
-        AppCompatTextView sizeText = (AppCompatTextView) objects[14];
-        AppCompatTextView speedText = (AppCompatTextView) objects[17];
-        AppCompatTextView etaText = (AppCompatTextView) objects[21];
-        AppCompatImageView closeIcon = (AppCompatImageView) objects[22];
-        View divider = (View) objects[19];
-        AppCompatTextView statusText = (AppCompatTextView) objects[20];
-        ConstraintLayout progressContainer = (ConstraintLayout) objects[1];
-        DownloadProgressView progressView = (DownloadProgressView) objects[5];
-        AppCompatTextView durationTimeTxt = (AppCompatTextView) objects[30];
-        AppCompatImageView actionIcon = (AppCompatImageView) objects[2];
-        AppCompatTextView actionText = (AppCompatTextView) objects[3];
-        View separator1 = (View) objects[7];
-        View separator2 = (View) objects[9];
-        View separator3 = (View) objects[15];
-        View separator4 = (View) objects[18];
-        ConstraintLayout parentLayout = (ConstraintLayout) objects[24];
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 32, null, viewIdMap));
+    }
+
+    private VideoItemBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         // The arguments are positional and many share a type, so swapping two of them still
         // compiles but binds the wrong view. The fields used below come from this call.
-        super(bindingComponent, view, audioImg, bottomGradient, bottomBar, titleText, subtitleText, sizeText, speedText,
-                etaText, closeIcon, divider, statusText, progressContainer, progressView, durationTimeTxt, actionIcon,
-                actionText, separator1, separator2, separator3, separator4, (View) objects[8],
+        super(bindingComponent, view, (AppCompatImageView) objects[26], (View) objects[31], (View) objects[11], (AppCompatTextView) objects[12], (AppCompatTextView) objects[10], (AppCompatTextView) objects[14], (AppCompatTextView) objects[17],
+                (AppCompatTextView) objects[21], (AppCompatImageView) objects[22], (View) objects[19], (AppCompatTextView) objects[20], (ConstraintLayout) objects[1], (DownloadProgressView) objects[5], (AppCompatTextView) objects[30], (AppCompatImageView) objects[2],
+                (AppCompatTextView) objects[3], (View) objects[7], (View) objects[9], (View) objects[15], (View) objects[18], (View) objects[8],
                 (AppCompatTextView) objects[4], (AppCompatImageView) objects[27], (AppCompatTextView) objects[6],
                 (View) objects[13], (View) objects[16], (AppCompatTextView) objects[28], (View) objects[23],
                 (AppCompatTextView) objects[29]);
@@ -91,7 +73,7 @@ public final class VideoItemBinding extends DownloadDialogBinding {
         this.speedText.setTag(null);
         this.etaText.setTag(null);
         this.closeIcon.setTag(null);
-        this.divider.setTag(null);
+        this.dividerTop.setTag(null);
         this.statusText.setTag(null);
         this.progressContainer.setTag(null);
         this.progressView.setTag(null);
@@ -106,16 +88,16 @@ public final class VideoItemBinding extends DownloadDialogBinding {
         this.footerText.setTag(null);
         this.footerLabel.setTag(null);
         this.footerDivider.setTag(null);
-        this.footerBar.setTag(null);
+        this.footerSeparator.setTag(null);
         // Storing the binding under R.id.dataBinding lets the root view be mapped back to this
         // object.
         view.setTag(R.id.dataBinding, this);
-        // Sets bit 2 so the first i() applies the current status.
-        n();
+        // Sets bit 2 so the first executeBindings() applies the current status.
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long flags;
         // The flags are copied and cleared under the lock. A setViewModel that runs during this
         // pass then sets a fresh bit for the next pass, and its change is not lost.
@@ -124,7 +106,7 @@ public final class VideoItemBinding extends DownloadDialogBinding {
             this.dirtyFlags = 0L;
         }
         DownloadStatus status = this.viewModel;
-        // Bit 1 is set by setViewModel and bit 2 by n(). Either bit triggers a full re-apply.
+        // Bit 1 is set by setViewModel and bit 2 by invalidateAll(). Either bit triggers a full re-apply.
         long statusDirty = flags & 3L;
         // Masks handed to setVisibleFor for each group of views.
         int separatorMask = 0;
@@ -156,13 +138,13 @@ public final class VideoItemBinding extends DownloadDialogBinding {
             // and icon. PAUSED and ERROR show resume.
             if (status != DownloadStatus.PAUSED && status != DownloadStatus.ERROR) {
                 subtitle.setText(R.string.pause);
-                subtitle.setTextColor(g0.a_2.b(subtitle.getContext(), R.color.item_catch_pause_color));
+                subtitle.setTextColor(ContextCompat.getColor(subtitle.getContext(), R.color.item_catch_pause_color));
                 subtitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.home_item_pause_icon, 0, 0, 0);
                 Context context = subtitle.getContext();
                 paddingDp = AppUtilsKt.dpToPx(context, 4.0F);
             } else {
                 subtitle.setText(R.string.resume);
-                subtitle.setTextColor(g0.a_2.b(subtitle.getContext(), R.color.item_catch_resume_color));
+                subtitle.setTextColor(ContextCompat.getColor(subtitle.getContext(), R.color.item_catch_resume_color));
                 subtitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.home_item_resume_icon, 0, 0, 0);
                 Context context = subtitle.getContext();
                 // Both branches use the same 4dp padding, so only the text, colour and icon
@@ -176,7 +158,7 @@ public final class VideoItemBinding extends DownloadDialogBinding {
             DownloadBindings.setVisibleFor(this.speedText, status, detailMask);
             DownloadBindings.setVisibleFor(this.etaText, status, etaMask);
             DownloadBindings.setVisibleFor(this.closeIcon, status, etaMask);
-            DownloadBindings.setVisibleFor(this.divider, status, detailMask);
+            DownloadBindings.setVisibleFor(this.dividerTop, status, detailMask);
             DownloadBindings.setVisibleFor(this.statusText, status, detailMask);
             DownloadBindings.setVisibleFor(this.progressContainer, status, mainMask);
             DownloadBindings.setVisibleFor(this.progressView, status, progressMask);
@@ -192,33 +174,49 @@ public final class VideoItemBinding extends DownloadDialogBinding {
             DownloadBindings.setVisibleFor(this.footerText, status, progressMask);
             DownloadBindings.setVisibleFor(this.footerLabel, status, footerLabelMask);
             DownloadBindings.setVisibleFor(this.footerDivider, status, detailMask);
-            DownloadBindings.setVisibleFor(this.footerBar, status, detailMask);
+            DownloadBindings.setVisibleFor(this.footerSeparator, status, detailMask);
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.r();
+        this.requestRebind();
     }
 
     @Override
     public final void setViewModel(@Nullable DownloadStatus viewModel) {
-        // The value is stored before bit 1 is set, so the next i() reads the new status.
+        // The value is stored before bit 1 is set, so the next executeBindings() reads the new status.
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.h();
-        this.r();
+        notifyPropertyChanged(BR.viewModel);
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((DownloadStatus) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

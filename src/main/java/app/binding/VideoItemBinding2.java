@@ -30,11 +30,11 @@ public final class VideoItemBinding2 extends VideoItemBaseBinding {
     public VideoItemBinding2(@Nullable final DataBindingComponent bindingComponent,
                              @NonNull final View root) {
         // Nineteen slots. Index 0 is the root, and indexes 1 to 18 follow sViewsWithIds.
-        final Object[] _bindings = ViewDataBinding.mapBindings(bindingComponent, root,
-                19, null, sViewsWithIds);
-        final CardView cardVideoImg = (CardView) _bindings[3];
-        final ConstraintLayout parentLayout = (ConstraintLayout) _bindings[2];
-        
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,
+                19, null, sViewsWithIds));
+    }
+
+    private VideoItemBinding2(DataBindingComponent bindingComponent, View root, Object[] _bindings) {
         // Arguments follow base-constructor order, not slot order. For example, bottomGradient is
         // slot 18, coverDownloadBtn is 14 and topGradient is 1. Moving an id to another index in
         // the static map requires updating its cast here.
@@ -91,9 +91,8 @@ public final class VideoItemBinding2 extends VideoItemBaseBinding {
         sViewsWithIds.put(R.id.play_img, 5);
         sViewsWithIds.put(R.id.duration_bg, 6);
         sViewsWithIds.put(R.id.duration_video_txt, 7);
-        // This key comes from com.applovin.sdk.R rather than the app's R. The layout's title view
-        // must carry that id for slot 8 to fill.
-        sViewsWithIds.put(com.applovin.sdk.R.id.title, 8);
+        // The layout's title view must carry this id for slot 8 to fill.
+        sViewsWithIds.put(R.id.title, 8);
         sViewsWithIds.put(R.id.user_name, 9);
         sViewsWithIds.put(R.id.tikdown_group, 10);
         sViewsWithIds.put(R.id.no_watermark_view_group, 11);
@@ -104,5 +103,15 @@ public final class VideoItemBinding2 extends VideoItemBaseBinding {
         sViewsWithIds.put(R.id.cover_downloaded_txt, 16);
         sViewsWithIds.put(R.id.padding_bottom, 17);
         sViewsWithIds.put(R.id.bottom_gradient, 18);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

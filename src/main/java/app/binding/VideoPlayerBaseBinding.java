@@ -11,6 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.exoplayer2.ui.PlayerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.snapmate.tiktokdownloadernowatermark.R;
 
 /**
  * Base for the video player layout. It keeps the player, its controls, and the error and loading
@@ -127,4 +132,9 @@ public abstract class VideoPlayerBaseBinding
     this.tryAgainTxt = tryAgainTxt;
     this.userNameTxt = userNameTxt;
   }
+
+    @NonNull
+    public static VideoPlayerBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_player_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

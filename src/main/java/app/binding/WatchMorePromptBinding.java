@@ -46,33 +46,15 @@ public final class WatchMorePromptBinding extends WatchMorePromptBaseBinding {
             @NonNull View root) {
         // A size of 8 is slot 0 for the root plus the seven IDs above. It must stay larger than
         // the largest index.
-        Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, root, 8,
-                null, viewIdIndexes);
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 8,
+                null, viewIdIndexes));
+    }
 
-        AppCompatImageView closeButton =
-                (AppCompatImageView) mapBindings[7];
-
-        AppCompatTextView downloadLeftText =
-                (AppCompatTextView) mapBindings[3];
-
-        AppCompatImageView wantMoreBackground =
-                (AppCompatImageView) mapBindings[1];
-
-        AppCompatImageView wantMoreIcon =
-                (AppCompatImageView) mapBindings[2];
-
-        View watchButton = (View) mapBindings[5];
-
-        AppCompatTextView watchFreeText =
-                (AppCompatTextView) mapBindings[6];
-
-        AppCompatTextView watchText =
-                (AppCompatTextView) mapBindings[4];
-
+    private WatchMorePromptBinding(DataBindingComponent dataBindingComponent, View root, Object[] mapBindings) {
         super(dataBindingComponent, root,
-                closeButton,
-                downloadLeftText,
-                watchButton
+                (AppCompatImageView) mapBindings[7],
+                (AppCompatTextView) mapBindings[3],
+                (View) mapBindings[5]
         );
 
         ConstraintLayout rootLayout = (ConstraintLayout) mapBindings[0];
@@ -109,5 +91,15 @@ public final class WatchMorePromptBinding extends WatchMorePromptBaseBinding {
         }
 
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

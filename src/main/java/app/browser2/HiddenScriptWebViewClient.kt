@@ -9,7 +9,7 @@ import android.webkit.WebViewClient
 import androidx.annotation.RequiresApi
 import assetutil.readAssetText
 import com.example.tiktok.ui.browser.TikTokWebView
-import webutil.injectCss
+import app.ui.injectCss
 
 /**
  * Reads four asset files at construction and injects the catch scripts again for every loaded

@@ -18,11 +18,11 @@ import java.io.File;
 
 import app.download.ui.LayoutRefreshAction;
 import app.downloads.BannerViewHolder;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.binding.PreviewBaseBinding;
 import app.ui.dialogs.FeedbackDialog;
 import app.ui.dialogs.RateDialog;
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 import app.ui.gallery.ImageViewModel;
 import app.ui2.MenuOption;
 import app.ui2.SettingsPopup;
@@ -42,13 +42,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
             ImagePreviewActivity this$0 = (ImagePreviewActivity) target;
             ImagePreviewActivity.Companion companion = ImagePreviewActivity.companion;
-            NullChecks.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             ImageViewModel viewModel = this$0.getViewModel();
             PreviewBaseBinding binding = this$0.binding;
             // binding is set later than construction, so a click before it exists throws rather
             // than sharing nothing.
             if (binding == null) {
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             int index = binding.viewPager.getCurrentItem();
@@ -85,8 +85,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
             CongratsDialog this$0 = (CongratsDialog) target;
             CongratsDialog.Companion companion = CongratsDialog.companion;
-            NullChecks.checkNotNullParameter(this$0, "this$0");
-            BooleanCallback callback = this$0.cancelCallback;
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Function1 callback = this$0.cancelCallback;
             if (callback != null) {
                 // This is the same dialog type as the other listener's cancel branch, but this
                 // branch reports true.
@@ -98,13 +98,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2: {
             RateDialog this$0 = (RateDialog) target;
             int i = RateDialog.DEFAULT_VALUE;
-            NullChecks.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             Context context = this$0.getContext();
-            NullChecks.checkNotNullExpressionValue(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             String link = this$0.videoId;
             // A null videoId fails here, before the feedback dialog is built. The feedback dialog
             // is shown before this dialog is dismissed.
-            NullChecks.checkNotNullParameter(link, "link");
+            Intrinsics.checkNotNullParameter(link, "link");
             FeedbackDialog feedbackDialog = new FeedbackDialog(link, context);
             feedbackDialog.show();
             this$0.dismiss();
@@ -112,11 +112,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
             SaleMonthDialog sale = (SaleMonthDialog) target;
             SaleMonthDialog.Companion companion = SaleMonthDialog.Companion;
-            NullChecks.checkNotNullParameter(sale, "this$0");
+            Intrinsics.checkNotNullParameter(sale, "this$0");
             // This branch reports false to the result callback; the other listener's sale branch
             // reports true.
             Boolean bool = Boolean.FALSE;
-            BooleanCallback booleanCallback = sale.onResult;
+            Function1 booleanCallback = sale.onResult;
             if (booleanCallback != null) {
                 booleanCallback.invoke(bool);
             }
@@ -125,13 +125,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4: {
             BannerViewHolder this$0 = (BannerViewHolder) target;
             BannerViewHolder.Companion companion = BannerViewHolder.companion;
-            NullChecks.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             this$0.actions.onRefreshRequested();
         } break;
             case 5: {
             SettingsPopup this$0 = (SettingsPopup) target;
             int i = SettingsPopup.DEFAULT_FLAGS;
-            NullChecks.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             MenuOption option = MenuOption.MY_SUBSCRIPTION;
             this$0.onSelected.invoke(option);
             this$0.dismiss();
@@ -139,9 +139,9 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
             VideoDownloadStatusLayout this$0 = (VideoDownloadStatusLayout) target;
             int i = VideoDownloadStatusLayout.ZERO;
-            NullChecks.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             Context context = this$0.getContext();
-            NullChecks.checkNotNullExpressionValue(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             int title = R.string.do_you_want_to_stop_downloading_this_video;
             // The stop action is handed to the confirm dialog, so it is not run directly from this
             // click.

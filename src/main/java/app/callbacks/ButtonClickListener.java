@@ -8,14 +8,14 @@ import android.view.View;
 import com.example.tiktok.activities.ImagePreviewActivity;
 import com.example.tiktok.ui.home.VideoDownloadStatusLayout;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.dialogs.RateDialog;
 import app.ui2.MenuOption;
 import app.ui2.SettingsPopup;
 import app.download4.DownloadInfo;
 import inhouse.InHousePolicyDialog;
 import recommend.RecommendAppDialog;
-import tuples.ValuePair;
+import kotlin.Pair;
 import app.catcher.CatcherViewModel;
 
 /** Multi-dispatch OnClickListener; the branch index selects the action. */
@@ -32,25 +32,25 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 0: {
             ImagePreviewActivity this$0 = (ImagePreviewActivity) target;
             ImagePreviewActivity.Companion companion = ImagePreviewActivity.companion;
-            NullChecks.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             this$0.onBackPressed();
         } break;
             case 1: {
             RecommendAppDialog this$0 = (RecommendAppDialog) target;
             int i = RecommendAppDialog.DEFAULT_VALUE;
-            NullChecks.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             this$0.dismiss();
         } break;
             case 2: {
             RateDialog this$0 = (RateDialog) target;
             int i = RateDialog.DEFAULT_VALUE;
-            NullChecks.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             this$0.dismiss();
         } break;
             case 3: {
             SettingsPopup this$0 = (SettingsPopup) target;
             int i = SettingsPopup.DEFAULT_FLAGS;
-            NullChecks.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             MenuOption option = MenuOption.DOWNLOAD_LEFT;
             this$0.onSelected.invoke(option);
             this$0.dismiss();
@@ -58,10 +58,10 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 4: {
             VideoDownloadStatusLayout this$0 = (VideoDownloadStatusLayout) target;
             int i = VideoDownloadStatusLayout.ZERO;
-            NullChecks.checkNotNullParameter(this$0, "this$0");
-            ValuePair downloadInfoPair = this$0.currentItem;
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Pair downloadInfoPair = this$0.currentItem;
             if (downloadInfoPair != null) {
-                Object second = downloadInfoPair.second;
+                Object second = downloadInfoPair.getSecond();
                 // If there is no current item, or its second slot holds no DownloadInfo, the click
                 // does nothing.
                 if (second == null) {
@@ -71,7 +71,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 CatcherViewModel baseViewModel = this$0.baseViewModel;
                 // baseViewModel is a late-set property, so a click before it is assigned throws.
                 if (baseViewModel == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("baseViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("baseViewModel");
                     throw null;
                 }
                 baseViewModel.pauseOrResume(download);

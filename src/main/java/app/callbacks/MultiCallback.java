@@ -20,7 +20,7 @@ import ads.callback.NativeAdLoadListener;
 import ads.request.AppResult;
 import ads.appwall.AppWallPlainAds;
 import app.download.viewmodel.AudioFragment;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.binding.AudioItemBaseBinding;
 import app.binding.BigSaleBindingBase;
 import app.binding.ListBinding;
@@ -37,7 +37,7 @@ import app.ads3.AdPreferences;
 import store.AppStoreHelper;
 import text.TextSpanUtils;
 import bo.ArrayIterators;
-import tuples.ValuePair;
+import kotlin.Pair;
 
 /** Multi-dispatch callback for several listener interfaces; the branch index selects the observer action. */
 public final class MultiCallback implements Observer, EventStore.BinderExecutor, ListenerQueue.EventBlocksEvent, NativeAdLoadListener {
@@ -94,17 +94,17 @@ public final class MultiCallback implements Observer, EventStore.BinderExecutor,
                 DownloadInfo downloadInfo = (DownloadInfo) value;
                 MainActivity this$0 = (MainActivity) target;
                 int i = MainActivity.DEFAULT_COUNT;
-                NullChecks.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 String videoId = downloadInfo.id;
-                NullChecks.checkNotNullParameter(videoId, "videoId");
+                Intrinsics.checkNotNullParameter(videoId, "videoId");
                 AdPreferences instance = AdPreferences.instance;
-                NullChecks.checkNotNull(instance);
+                Intrinsics.checkNotNull(instance);
                 // The loaded flag is cleared before the rate dialog is shown, so one set of the
                 // flag produces one dialog. AdPreferences.instance must be non-null here.
                 boolean isLoaded = instance.loaded;
                 if (isLoaded) {
                     AdPreferences instance2 = AdPreferences.instance;
-                    NullChecks.checkNotNull(instance2);
+                    Intrinsics.checkNotNull(instance2);
                     instance2.loaded = false;
                     new RateDialog(this$0, videoId).show();
                 }
@@ -114,44 +114,44 @@ public final class MultiCallback implements Observer, EventStore.BinderExecutor,
                 Long time = (Long) value;
                 SaleMonthDialog this$0 = (SaleMonthDialog) target;
                 SaleMonthDialog.Companion companion = SaleMonthDialog.Companion;
-                NullChecks.checkNotNullParameter(this$0, "this$0");
-                NullChecks.checkNotNullExpressionValue(time, "time");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(time, "time");
                 long milli = time.longValue();
                 // When isAtLeastOneDay holds, the three fields show days, hours and minutes.
                 // Otherwise each field shifts down one unit, to hours, minutes and seconds.
                 boolean isOverOneDay = ArrayIterators.isAtLeastOneDay(milli);
-                ValuePair dayPair = isOverOneDay ? new ValuePair<>(ArrayIterators.formatDays(milli), this$0.getString(R.string.days)) : new ValuePair<>(ArrayIterators.formatHours(milli), this$0.getString(R.string.hours_dialog));
-                ValuePair dayObj = isOverOneDay ? new ValuePair<>(ArrayIterators.formatHours(milli), this$0.getString(R.string.hours_dialog)) : new ValuePair<>(ArrayIterators.formatMinutes(milli), this$0.getString(R.string.mins));
-                ValuePair minuteObj = isOverOneDay ? new ValuePair<>(ArrayIterators.formatMinutes(milli), this$0.getString(R.string.mins)) : new ValuePair<>(ArrayIterators.formatSeconds(milli), this$0.getString(R.string.secs));
+                Pair dayPair = isOverOneDay ? new Pair<>(ArrayIterators.formatDays(milli), this$0.getString(R.string.days)) : new Pair<>(ArrayIterators.formatHours(milli), this$0.getString(R.string.hours_dialog));
+                Pair dayObj = isOverOneDay ? new Pair<>(ArrayIterators.formatHours(milli), this$0.getString(R.string.hours_dialog)) : new Pair<>(ArrayIterators.formatMinutes(milli), this$0.getString(R.string.mins));
+                Pair minuteObj = isOverOneDay ? new Pair<>(ArrayIterators.formatMinutes(milli), this$0.getString(R.string.mins)) : new Pair<>(ArrayIterators.formatSeconds(milli), this$0.getString(R.string.secs));
                 // The largest unit goes to priceUnitTxt, the middle unit to afterTimeTxt, and the
                 // smallest to cancelAnytimeTxt.
                 BigSaleBindingBase binding = this$0.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 TextView textView = binding.priceUnitTxt;
                 int formatRes = R.string.unit_format;
                 String format = this$0.getString(formatRes);
-                NullChecks.checkNotNullExpressionValue(format, "getString(R.string.unit_format)");
+                Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.unit_format)");
                 // unit_format takes two arguments in this order: the number text, then the unit
                 // label. The number text is also passed to buildSpan with the formatted string.
-                String formattedText = LogUtils.format(new Object[]{dayPair.first, dayPair.second}, 2, format, "format(format, *args)");
-                Object firstObj = dayPair.first;
+                String formattedText = LogUtils.format(new Object[]{dayPair.getFirst(), dayPair.getSecond()}, 2, format, "format(format, *args)");
+                Object firstObj = dayPair.getFirst();
                 CharSequence span = TextSpanUtils.buildSpan(formattedText, (String) firstObj, 1.125f, 0, null, 12);
                 textView.setText(span);
                 BigSaleBindingBase binding1 = this$0.binding;
-                NullChecks.checkNotNull(binding1);
+                Intrinsics.checkNotNull(binding1);
                 TextView textView1 = binding1.afterTimeTxt;
                 String format2 = this$0.getString(formatRes);
-                NullChecks.checkNotNullExpressionValue(format2, "getString(R.string.unit_format)");
-                String dayText = LogUtils.format(new Object[]{dayObj.first, dayObj.second}, 2, format2, "format(format, *args)");
-                span = TextSpanUtils.buildSpan(dayText, (String) dayObj.first, 1.125f, 0, null, 12);
+                Intrinsics.checkNotNullExpressionValue(format2, "getString(R.string.unit_format)");
+                String dayText = LogUtils.format(new Object[]{dayObj.getFirst(), dayObj.getSecond()}, 2, format2, "format(format, *args)");
+                span = TextSpanUtils.buildSpan(dayText, (String) dayObj.getFirst(), 1.125f, 0, null, 12);
                 textView1.setText(span);
                 BigSaleBindingBase binding2 = this$0.binding;
-                NullChecks.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 TextView textView2 = binding2.cancelAnytimeTxt;
                 String format3 = this$0.getString(formatRes);
-                NullChecks.checkNotNullExpressionValue(format3, "getString(R.string.unit_format)");
-                String minuteText = LogUtils.format(new Object[]{minuteObj.first, minuteObj.second}, 2, format3, "format(format, *args)");
-                span = TextSpanUtils.buildSpan(minuteText, (String) minuteObj.first, 1.125f, 0, null, 12);
+                Intrinsics.checkNotNullExpressionValue(format3, "getString(R.string.unit_format)");
+                String minuteText = LogUtils.format(new Object[]{minuteObj.getFirst(), minuteObj.getSecond()}, 2, format3, "format(format, *args)");
+                span = TextSpanUtils.buildSpan(minuteText, (String) minuteObj.getFirst(), 1.125f, 0, null, 12);
                 textView2.setText(span);
             } break;
             case 2: {
@@ -159,9 +159,9 @@ public final class MultiCallback implements Observer, EventStore.BinderExecutor,
                 Boolean isPlaying = (Boolean) value;
                 AudioFragment this$0 = (AudioFragment) target;
                 int i = AudioFragment.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ListBinding binding3 = this$0.binding;
-                NullChecks.checkNotNull(binding3);
+                Intrinsics.checkNotNull(binding3);
                 binding3.setLoadingState(isPlaying);
             } break;
             default: {
@@ -169,9 +169,9 @@ public final class MultiCallback implements Observer, EventStore.BinderExecutor,
                 Long time = (Long) value;
                 ChooseCatchImageFragment this$0 = (ChooseCatchImageFragment) target;
                 int i = ChooseCatchImageFragment.INITIAL_INDEX;
-                NullChecks.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 AudioItemBaseBinding binding4 = this$0.binding;
-                NullChecks.checkNotNull(binding4);
+                Intrinsics.checkNotNull(binding4);
                 // time is narrowed from long to int, so values above Integer.MAX_VALUE wrap. A
                 // null time throws when unboxed.
                 int maxValue = (int) time.longValue();

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.navigation.actions.ChooseCatchImageAction;
 import app.binding.TutorialBaseBinding;
 import app.binding.VideoPlayerBaseBinding;
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 import config.AppConfig;
 import fenreria.core.CoreUtils;
 import app.player.detail.PlayerDetailFragment;
@@ -201,7 +201,7 @@ public final class MultiCallback2 implements Observer, ListenerHub.Listener, Lis
                         spannableStringBuilder = new SpannableStringBuilder(format2);
                         // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text later inserted at
                         // either edge is not coloured.
-                        spannableStringBuilder.setSpan(new ForegroundColorSpan(ColorResolver.getColor(context, R.color.setting_count_color)), indexOf$default, length, 33);
+                        spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.setting_count_color)), indexOf$default, length, 33);
                     } else {
                         Context context2 = settingsPopup.activity;
                         Intrinsics.checkNotNullExpressionValue(num, "it");
@@ -215,7 +215,7 @@ public final class MultiCallback2 implements Observer, ListenerHub.Listener, Lis
                         int indexOf$default2 = StringSearch.indexOf$default(format3, valueOf, 0, false, 6);
                         int length2 = valueOf.length() + indexOf$default2;
                         spannableStringBuilder = new SpannableStringBuilder(format3);
-                        spannableStringBuilder.setSpan(new ForegroundColorSpan(ColorResolver.getColor(context2, R.color.setting_count_color)), indexOf$default2, length2, 33);
+                        spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context2, R.color.setting_count_color)), indexOf$default2, length2, 33);
                     }
                     textView2.setText(spannableStringBuilder);
                     return;

@@ -16,8 +16,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import appopen.ui.AdHostView;
-import checks.NullChecks;
-import colors.ColorResolver;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 import app.binding.AudioItemBinding;
 import app.binding.MainNavigationBindingBase;
 import app.binding.RecyclerItemBinding;
@@ -74,7 +74,7 @@ public final class MultiTaskCallback implements Observer, TaskGuard.AdShowCallba
                 Boolean progressState = (Boolean) value;
                 SearchBrowserActivity this$0 = (SearchBrowserActivity) target;
                 int i = SearchBrowserActivity.INITIAL_STATE;
-                NullChecks.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A null progress state is ignored, so visibility stays as it was.
                 if (progressState != null) {
                     this$0.setProgressVisible(progressState);
@@ -85,10 +85,10 @@ public final class MultiTaskCallback implements Observer, TaskGuard.AdShowCallba
                 List plans = (List) value;
                 BillingFragment this$0 = (BillingFragment) target;
                 int i = BillingFragment.initialIndex;
-                NullChecks.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 PaymentItemAdapter adapter = (PaymentItemAdapter) this$0.adapter.getValue();
                 adapter.setItems(plans);
-                NullChecks.checkNotNullExpressionValue(plans, "it");
+                Intrinsics.checkNotNullExpressionValue(plans, "it");
                 Iterator iterator = plans.iterator();
                 Plan selectedPlan = null;
                 // Only the first selected plan counts; any later selected plans are ignored.
@@ -118,35 +118,35 @@ public final class MultiTaskCallback implements Observer, TaskGuard.AdShowCallba
                 switch (typeId) {
                     case 1:
                         trialLabel = this$0.getString(R.string.become_a_lifetime_vip_member);
-                        NullChecks.checkNotNullExpressionValue(trialLabel, "getString(R.string.become_a_lifetime_vip_member)");
+                        Intrinsics.checkNotNullExpressionValue(trialLabel, "getString(R.string.become_a_lifetime_vip_member)");
                         break;
                     case 2:
                         trialLabel = this$0.getString(R.string.unlock_all_premium_features);
-                        NullChecks.checkNotNullExpressionValue(trialLabel, "getString(R.string.unlock_all_premium_features)");
+                        Intrinsics.checkNotNullExpressionValue(trialLabel, "getString(R.string.unlock_all_premium_features)");
                         break;
                     case 3:
                         trialLabel = this$0.getString(R.string.ad_free_version_is_available_for_you);
-                        NullChecks.checkNotNullExpressionValue(trialLabel, "getString(R.string.ad_fr\u2026ion_is_available_for_you)");
+                        Intrinsics.checkNotNullExpressionValue(trialLabel, "getString(R.string.ad_fr\u2026ion_is_available_for_you)");
                         break;
                     case 4:
                         trialLabel = this$0.getString(R.string.join_in_premium_in_days);
-                        NullChecks.checkNotNullExpressionValue(trialLabel, "getString(R.string.join_in_premium_in_days)");
+                        Intrinsics.checkNotNullExpressionValue(trialLabel, "getString(R.string.join_in_premium_in_days)");
                         break;
                     // typeId 5 can only come from a non-null selectedPlan, so its fields can be
                     // read here. trialFormat takes trialDays, price and the period text;
                     // moneyFormat takes price and the period text.
                     case 5: {
                         String trialFormat = this$0.getString(R.string.day_free_trial_then_unit);
-                        NullChecks.checkNotNullExpressionValue(trialFormat, "getString(R.string.day_free_trial_then_unit)");
+                        Intrinsics.checkNotNullExpressionValue(trialFormat, "getString(R.string.day_free_trial_then_unit)");
                         Typeface typeface = DrawableCache.getFont(this$0.requireContext(), R.font.bold);
                         String moneyFormat = this$0.getString(R.string.premium_money_format);
-                        NullChecks.checkNotNullExpressionValue(moneyFormat, "getString(R.string.premium_money_format)");
+                        Intrinsics.checkNotNullExpressionValue(moneyFormat, "getString(R.string.premium_money_format)");
                         String trialText = LogUtils.format(new Object[]{selectedPlan.price, this$0.getString(selectedPlan.periodRes)}, 2, moneyFormat, "format(format, *args)");
                         String paymentFullName = LogUtils.format(new Object[]{selectedPlan.trialDays, selectedPlan.price, this$0.getString(selectedPlan.periodRes)}, 3, trialFormat, "format(format, *args)");
                         Context context = this$0.requireContext();
-                        NullChecks.checkNotNullExpressionValue(context, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         int colorRes = R.color.splash_text_privacy_color;
-                        int color = ColorResolver.getColor(context, colorRes);
+                        int color = ContextCompat.getColor(context, colorRes);
                         // The money text is passed with the full sentence, the bold typeface and
                         // the resolved color.
                         trialLabel = TextSpanUtils.buildSpan(paymentFullName, trialText, 0.0f, color, typeface, 2);
@@ -157,16 +157,16 @@ public final class MultiTaskCallback implements Observer, TaskGuard.AdShowCallba
                         break;
                 }
                 RecyclerItemBinding binding = this$0.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 View trialView = binding.freeTrialTxt;
-                NullChecks.checkNotNullExpressionValue(trialView, "binding.freeTrialTxt");
+                Intrinsics.checkNotNullExpressionValue(trialView, "binding.freeTrialTxt");
                 // An empty label makes the view INVISIBLE (4), which keeps its layout space; any
                 // other label makes it VISIBLE (0). The text is still set afterwards in both
                 // cases.
                 int trialViewVisibility = trialLabel.length() == 0 ? 1 : 0;
                 trialView.setVisibility(trialViewVisibility != 0 ? 4 : 0);
                 RecyclerItemBinding binding2 = this$0.binding;
-                NullChecks.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 binding2.freeTrialTxt.setText(trialLabel);
             } break;
             case 2: {
@@ -174,7 +174,7 @@ public final class MultiTaskCallback implements Observer, TaskGuard.AdShowCallba
                 String str = (String) value;
                 MainFragment this$0 = (MainFragment) target;
                 int i = MainFragment.DEFAULT_PAGE_INDEX;
-                NullChecks.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 boolean blank = true;
                 // A null or empty string is ignored. Otherwise the pager moves to page 0, and
                 // setCurrentItem is called only when the pager is not already there.
@@ -183,11 +183,11 @@ public final class MultiTaskCallback implements Observer, TaskGuard.AdShowCallba
                 }
                 if (!blank) {
                     MainNavigationBindingBase binding = this$0.binding;
-                    NullChecks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     int current = binding.pager.getCurrentItem();
                     if (current != 0) {
                         MainNavigationBindingBase binding2 = this$0.binding;
-                        NullChecks.checkNotNull(binding2);
+                        Intrinsics.checkNotNull(binding2);
                         binding2.pager.setCurrentItem(0);
                     }
                 }
@@ -196,9 +196,9 @@ public final class MultiTaskCallback implements Observer, TaskGuard.AdShowCallba
             ShareAudioFragment this$0 = (ShareAudioFragment) target;
             DownloadInfo info = (DownloadInfo) value;
             int i = ShareAudioFragment.DEFAULT_STATE;
-            NullChecks.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             AudioItemBinding binding = this$0.binding;
-            NullChecks.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             binding.setAudioItem(info);
         } break;
         }

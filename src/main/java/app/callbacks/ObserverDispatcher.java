@@ -8,7 +8,7 @@ import com.example.tiktok.screen.images.ChooseCatchImageFragment;
 import java.util.List;
 import java.util.Objects;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.binding.MainBaseBinding;
 import download.DownloadFragment;
 import app.imagepicker.ChooseImageAdapter;
@@ -31,7 +31,7 @@ public final class ObserverDispatcher implements Observer {
             ImagePreviewActivity this$0 = (ImagePreviewActivity) target;
             List paths = (List) value;
             ImagePreviewActivity.Companion companion = ImagePreviewActivity.companion;
-            NullChecks.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             boolean empty = true;
             // A null or empty path list closes the preview through back handling instead of
             // showing an empty pager.
@@ -44,7 +44,7 @@ public final class ObserverDispatcher implements Observer {
             }
             Object obj = this$0.adapter.getValue();
             List diffPaths = paths;
-            NullChecks.checkNotNullExpressionValue(diffPaths, "it");
+            Intrinsics.checkNotNullExpressionValue(diffPaths, "it");
             // The adapter holder must already have a value; otherwise this throws
             // NullPointerException.
             Objects.requireNonNull((ImagePagerAdapter) obj);
@@ -62,14 +62,14 @@ public final class ObserverDispatcher implements Observer {
             DownloadFragment this$0 = (DownloadFragment) target;
             Boolean b = (Boolean) value;
             int i = DownloadFragment.DEFAULT_TAB;
-            NullChecks.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             // A null value throws here instead of being treated as false.
-            NullChecks.checkNotNullExpressionValue(b, "it");
+            Intrinsics.checkNotNullExpressionValue(b, "it");
             boolean visible = b.booleanValue();
             // Only true expands the app bar; false leaves it as it is.
             if (visible) {
                 MainBaseBinding binding = this$0.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.appBar.setExpanded(true, true, true);
             }
         } break;
@@ -77,14 +77,14 @@ public final class ObserverDispatcher implements Observer {
             VideoFragment this$0 = (VideoFragment) target;
             List list = (List) value;
             int i = VideoFragment.DEFAULT_INDEX;
-            NullChecks.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             this$0.getAdapter().setItems(list);
         } break;
             default: {
             ChooseCatchImageFragment this$0 = (ChooseCatchImageFragment) target;
             List list = (List) value;
             int initialIndex = ChooseCatchImageFragment.INITIAL_INDEX;
-            NullChecks.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             ChooseImageAdapter chooseImageAdapter = (ChooseImageAdapter) this$0.imageAdapterLazy.getValue();
             chooseImageAdapter.setItems(list);
         } break;

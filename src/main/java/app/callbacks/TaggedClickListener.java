@@ -8,16 +8,16 @@ import com.example.tiktok.screen.dialog.subscription.month.SaleMonthDialog;
 import com.example.tiktok.ui.home.VideoDownloadStatusLayout;
 
 import ads.AdsLoader;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.dialogs.RateDialog;
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 import home.adapter.HomeItemActionListener;
 import app.ui2.MenuOption;
 import app.ui2.SettingsPopup;
 import app.download4.DownloadInfo;
 import app.review.AppUpdateChecker;
 import text.TextSpanUtils;
-import tuples.ValuePair;
+import kotlin.Pair;
 
 /** Multi-dispatch OnClickListener; the branch index selects the action. */
 public final class TaggedClickListener implements View.OnClickListener {
@@ -37,7 +37,7 @@ public final class TaggedClickListener implements View.OnClickListener {
             case 0: {
             ImagePreviewActivity this$0 = (ImagePreviewActivity) target;
             ImagePreviewActivity.Companion companion = ImagePreviewActivity.companion;
-            NullChecks.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             AdsLoader adsLoader = AdsLoader.instance;
             int id = 2;
             adsLoader.show(this$0, id, new ImagePreviewAdCallback(this$0));
@@ -45,10 +45,10 @@ public final class TaggedClickListener implements View.OnClickListener {
             case 1: {
             CongratsDialog this$0 = (CongratsDialog) target;
             CongratsDialog.Companion companion = CongratsDialog.companion;
-            NullChecks.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             // The cancel callback is optional; if it is set, it gets false before the dialog is
             // dismissed.
-            BooleanCallback callback = this$0.cancelCallback;
+            Function1 callback = this$0.cancelCallback;
             if (callback != null) {
                 Boolean bool = Boolean.FALSE;
                 callback.invoke(bool);
@@ -58,7 +58,7 @@ public final class TaggedClickListener implements View.OnClickListener {
             case 2: {
             RateDialog this$0 = (RateDialog) target;
             int i = RateDialog.DEFAULT_VALUE;
-            NullChecks.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             // The click is tracked before the review flow launches and before the dialog closes.
             TextSpanUtils.trackRateClick();
             AppUpdateChecker.reviewLauncher.launch();
@@ -67,10 +67,10 @@ public final class TaggedClickListener implements View.OnClickListener {
             case 3: {
             SaleMonthDialog sale = (SaleMonthDialog) target;
             SaleMonthDialog.Companion companion = SaleMonthDialog.Companion;
-            NullChecks.checkNotNullParameter(sale, "this$0");
+            Intrinsics.checkNotNullParameter(sale, "this$0");
             Boolean bool = Boolean.TRUE;
             // The optional result callback gets true here, before the dialog is dismissed.
-            BooleanCallback booleanCallback = sale.onResult;
+            Function1 booleanCallback = sale.onResult;
             if (booleanCallback != null) {
                 booleanCallback.invoke(bool);
             }
@@ -79,7 +79,7 @@ public final class TaggedClickListener implements View.OnClickListener {
             case 4: {
             SettingsPopup this$0 = (SettingsPopup) target;
             int i = SettingsPopup.DEFAULT_FLAGS;
-            NullChecks.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             MenuOption option = MenuOption.UPGRADE_PREMIUM;
             this$0.onSelected.invoke(option);
             this$0.dismiss();
@@ -87,12 +87,12 @@ public final class TaggedClickListener implements View.OnClickListener {
             default: {
             VideoDownloadStatusLayout this$0 = (VideoDownloadStatusLayout) target;
             int i = VideoDownloadStatusLayout.ZERO;
-            NullChecks.checkNotNullParameter(this$0, "this$0");
-            ValuePair downloadInfoPair = this$0.currentItem;
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Pair downloadInfoPair = this$0.currentItem;
             // If there is no current item, or its second slot holds no DownloadInfo, the click
             // does nothing.
             if (downloadInfoPair != null) {
-                Object second = downloadInfoPair.second;
+                Object second = downloadInfoPair.getSecond();
                 if (second == null) {
                     return;
                 }
@@ -101,7 +101,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                 // listener is a late-set property, so a retry click before it is assigned throws
                 // instead of being ignored.
                 if (itemActionListener == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("listener");
+                    Intrinsics.throwUninitializedPropertyAccessException("listener");
                     throw null;
                 }
                 itemActionListener.onItemRetry(download);

@@ -29,8 +29,8 @@ class TiktokSearchViewModel : ViewModel() {
         // Both observers share this holder and the scope, merging searchUrl with accountStatus.
         val latest = TransformationsUnit()
         MediatorLiveData<Boolean>().apply {
-            addSource(searchUrl, MergeXObserver(latest, viewModelScope, this, combine, accountStatus))
-            addSource(accountStatus, MergeYObserver(latest, viewModelScope, this, combine, searchUrl))
+            addSource(searchUrl, MergeYObserver(latest, viewModelScope, this, combine, accountStatus))
+            addSource(accountStatus, MergeXObserver(latest, viewModelScope, this, combine, searchUrl))
         }
     }
     var autoPlay = false

@@ -74,7 +74,7 @@ class VideoPlayerViewModel(downloadManager: TikDownloadManager, var currentVideo
                 val list = value.filter { AppStoreHelper.isPlayable(it) }
                 // The sort setting is read on each emission, so a changed setting applies only at
                 // the next list update.
-                val sortedList = list.sortList(m_2.b(AppSettings.sortBy))
+                val sortedList = sortList(list, m_2.b(AppSettings.sortBy))
                 flowCollector.emit(sortedList)
             }
         }

@@ -10,7 +10,6 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.x_2
 import bo.download
 import bo.toDataInfo
 import com.example.tiktok.BaseApplication
@@ -19,7 +18,7 @@ import com.snapmate.tiktokdownloadernowatermark.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import b5.AppSettings
+import catcher.AppSettings
 import app.download2.TikDownloadManager
 import app.download4.DownloadInfo
 import app.media.DataItem
@@ -27,18 +26,19 @@ import app.media.HomeDataInfo
 import app.media.ListItem
 import app.media.LoadingState
 import h5.ApiResult
-import kd.ImageRepository
-import sj.NativeAdItem
+import image.ImageResource
+import app.nativeads.NativeAdItem
+import androidx.lifecycle.x_2
 import ad.helper.AdPlacement
 import ad.helper.InterstitialHelper
-import app.download.count.RewardActionHandler
+import app.download.count.RewardDialogActionHandler
 import app.dialog.DownloadCountOverDialog
 import app.ui.MediaPaths
 import app.ui.showDialog
 import analytics.AnalyticsTracker
-import app.review.AutoDownloadConfig
-import ci.DebugFlags
-import app.lifecycle2.MergeState
+import app.review.AppSettings as AutoDownloadConfig
+import config.DebugFlags
+import app.lifecycle2.TransformationsUnit
 import app.lifecycle2.MergeXYObserver
 import app.lifecycle2.MergeXZObserver
 import app.lifecycle2.MergeYZObserver
@@ -53,9 +53,9 @@ open class BaseCatcherViewModel(val app: BaseApplication) : AndroidViewModel(app
      * both true.
      */
     var autoDownload: Boolean = false
-    val imageResource: ImageRepository = app.getImageRepository()
-    val sessionProvider: AppSettings = app.getCatcher()
-    val repository: TikDownloadManager = app.getDownloader()
+    val imageResource: ImageResource = app.imageRepository
+    val sessionProvider: AppSettings = app.catcher
+    val repository: TikDownloadManager = app.downloader
     var lastUrl: String = ""
     /**
      * Both flows are collected in viewModelScope's context, so collection ends when the view model
@@ -64,7 +64,7 @@ open class BaseCatcherViewModel(val app: BaseApplication) : AndroidViewModel(app
     val downloadListLive: LiveData<List<DownloadInfo>> =
         repository.observeAllItems().asLiveData(viewModelScope.coroutineContext)
     val infoListLive: LiveData<List<String>> =
-        imageResource.observeAll().asLiveData(viewModelScope.coroutineContext)
+        imageResource.getImages().asLiveData(viewModelScope.coroutineContext)
     val resultList: MutableLiveData<List<DataItem>> = MutableLiveData<List<DataItem>>()
     val dataList: MediatorLiveData<List<ListItem>>
 
@@ -75,7 +75,7 @@ open class BaseCatcherViewModel(val app: BaseApplication) : AndroidViewModel(app
             { downloads, paths, items -> mergeDataItemsWithDownloadInfo(items, downloads, paths) }
         // Each source's observer is given the other two sources, so a change in any one recomputes
         // the list with the latest value of all three.
-        val mergeState = MergeState()
+        val mergeState = TransformationsUnit()
         val mergedData = MediatorLiveData<List<ListItem>>()
         mergedData.addSource(
             downloadListLive,
@@ -101,7 +101,7 @@ open class BaseCatcherViewModel(val app: BaseApplication) : AndroidViewModel(app
         downloads: List<DownloadInfo>?,
         noWatermark: Boolean
     ): Pair<HomeDataInfo, DownloadInfo?>? {
-        val info = if (noWatermark) item.noWatermark else item.watermark
+        val info = if (noWatermark) item.noWaterMark else item.waterMark
         if (info == null) {
             return null
         }
@@ -145,19 +145,19 @@ open class BaseCatcherViewModel(val app: BaseApplication) : AndroidViewModel(app
     fun buildItemList(
         list: List<ListItem>?,
         header: ListItem.Header?,
-        footer: ListItem.Footer?
+        footer: ListItem?
     ): List<ListItem> {
         val newList = ArrayList<ListItem>()
         // The premium flag turns off header ads and is copied into every video item.
-        val isPremium = app.getPremiumManager().isPremium()
+        val isPremium = app.subscriptionManager.isPremium()
         if (header != null) {
-            val hasAds = header.hasAds && !isPremium
-            newList.add(ListItem.Header(header.enabled, hasAds))
+            val hasAds = header.showPremiumBt && !isPremium
+            newList.add(ListItem.Header(header.loading, hasAds))
         }
-        val stateItem = list?.firstOrNull { it is ListItem.StateListItem }
-        val filteredItems = list?.filterNot { it is ListItem.StateListItem }?.map {
-            if (it is ListItem.VideoListItem) {
-                ListItem.VideoListItem(it.noWatermark, it.watermark, it.cover, isPremium)
+        val stateItem = list?.firstOrNull { it is ListItem.State }
+        val filteredItems = list?.filterNot { it is ListItem.State }?.map {
+            if (it is ListItem.VideoItem) {
+                ListItem.VideoItem(it.noWatermark, it.watermark, it.cover, isPremium)
             } else {
                 it
             }
@@ -175,9 +175,9 @@ open class BaseCatcherViewModel(val app: BaseApplication) : AndroidViewModel(app
         if (header != null) {
             // NoResult is added only when no state item exists or it is LOADING, there are no
             // results, and the user is not premium.
-            if (stateItem == null || (stateItem as? ListItem.StateListItem)?.state == LoadingState.LOADING) {
+            if (stateItem == null || (stateItem as? ListItem.State)?.stateItem == LoadingState.LOADING) {
                 if (filteredItems.isNullOrEmpty() && !isPremium) {
-                    newList.add(ListItem.NoResult)
+                    newList.add(ListItem.Footer)
                 }
             }
             newList.add(ListItem.Empty)
@@ -221,7 +221,7 @@ open class BaseCatcherViewModel(val app: BaseApplication) : AndroidViewModel(app
             val videoDataInfo = videoItem.toDataInfo(false)
             // Auto download uses the toDataInfo(false) variant only, and it goes through
             // showDownloadDialog, so it spends a free download like a manual one.
-            if (videoDataInfo != null && AutoDownloadConfig.isAutoDownloadEnabled() && autoDownload) {
+            if (videoDataInfo != null && AutoDownloadConfig.isAutoDownloadEnabled && autoDownload) {
                 AutoDownloadCoroutine(this, videoDataInfo).invoke()
             }
             if (videoDataInfo == null) {
@@ -246,7 +246,7 @@ open class BaseCatcherViewModel(val app: BaseApplication) : AndroidViewModel(app
                     videoItem.authorAvatar ?: "",
                     videoItem.thumbnailUrl,
                     videoItem.thumbnailUrl,
-                    isImage = true
+                    isCover = true
                 )
             }
             parsedDataItems.add(DataItem.Video(videoDataInfo, watermarkedDataInfo, coverInfo))
@@ -259,10 +259,10 @@ open class BaseCatcherViewModel(val app: BaseApplication) : AndroidViewModel(app
         if (audioItem != null && !TextUtils.isEmpty(audioItem.audioUrl)) {
             audioInfo = HomeDataInfo(
                 audioItem.audioId,
-                audioItem.title ?: "",
-                audioItem.authorName ?: "",
-                audioItem.coverUrl ?: "",
-                audioItem.coverUrl ?: "",
+                audioItem.caption,
+                audioItem.useName,
+                audioItem.thumbnailUrl,
+                audioItem.thumbnailUrl,
                 audioItem.audioUrl,
                 audioItem.duration,
                 true
@@ -275,17 +275,17 @@ open class BaseCatcherViewModel(val app: BaseApplication) : AndroidViewModel(app
     }
 
     fun downloadWithActivity(activity: ComponentActivity, downloadInfo: DownloadInfo?) {
-        repository.bindToActivity(activity, downloadInfo)
+        downloadInfo?.let { repository.bindToActivity(activity, it) }
     }
 
     fun handleDownload(dataInfo: HomeDataInfo) {
         // Non-logo ids containing "_no_watermark" are routed to the count-limited dialog before
         // downloadMedia, whose "_watermark" check would also match them.
-        if (!dataInfo.hasLogo && dataInfo.id.contains("_no_watermark")) {
+        if (!dataInfo.isAudio && dataInfo.id.contains("_no_watermark")) {
             showDownloadDialog(dataInfo)
         } else {
             val downloadTask = { dataInfo.downloadMedia() }
-            if (!DebugFlags.skipAds) {
+            if (!DebugFlags.adsEnabled) {
                 downloadTask.invoke()
             } else {
                 InterstitialHelper.showThen(AdPlacement.DOWNLOAD_OTHER, downloadTask)
@@ -294,20 +294,20 @@ open class BaseCatcherViewModel(val app: BaseApplication) : AndroidViewModel(app
     }
 
     private fun HomeDataInfo.downloadMedia() {
-        // Branch order matters: "_watermark" checks run before isImage, so an image id containing
+        // Branch order matters: "_watermark" checks run before isCover, so a cover id containing
         // "_watermark" downloads as media.
-        if (!hasLogo && id.contains("_watermark")) {
+        if (!isAudio && id.contains("_watermark")) {
             download(repository, false, sessionProvider.getSessionId() ?: "")
-        } else if (hasLogo) {
+        } else if (isAudio) {
             download(repository, true, sessionProvider.getSessionId() ?: "")
-        } else if (isImage) {
-            imageResource.downloadImage(url, MediaPaths.getImageDirectory(), MediaPaths.getImageFileName(id))
+        } else if (isCover) {
+            imageResource.download(url ?: "", MediaPaths.paths.getImageDir(), MediaPaths.paths.getCoverName(id))
         }
     }
 
     // Spends a free download while any remain, otherwise offers the reward dialog
     fun showDownloadDialog(dataInfo: HomeDataInfo) {
-        val downloadCountManager = app.getDownloadCountManager()
+        val downloadCountManager = app.downloadCountManager
         val noWatermarkCallback = NoWatermarkCallback(dataInfo, this)
         val activity = downloadCountManager.getCurrentActivity()
         if (activity != null) {
@@ -324,13 +324,13 @@ open class BaseCatcherViewModel(val app: BaseApplication) : AndroidViewModel(app
                 noWatermarkCallback.invoke(false)
             } else {
                 val supportFragmentManager = activity.supportFragmentManager
-                val rewardActionHandler = RewardActionHandler(downloadCountManager, activity, noWatermarkCallback)
+                val rewardActionHandler = RewardDialogActionHandler(downloadCountManager, activity, noWatermarkCallback)
                 val simpleName = DownloadCountOverDialog::class.java.name
                 // The tag check keeps repeated taps from stacking several dialogs.
                 if (supportFragmentManager.findFragmentByTag(simpleName) == null) {
                     val dialogInstance = DownloadCountOverDialog()
                     dialogInstance.onPremiumClick = rewardActionHandler
-                    showDialog(supportFragmentManager, dialogInstance, simpleName)
+                    supportFragmentManager.showDialog(dialogInstance, simpleName)
                 }
             }
         }
@@ -339,7 +339,7 @@ open class BaseCatcherViewModel(val app: BaseApplication) : AndroidViewModel(app
     fun pauseOrResume(downloadInfo: DownloadInfo?) {
         viewModelScope.launch {
             // Without a session id, an empty string is passed.
-            repository.pauseOrResume(downloadInfo, sessionProvider.getSessionId() ?: "")
+            downloadInfo?.let { repository.replaceItemPath(it, sessionProvider.getSessionId() ?: "") }
         }
     }
 }

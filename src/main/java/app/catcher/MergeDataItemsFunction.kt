@@ -38,7 +38,7 @@ class MergeDataItemsFunction(
                 if (noWatermarkInfoPair == null && watermarkInfoPair == null && coverInfoPair == null) {
                     continue
                 }
-                val videoListItem = ListItem.VideoListItem(
+                val videoListItem = ListItem.VideoItem(
                     noWatermarkInfoPair,
                     watermarkInfoPair,
                     coverInfoPair
@@ -49,13 +49,13 @@ class MergeDataItemsFunction(
                 // built without download info.
                 val audioDownloadInfo = downloadListLive?.firstOrNull { downloadInfo -> downloadInfo.id == item.info.id }
                 val audioListItem = if (audioDownloadInfo != null) {
-                    ListItem.AudioListItem(item, audioDownloadInfo)
+                    ListItem.AudioItem(item, audioDownloadInfo)
                 } else {
-                    ListItem.AudioListItem(item)
+                    ListItem.AudioItem(item)
                 }
                 mergedList.add(audioListItem)
             } else if (item is DataItem.State) {
-                mergedList.add(ListItem.StateListItem(item.state))
+                mergedList.add(ListItem.State(item.state))
             }
         }
         return mergedList

@@ -1,7 +1,7 @@
 package app.catcher
 
 import app.media.HomeDataInfo
-import ci.DebugFlags
+import config.DebugFlags
 import ad.helper.AdPlacement
 import ad.helper.InterstitialHelper
 
@@ -15,7 +15,7 @@ class NoWatermarkCallback(
      */
     override operator fun invoke(adShown: Boolean) {
         val downloadTask = DefaultDownloadTask(dataInfo, viewModel)
-        if (!DebugFlags.skipAds && adShown) {
+        if (DebugFlags.adsEnabled && adShown) {
             downloadTask.invoke()
         } else {
             InterstitialHelper.showThen(AdPlacement.DOWNLOAD_NO_WATERMARK, downloadTask)

@@ -3,11 +3,11 @@ package app.dialog;
 import android.view.View;
 
 import app.downloads.ButtonViewHolder;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.image.state.ImageEntry;
 import app.imagepicker.ChooseImageViewHolder;
-import app.lang.Unit;
-import app.runtime.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.billing.BillingPendingDialog;
 
 /**

@@ -11,8 +11,8 @@ import com.example.tiktok.screen.dialog.subscription.expire.ExpireDialog;
 import com.example.tiktok.screen.dialog.subscription.weekly.SaleWeeklyDialog;
 import com.snapmate.tiktokdownloadernowatermark.R;
 
-import app.functions.Function1;
-import app.runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui2.SettingsPopup;
 
 /**

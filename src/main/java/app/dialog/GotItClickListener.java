@@ -7,10 +7,10 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.example.tiktok.screen.dialog.subscription.lucky.LuckyDialog;
 
 import app.downloads.DownloadViewHolder;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.media.ListItem;
 import app.download4.DownloadInfo;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui2.MenuOption;
 import app.ui2.SettingsPopup;
 

@@ -10,8 +10,8 @@ import app.download.ui.LayoutRetryAction;
 import app.downloads.ButtonViewHolder;
 import app.drm.DrmCallback;
 import app.drm.DrmCallbackHolder;
-import app.functions.Function1;
-import app.runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.DialogUtils;
 
 /**

@@ -11,15 +11,15 @@ import com.snapmate.tiktokdownloadernowatermark.R;
 import app.ads.AdsLoader;
 import app.audio.DownloadActionHolder;
 import app.downloads.HomeItemViewHolder;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.lang.Pair;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.media.HomeDataInfo;
 import app.media.ListItem;
 import app.download4.DownloadInfo;
-import app.prefs.AppPrefs;
-import app.runtime.Intrinsics;
+import prefs.AppPrefs;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui2.DisclaimerDialog;
 
 /**

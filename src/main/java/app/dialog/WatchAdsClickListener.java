@@ -11,11 +11,11 @@ import app.audio.DownloadActionHolder;
 import app.coroutines.CoroutineUtils;
 import app.download.viewmodel.AudioViewModel;
 import app.download.viewmodel.PauseOrResumeAction;
-import app.functions.Function0;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.lifecycle.ViewModelScopes;
 import app.download4.DownloadInfo;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui2.DisclaimerDialog;
 
 /**

@@ -3,15 +3,17 @@ package app.download
 import android.content.Context
 import app.download3.DownloadItem
 import app.download3.DownloadTask
+import app.download3.cancelTask
+import app.download3.download
 import java.util.concurrent.LinkedBlockingDeque
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class DownloadManager(val context: Context) {
     private val scope = MainScope()
-    private val pending = LinkedBlockingDeque<DownloadItem>()
-    private val active = arrayListOf<DownloadItem>()
-    private val tasks = hashMapOf<String, DownloadTask>()
+    val pending = LinkedBlockingDeque<DownloadItem>()
+    val active = arrayListOf<DownloadItem>()
+    val tasks = hashMapOf<String, DownloadTask>()
 
     var onItemChanged: (DownloadItem) -> Unit = {}
     var onItemCompleted: (DownloadItem) -> Unit = {}
@@ -22,9 +24,8 @@ class DownloadManager(val context: Context) {
      */
     fun cancel(id: String){
         tasks[id]?.apply {
-            cancel()
             // Job cancellation suspends, so it runs in a coroutine on the task's own scope.
-            this.scope.launch { cancelDownloadJob() }
+            this.scope.launch { cancelTask() }
         }
         tasks.remove(id)
         pending.removeAll { it.downloadId == id }
@@ -62,7 +63,7 @@ class DownloadManager(val context: Context) {
     suspend fun start(id: String){
         // An item that has a task is not restarted. Its status becomes 2 and its job is cancelled.
         tasks[id]?.apply {
-            status = 2
+            info.status = 2
             cancelDownloadJob()
         } ?: kotlin.run {
             pending.find { it.downloadId == id }?.also {
@@ -127,7 +128,7 @@ class DownloadManager(val context: Context) {
             // empty. An empty queue stops early.
             val item = pending.poll() ?: return
             val task = DownloadTask(context, this.scope, item, this::onItemUpdate)
-            task.downloadJob = task.scope.launch { task.task() }
+            task.downloadJob = task.scope.launch { task.download() }
             tasks[item.downloadId] = task
         }
     }

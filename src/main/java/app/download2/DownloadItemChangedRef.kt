@@ -11,13 +11,13 @@ import com.snapmate.tiktokdownloadernowatermark.R
  * listener is expected.
  */
 internal class DownloadItemChangedRef(
-  manager: TikDownloadManagerImpl,
+  manager: DownloadManagerImpl,
 ) : (DownloadItem) -> Unit by manager::onDownloadItemChanged
 
-internal fun TikDownloadManagerImpl.onDownloadItemChanged(item: DownloadItem) {
+internal fun DownloadManagerImpl.onDownloadItemChanged(item: DownloadItem) {
   // The store is updated before the event fires, so observers that re-read it see the new state.
-  localStore.update(item)
-  events.tryEmit(item)
+  localStore.updateItem(item)
+  events.trySend(item)
   // status 4: download failed
   if (item.status == 4) {
     val url = item.url

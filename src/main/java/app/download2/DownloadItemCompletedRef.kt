@@ -5,13 +5,13 @@ import app.download3.DownloadItem
 import kotlinx.coroutines.launch
 
 internal class DownloadItemCompletedRef(
-  manager: TikDownloadManagerImpl,
+  manager: DownloadManagerImpl,
 ) : (DownloadItem) -> Unit by manager::onDownloadItemCompleted
 
-internal fun TikDownloadManagerImpl.onDownloadItemCompleted(item: DownloadItem) {
+internal fun DownloadManagerImpl.onDownloadItemCompleted(item: DownloadItem) {
   // The item is marked complete before observers are notified.
-  localStore.complete(item)
-  events.tryEmit(item)
+  localStore.addItem(item)
+  events.trySend(item)
   if (item.outputFile.endsWith("_no_watermark.mp4")) {
     AnalyticsTracker.instance?.analytics?.logEvent("snaptok_download_no_watermark_success", null)
   } else {

@@ -9,12 +9,12 @@ import app.download4.DownloadInfo
 import app.download4.DownloadStatus
 import app.media.task.DownloadTaskQueue
 import app.media3.deleteUseMediaStore
-import app.media3.insertMedia
+import app.media3.InsertMediaCoroutine
 import app.notification.TikNotificationHelper
 import app.tiktok.remover.TaskListener
 import app.tiktok.remover.TikRemoveTask
 import app.tiktok.remover.TikWatermarkRemover
-import com.arthenica.mobileffmpeg.Config
+import com.arthenica.mobileffmpeg.FFmpeg
 import com.example.tiktok.downloader.database.TikDownDatabase
 import helper.AppStoreHelper
 import image.download.task.DownloadTask
@@ -30,45 +30,46 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mapping.toDownloadInfo
-import model.TaskInfo
+import app.model.MakeVideoInfo
 import tiktok.download.db.DatabaseBuilderMigration
 import tiktok.download.db.ItemRepository
 import java.io.File
 
 class DownloadManagerImpl(
-    private val application: Application
-) : TikDownloadManager(), TaskListener {
+    internal val application: Application
+) : TikDownloadManager, TaskListener {
 
     private val taskQueue = DownloadTaskQueue(application)
     private val requestDownloader = DownloadManager(application)
-    private val notifier = TikWatermarkRemover(application, this)
+    internal val notifier = TikWatermarkRemover(application, this)
 
-    private val localStore = TikNotificationHelper(application)
+    internal val localStore = TikNotificationHelper(application)
     /**
      * SupervisorJob keeps one failed launch from cancelling the other jobs in this scope; work
      * starts on the main thread unless a launch picks another dispatcher.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val jobs = mutableMapOf<String, Job>()
 
     private val taskDao: ItemRepository
     private val updates = Channel<DownloadInfo>(Channel.CONFLATED)
     /**
-     * Conflated, so only the newest remover event is kept; it serves only as a signal for the item
-     * list to emit again.
+     * Conflated, so only the newest download, make-video or remover event is kept; it serves only
+     * as a signal for the item list to emit again.
      */
-    private val events = Channel<TikRemoveTask>(Channel.CONFLATED)
-    private val progressFlow = events.receiveAsFlow()
+    internal val events = Channel<Any>(Channel.CONFLATED)
+    private val progressFlow = events.receiveAsFlow().onStart { emit(Unit) }
 
     /**
-     * Combine waits for a value from both sides, so this list emits nothing until the remover has
-     * sent at least one event.
+     * Combine waits for a value from both sides; progressFlow starts with one, so the stored list
+     * is emitted at once and again on every event.
      */
     private val taskList: SharedFlow<List<DownloadInfo>>
 
@@ -104,14 +105,14 @@ class DownloadManagerImpl(
     }
 
     // Moves the finished file into the media store and stores its new path
-    private suspend fun updateFilePath(
+    internal suspend fun updateFilePath(
         dp: DownloadInfo?
     ) {
         if (dp == null) return
         // Observers get the item before the media store move, so they still see the old path.
         updates.trySend(dp)
 
-        val path = insertMedia(dp, application)
+        val path = InsertMediaCoroutine(dp, application)()
         // When the media store keeps the same path there is no old file to remove and the row
         // stays as it is.
         if (path == dp.path)
@@ -160,7 +161,7 @@ class DownloadManagerImpl(
         return task
     }
 
-    override fun observeEvents(): Flow<Any> {
+    override fun observeItems(): Flow<DownloadInfo> {
         // Every call shares the same channel, and each update reaches only one collector of that
         // channel.
         return updates.receiveAsFlow()
@@ -181,43 +182,42 @@ class DownloadManagerImpl(
         }
 
         // This call toggles: an active item is stopped, any other item is started again.
-        val activeStatus = item.downloadStatus == DownloadStatus.PENDING
-                || item.downloadStatus == DownloadStatus.PROGRESS
+        val activeStatus = item.status == DownloadStatus.PENDING
+                || item.status == DownloadStatus.PROGRESS
 
         if (activeStatus) {
             val id = item.id
-            val t = taskQueue.tasks[id]
+            val t = taskQueue.inProgress[id]
             if (t == null) {
                 // Not running: a queued task is cancelled, a finished one is queued again
-                val r = taskQueue.pending.firstOrNull { it.id == id }
+                val r = taskQueue.pending.firstOrNull { it.taskId == id }
                 if (r != null) {
                     taskQueue.pending.remove(r)
-                    r.state = DownloadTask.STATE_CANCELLED
+                    r.state = DownloadTask.PAUSED
                     taskQueue.completed += r
-                    taskQueue.dispatchUpdate(r)
+                    taskQueue.onItemUpdate(r)
                 } else {
-                    taskQueue.completed.firstOrNull { it.id == id }?.let {
+                    taskQueue.completed.firstOrNull { it.taskId == id }?.let {
                         taskQueue.completed.remove(it)
-                        it.state = DownloadTask.STATE_QUEUED
+                        it.state = DownloadTask.UNKNOWN
                         taskQueue.pending += it
-                        taskQueue.dispatchUpdate(it)
+                        taskQueue.onItemUpdate(it)
                         taskQueue.schedule()
                     }
                 }
             } else {
                 // The state is set to cancelled first, and then the work of the current phase is
                 // stopped.
-                t.updateState(DownloadTask.STATE_CANCELLED)
+                t.updateState(DownloadTask.PAUSED)
                 when (t.phase) {
-                    DownloadTask.PHASE_NOT_STARTED,
-                    DownloadTask.PHASE_PROCESS_RESOURCES -> {
+                    DownloadTask.DOWNLOAD -> {
                         val c = t.resourceTask
                         c?.running = false
-                        c?.cancel()
+                        c?.pause()
                     }
-                    DownloadTask.PHASE_MAKE_VIDEO -> {
-                        val w = t.worker
-                        w?.running = false
+                    DownloadTask.RESIZE -> {
+                        val w = t.resizeTask
+                        w?.isCancelled = true
                         if (w != null) {
                             w.job?.cancel()
                             w.job = null
@@ -226,8 +226,8 @@ class DownloadManagerImpl(
                     else -> {
                         val enc = t.encodeTask
                         if (enc != null) {
-                            enc.finished = true
-                            Config.nativeFFmpegCancel(enc.jobId)
+                            enc.isCreated = true
+                            FFmpeg.cancel(enc.jobId)
                             // The partial encoder output is removed so no unfinished file is left
                             // behind.
                             enc.outputFile.delete()
@@ -252,7 +252,7 @@ class DownloadManagerImpl(
             }
             taskQueue.enqueue(
                 item.id,
-                TaskInfo(item.caption, item.userName, item.avatarUrl),
+                MakeVideoInfo(item.caption, item.userName, item.avatarUrl),
                 resources,
                 prefix,
                 item.path
@@ -275,7 +275,7 @@ class DownloadManagerImpl(
             headers["cookie"] = cookie
             headers["Referer"] = url
         }
-        requestDownloader.download(id, url, caption, username, thumbnail, headers, path)
+        requestDownloader.enqueue(id, url, caption, username, thumbnail, headers, path)
     }
 
 
@@ -283,8 +283,8 @@ class DownloadManagerImpl(
         item: DownloadInfo,
         cookie: String
     ) {
-        val activeStatus = item.downloadStatus == DownloadStatus.PENDING
-                || item.downloadStatus == DownloadStatus.PROGRESS
+        val activeStatus = item.status == DownloadStatus.PENDING
+                || item.status == DownloadStatus.PROGRESS
 
         if (!activeStatus) {
             startDownload(
@@ -292,8 +292,8 @@ class DownloadManagerImpl(
                 item.url,
                 item.caption,
                 item.userName,
-                item.avatarUrl,
-                if (item.isHidden) AppStoreHelper.hiddenPath(item.path) else item.path,
+                item.thumbnailUrl,
+                if (item.hasLogo) AppStoreHelper.hiddenPath(item.path) else item.path,
                 cookie
             )
             return
@@ -306,28 +306,28 @@ class DownloadManagerImpl(
     fun fillTaskStats(item: DownloadInfo) {
         if (!AppStoreHelper.isMakeVideo(item)) {
             val id = item.id
-            val request = requestDownloader.pending.firstOrNull { it.id == id }
-                ?: requestDownloader.running[id]?.request
-                ?: requestDownloader.completed.firstOrNull { it.id == id }
-            item.state = if (AppStoreHelper.isCompleted(item)) {
-                DownloadInfo.STATE_COMPLETED
+            val request = requestDownloader.pending.firstOrNull { it.downloadId == id }
+                ?: requestDownloader.tasks[id]?.info
+                ?: requestDownloader.active.firstOrNull { it.downloadId == id }
+            item.status = if (AppStoreHelper.isCompleted(item)) {
+                DownloadStatus.COMPLETED
             } else {
-                request?.state ?: DownloadInfo.STATE_PAUSED
+                request?.status?.toItemState() ?: DownloadStatus.PAUSED
             }
-            item.progress = request?.downloaded ?: 0L
+            item.soFar = request?.soFar ?: 0L
             // Without a request, progress is 0 out of 1.
             item.total = request?.total ?: 1L
             return
         }
         val task = taskQueue.findTask(item.id)
-        item.state = if (AppStoreHelper.isCompleted(item)) {
-            DownloadInfo.STATE_COMPLETED
+        item.status = if (AppStoreHelper.isCompleted(item)) {
+            DownloadStatus.COMPLETED
         } else {
-            task?.state?.toItemState() ?: DownloadInfo.STATE_PAUSED
+            task?.state?.toItemState() ?: DownloadStatus.PAUSED
         }
-        item.progress = task?.currentProgress() ?: 0L
+        item.soFar = task?.percent ?: 0L
         // Remover tasks without a known maximum count out of 100.
-        item.total = task?.maxProgress ?: 100L
+        item.total = task?.progressMax ?: 100L
     }
 
     override fun enqueue(input: Input) {
@@ -346,7 +346,7 @@ class DownloadManagerImpl(
                 val split = input.url.split("\\")
                 taskQueue.enqueue(
                     input.id,
-                    TaskInfo(input.caption, input.userName, input.avatarUrl),
+                    MakeVideoInfo(input.caption, input.userName, input.avatarUrl),
                     split.dropLast(1),
                     split.last(),
                     input.path
@@ -370,23 +370,23 @@ class DownloadManagerImpl(
                         input.url,
                         input.caption,
                         input.userName,
-                        input.avatarUrl,
-                        if (input.isHidden) AppStoreHelper.hiddenPath(input.path) else input.path,
-                        input.cookie
+                        input.thumbnailUrl,
+                        if (input.hasLogo) AppStoreHelper.hiddenPath(input.path) else input.path,
+                        input.cookies
                     )
                 }
             }
         }
     }
 
-    override fun delete(activity: ComponentActivity, item: DownloadInfo) {
+    override fun bindToActivity(activity: ComponentActivity, item: DownloadInfo) {
         scope.launch(Dispatchers.IO) {
             // Stop and drop the remover task of this item
             val id = item.id
             val t = taskQueue.findTask(id)
             if (t != null) {
                 t.resourceTask?.release()
-                val w = t.worker
+                val w = t.resizeTask
                 if (w != null) {
                     w.job?.cancel()
                     w.job = null
@@ -394,30 +394,30 @@ class DownloadManagerImpl(
                 }
                 val enc = t.encodeTask
                 if (enc != null) {
-                    enc.finished = true
-                    Config.nativeFFmpegCancel(enc.jobId)
+                    enc.isCreated = true
+                    FFmpeg.cancel(enc.jobId)
                     enc.outputFile.delete()
                 }
                 // The task is put back to its initial state before it is dropped from the queue.
                 t.progress = 0f
-                t.state = DownloadTask.STATE_QUEUED
-                t.phase = DownloadTask.PHASE_NOT_STARTED
+                t.state = DownloadTask.UNKNOWN
+                t.phase = DownloadTask.DOWNLOAD
                 t.resourceTask = null
-                t.worker = null
+                t.resizeTask = null
                 t.encodeTask = null
             }
-            taskQueue.tasks.remove(id)
-            taskQueue.pending.removeAll { it.id == id }
-            taskQueue.completed.removeAll { it.id == id }
+            taskQueue.inProgress.remove(id)
+            taskQueue.pending.removeAll { it.taskId == id }
+            taskQueue.completed.removeAll { it.taskId == id }
             // Scheduling after the removal lets the next pending task start.
             taskQueue.schedule()
 
-            requestDownloader.remove(item.id)
+            requestDownloader.cancel(item.id)
             notifier.cancel(item.id, false)
             // The file goes first, then the row and the notification.
             deleteUseMediaStore(activity, File(item.path))
             taskDao.deleteById(item.id)
-            localStore.remove(item.id)
+            localStore.cancelNotification(item.id)
         }
     }
 
@@ -426,4 +426,13 @@ class DownloadManagerImpl(
 
         private const val TAG_MAKE_VIDEO = "make_video_"
     }
+}
+
+// Queue states of both engines (1 queued, 2 paused, 3 running, 4 failed, 5 done) as item states
+internal fun Int.toItemState(): DownloadStatus = when (this) {
+    1 -> DownloadStatus.PENDING
+    3 -> DownloadStatus.PROGRESS
+    4 -> DownloadStatus.ERROR
+    5 -> DownloadStatus.COMPLETED
+    else -> DownloadStatus.PAUSED
 }

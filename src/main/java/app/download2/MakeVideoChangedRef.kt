@@ -4,11 +4,11 @@ import image.download.task.MakeVideoTask
 import mapper.toDownloadItem
 
 internal class MakeVideoChangedRef(
-  manager: TikDownloadManagerImpl,
+  manager: DownloadManagerImpl,
 ) : (MakeVideoTask) -> Unit by manager::onMakeVideoItemChanged
 
-internal fun TikDownloadManagerImpl.onMakeVideoItemChanged(item: MakeVideoTask) {
-  localStore.update(item.toDownloadItem())
+internal fun DownloadManagerImpl.onMakeVideoItemChanged(item: MakeVideoTask) {
+  localStore.updateItem(item.toDownloadItem())
   // The raw task is emitted, and mergeWithDownloadSuspend matches it by taskId.
-  events.tryEmit(item)
+  events.trySend(item)
 }

@@ -5,14 +5,14 @@ import kotlinx.coroutines.launch
 import mapper.toDownloadItem
 
 internal class MakeVideoCompletedRef(
-  manager: TikDownloadManagerImpl,
+  manager: DownloadManagerImpl,
 ) : (MakeVideoTask) -> Unit by manager::onMakeVideoItemCompleted
 
-internal fun TikDownloadManagerImpl.onMakeVideoItemCompleted(item: MakeVideoTask) {
-  localStore.complete(item.toDownloadItem())
-  events.tryEmit(item)
+internal fun DownloadManagerImpl.onMakeVideoItemCompleted(item: MakeVideoTask) {
+  localStore.addItem(item.toDownloadItem())
+  events.trySend(item)
   scope.launch {
     // The stored item is re-read by taskId. If no row exists, no media is inserted.
-    findItem(item.taskId)?.also { insertMedia(it) }
+    findItem(item.taskId)?.also { updateFilePath(it) }
   }
 }

@@ -6,5 +6,5 @@ import java.io.File
 suspend fun DownloadTask.cancelTask() {
     cancelDownloadJob()
     // The job is cancelled first, then its temp file, named by id, is deleted.
-    File(downloadTempDir(context), info.id).delete()
+    File(downloadTempDir(context), info.downloadId).delete()
 }

@@ -1,6 +1,6 @@
 package app.download3
 
-import bo.c_2
+import app.storage.downloadTempDir
 import java.io.File
 import java.io.FileOutputStream
 import java.net.HttpURLConnection
@@ -12,7 +12,6 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import wn.k_2
 
 internal suspend fun CoroutineScope.downloadInternal(task: DownloadTask, allowResume: Boolean) {
     task.setStatus(3)
@@ -33,13 +32,13 @@ internal suspend fun CoroutineScope.downloadInternal(task: DownloadTask, allowRe
             getHeadersConn?.disconnect()
         }
     val tempFile = File(task.info.outputFile)
-    val file = File(c_2.a(task.context), task.info.downloadId)
+    val file = File(downloadTempDir(task.context), task.info.downloadId)
 
 
     // Resuming needs a server that accepts ranges, a positive Content-Length and bytes already in
     // the working file.
     val supportsPartialContent =
-        !k_2.t(task.getHeader(httpHeaders, "Accept-Ranges") ?: "none", "none") &&
+        !(task.getHeader(httpHeaders, "Accept-Ranges") ?: "none").equals("none", ignoreCase = true) &&
                 ((task.getHeader(httpHeaders, "Content-Length")?.toLong() ?: 0) > 0) &&
                 file.length() > 0
 
@@ -68,16 +67,16 @@ internal suspend fun CoroutineScope.downloadInternal(task: DownloadTask, allowRe
         FileOutputStream(file)
     }
     // Read after opening the stream, so a fresh file gives 0; with 1000 bytes on disk and total
-    // 5000 the request asks for "bytes=1000-5000".
+    // 5000 the request asks for "bytes=1000-4999" (the range end is inclusive).
     val range = file.length()
     try {
         val tempConn = task.openConnection2(task.info.url, task.info.headers)
-        if (canResume) tempConn.setRequestProperty("Range", "bytes=$range-$totalLength")
+        if (canResume) tempConn.setRequestProperty("Range", "bytes=$range-${totalLength - 1}")
         tempConn.connect()
 
         // A text content type is treated as a failure and never written to the file.
         if ((tempConn.responseCode == 200 || tempConn.responseCode == 206) &&
-            !tempConn.contentType.contains("text")
+            tempConn.contentType?.contains("text") != true
         ) {
             val inputStream = tempConn.inputStream
             coroutineScope {

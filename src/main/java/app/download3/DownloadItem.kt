@@ -1,7 +1,7 @@
 package app.download3
 
 data class DownloadItem(
-    val id: String,
+    val downloadId: String,
     val url: String,
     val title: String?,
     val caption: String?,
@@ -9,7 +9,7 @@ data class DownloadItem(
     val headers: Map<String, String>,
     val outputFile: String,
     @Volatile
-    var status: DownloadStatus,
-    var soFar: Long,
-    var total: Long
+    var status: Int = 0,
+    var soFar: Long = 0,
+    var total: Long = 0
 )

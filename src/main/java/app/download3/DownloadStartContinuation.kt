@@ -10,6 +10,6 @@ suspend fun DownloadTask.download() {
     stopListening()
     // Conflated, so only the newest update is kept when collection lags.
     updateChannel = Channel(Channel.CONFLATED)
-    listenerJob = scope.launch(Dispatchers.Main) { collectUpdates() }
-    withContext(Dispatchers.IO) { executeDownload(true) }
+    listenerJob = scope.launch(Dispatchers.Main) { listenerUpdate(this@download) }
+    withContext(Dispatchers.IO) { downloadInternal(this@download, true) }
 }

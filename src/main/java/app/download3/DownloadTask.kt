@@ -8,8 +8,6 @@ import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import nn.c_2
-import wn.k_2
 
 class DownloadTask(
     val context: Context,
@@ -19,15 +17,15 @@ class DownloadTask(
 ) {
 
     internal var updateChannel: Channel<Boolean>? = null
-    private var listenerJob: Job? = null
-    private var downloadJob: Job? = null
+    internal var listenerJob: Job? = null
+    internal var downloadJob: Job? = null
     var retryCount: Int = 0
 
     /**
      * Returns null when no header matches; several values are joined by commas.
      */
     internal fun getHeader(map: Map<String, List<String>>, name: String) =
-        map.entries.find { k_2.t(it.key, name) }?.value?.joinToString(",")
+        map.entries.find { it.key.equals(name, ignoreCase = true) }?.value?.joinToString(",")
 
     internal fun openConnection2(
         url: String,
@@ -73,7 +71,7 @@ class DownloadTask(
 
     internal fun moveToDestination(file: File) {
         try {
-            c_2.F(file, File(info.outputFile))
+            file.copyTo(File(info.outputFile))
             // The working file is deleted only after the move succeeds; any exception reports
             // status 4.
             file.delete()

@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.DownloadDialogBinding
 import app.catcher.CatcherViewModel
 import app.media.DownloadStatus
-import app.media.DownloadStatusResolver
+import app.media.audioStatus
+import app.media.progressOf
 import app.media.ListItem
 import com.snapmate.tiktokdownloadernowatermark.R
 import home.adapter.HomeItemActionListener
 import java.util.Locale
-import util.AppStoreHelper
 
 internal class DownloadViewHolder(val activity: ComponentActivity, val binding: DownloadDialogBinding, val viewModel: CatcherViewModel, val listener: HomeItemActionListener) :
     RecyclerView.ViewHolder(binding.root)
@@ -19,9 +19,9 @@ internal class DownloadViewHolder(val activity: ComponentActivity, val binding: 
   /**
    * Kept so OnCancelAction and OnRetryAction read the currently bound item when clicked.
    */
-  var item: ListItem.AudioListItem? = null
+  var item: ListItem.AudioItem? = null
 
-  fun bind(item: ListItem.AudioListItem)
+  fun bind(item: ListItem.AudioItem)
   {
     this.item = item
     val info = item.downloadInfo
@@ -29,7 +29,7 @@ internal class DownloadViewHolder(val activity: ComponentActivity, val binding: 
     if (info != null)
     {
       // PENDING switches to indeterminate and leaves the label unchanged.
-      if (DownloadStatusResolver.audioStatus(item) == DownloadStatus.PENDING)
+      if (item.audioStatus() == DownloadStatus.PENDING)
       {
         binding.progressView.isIndeterminate = true
       }
@@ -38,14 +38,14 @@ internal class DownloadViewHolder(val activity: ComponentActivity, val binding: 
         var progressText: String
         // Known progress gives a percentage label. Unknown total gives bytes so far, e.g. 1500000
         // shows roughly "1.5 MB".
-        if (AppStoreHelper.isProgressKnown(info))
+        if (info.total > 0)
         {
-          binding.progressView.setProgress(AppStoreHelper.progressOf(info))
+          binding.progressView.setProgress(progressOf(info))
           val textLabel = binding.footerLabel
           val progressStringResId = R.string.percent_string
           progressText = activity
               .getString(progressStringResId)
-              .format(Locale.getDefault(), AppStoreHelper.progressOf(info), "%")
+              .format(Locale.getDefault(), progressOf(info), "%")
           textLabel.text = progressText
         }
         else

@@ -28,7 +28,7 @@ class HomeItemViewHolder(
     val itemModel: HomeItemActionListener
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    var item: ListItem.VideoListItem? = null
+    var item: ListItem.VideoItem? = null
 
     var selectedPlan: PlanType? = null
 
@@ -37,10 +37,10 @@ class HomeItemViewHolder(
      * completed. Otherwise the group keeps whatever it already holds. Returns the same
      * groupBuyButton either way.
      */
-    fun createAdView(item: ListItem.VideoListItem): RelativeLayout {
+    fun createAdView(item: ListItem.VideoItem): RelativeLayout {
         val b = binding
         // The buy button stays hidden for ad-free items and for downloads that are not completed
-        val toHome = item.isRemoveAds || (item.noWatermark?.d).toDownloadStatus() != DownloadStatus.COMPLETED
+        val toHome = item.isRemoveAds || toDownloadStatus(item.noWatermark?.second) != DownloadStatus.COMPLETED
         with(b.groupBuyButton) {
             if (!toHome) {
                 // View holders are recycled, so the button from an earlier bind is removed before
@@ -100,15 +100,15 @@ class HomeItemViewHolder(
      * Stores the item and updates the cover indicator only when cover is non-null. Otherwise the
      * recycled icon and text stay as they were.
      */
-    fun bind(item: ListItem.VideoListItem): RelativeLayout = binding.run {
+    fun bind(item: ListItem.VideoItem): RelativeLayout = binding.run {
         this@HomeItemViewHolder.item = item
         item.cover?.let { info ->
-            if (info.d != null) {
+            if (info.second != null) {
                 coverDownloadedIconImg.setImageResource(R.drawable.home_item_downloaded_icon)
             } else {
                 coverDownloadedIconImg.setImageResource(R.drawable.home_item_download_watermark_icon)
             }
-            if (info.d != null) {
+            if (info.second != null) {
                 coverDownloadedTxt.setText(R.string.cover_downloaded)
             } else {
                 coverDownloadedTxt.setText(R.string.cover)

@@ -106,7 +106,7 @@ internal class InputViewHolder(val binding: DownloadBinding, val viewModel: Catc
   fun updateState(header: ListItem.Header)
   {
     val isLoading = header.loading
-    val showPremium = header.showPremium
+    val showPremium = header.showPremiumBt
     this.setLoading(isLoading)
     // Input controls stay disabled while a request is loading.
     val enabled = !isLoading

@@ -6,10 +6,9 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-
-import ads.BannerAd;
-import ads.InterstitialResponse;
-import ads.RewardedAd2;
+import ads.model.BannerAd;
+import ads.model.InterstitialResponse;
+import ads.model.RewardedAd2;
 import callbacks.AdCallback;
 import callbacks.AdLoadCallback;
 import callbacks.AdShowCallback;
@@ -19,10 +18,9 @@ import ads.config.InterstitialAdConfig;
 import ads.config.OfferwallLoaderParams;
 import ads.config.RewardedLoaderParams;
 import errors.AdError2;
-import init.InitializationCompleteCallback;
 import loading.LoaderRunnable;
 import logging.SdkLogger;
-import mediation.AdapterBase;
+import ads.adapter.AdapterBase;
 import results.SessionResult;
 import sdk.SdkConfig;
 import sdk.SdkCore;
@@ -80,7 +78,7 @@ public final class FenreriaAdapter extends AdapterBase {
         } else {
             String message = "Failed to initialize Fenreria SDK. Missing or invalid appKey = " + appKey
                     + ", appSecret = " + appSecret + ".";
-            ((InitializationCompleteCallback) callback).onInitializationFailed(message);
+            ((AdCallback) callback).onInitializationFailed(message);
         }
     }
 

@@ -2,10 +2,8 @@ package app.fenreria;
 
 import callbacks.AdCallback;
 import errors.AdError2;
-import init.InitializationCompleteCallback;
-
 /**
- * Forwards initializer results to the AdCallback cast as InitializationCompleteCallback. Any other
+ * Forwards initializer results to the AdCallback cast as AdCallback. Any other
  * AdCallback type causes a ClassCastException.
  */
 public final class InitCallback implements FenreriaInitializer.Callback {
@@ -17,11 +15,11 @@ public final class InitCallback implements FenreriaInitializer.Callback {
 
     @Override
     public void onInitSuccess() {
-        ((InitializationCompleteCallback) callback).onInitializationSucceeded();
+        ((AdCallback) callback).onInitializationSucceeded();
     }
 
     @Override
     public void onInitFailure(AdError2 error) {
-        ((InitializationCompleteCallback) callback).onInitializationFailed(error.message);
+        ((AdCallback) callback).onInitializationFailed(error.message);
     }
 }

@@ -56,7 +56,7 @@ class HomeFragment : BaseFragment(),HomeItemActionListener, View.OnClickListener
     /**
      * Throws outside the onCreateView to onDestroyView window, when _binding is null.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     private val mainViewModel: MainActivityViewModel by activityViewModels {
         MainViewModelFactory(BaseApplication.instance!!.downloader)
@@ -70,7 +70,7 @@ class HomeFragment : BaseFragment(),HomeItemActionListener, View.OnClickListener
      * Lazy, so requireActivity runs on first use in onViewCreated. The adapter outlives each view,
      * which is why its lifecycle owner is attached again per view.
      */
-    private val homeAdapter by lazy {
+    val homeAdapter by lazy {
         HomeItemAdapter(requireActivity(),homeViewModel, this)
     }
     override fun onItemRetry(item: DownloadInfo) {
@@ -112,7 +112,7 @@ class HomeFragment : BaseFragment(),HomeItemActionListener, View.OnClickListener
                 val activity = activity ?: return
                 val settingsPopup = SettingsPopup(activity) {
                     when (it) {
-                        MenuOption.INFO -> {
+                        MenuOption.DOWNLOAD_LEFT -> {
                             val app = BaseApplication.instance!!
                             val downloadCountManager = app.downloadCountManager
                             // The dialog goes on the count manager's current activity, not
@@ -131,7 +131,7 @@ class HomeFragment : BaseFragment(),HomeItemActionListener, View.OnClickListener
                             }
                         }
 
-                        MenuOption.BILLING -> {
+                        MenuOption.MY_SUBSCRIPTION -> {
                             val privacyUrl = String.format(
                                 Locale.ENGLISH,
                                 "https://play.google.com/store/account/subscriptions?package=%s",
@@ -140,7 +140,7 @@ class HomeFragment : BaseFragment(),HomeItemActionListener, View.OnClickListener
                             requireActivity().openGooglePlay(privacyUrl)
                         }
 
-                        MenuOption.PREMIUM, MenuOption.SUBSCRIBE,MenuOption.MORE_ADS ->
+                        MenuOption.UPGRADE_PREMIUM, MenuOption.DARK_MODE,MenuOption.AUTO_DOWNLOAD ->
                             context?.openBilling()
 
                     }
@@ -157,7 +157,7 @@ class HomeFragment : BaseFragment(),HomeItemActionListener, View.OnClickListener
                     Gravity.TOP or Gravity.END
                 )
             }
-            binding.present.id->{
+            binding.presentLayout.id->{
                 // Clicks on this view need no handling here
             }
             binding.downloadMoreGroup.id->{
@@ -207,13 +207,13 @@ class HomeFragment : BaseFragment(),HomeItemActionListener, View.OnClickListener
     override fun onPause() {
         super.onPause()
         // Keeps the view model's resume flag in step with the fragment.
-        homeViewModel.isResumed = false
+        homeViewModel.autoDownload = false
     }
 
     override fun onResume() {
         super.onResume()
         // The clipboard is checked on every resume, but only when hosted by MainActivity.
-        homeViewModel.isResumed = true
+        homeViewModel.autoDownload = true
         (activity as? MainActivity)?.checkClipboard()
     }
 
@@ -221,7 +221,7 @@ class HomeFragment : BaseFragment(),HomeItemActionListener, View.OnClickListener
         super.onViewCreated(view, savedInstanceState)
         (binding.adsIcon.background as AnimationDrawable).start()
         binding.moreButton.setOnClickListener(this)
-        binding.present.setOnClickListener(this)
+        binding.presentLayout.setOnClickListener(this)
         binding.downloadMoreGroup.setOnClickListener(this)
         binding.adsGroup.setOnClickListener(this)
         with(binding){
@@ -239,15 +239,15 @@ class HomeFragment : BaseFragment(),HomeItemActionListener, View.OnClickListener
             mainViewModel.errorMessage.observe(viewLifecycleOwner, ScreenObserver(this@HomeFragment))
 
             with(BaseApplication.instance!!){
-                subscriptionManager.subscriptionState.observe(viewLifecycleOwner, DispatchAdapter(this@HomeFragment))
+                subscriptionManager.subscriptionState.observe(viewLifecycleOwner, DispatchingCallback(this@HomeFragment, 3))
                 downloadCountManager
-                    .countLabel.observe(viewLifecycleOwner, DispatchingCallback(this@HomeFragment))
+                    .countLabel.observe(viewLifecycleOwner, DispatchAdapter(this@HomeFragment, 1))
             }
-            homeViewModel.homeItems.observe(viewLifecycleOwner, ChainedCallback(this@HomeFragment))
-            homeViewModel.downloadResult.observe(viewLifecycleOwner, MultiCallback2(this@HomeFragment))
+            homeViewModel.homeItems.observe(viewLifecycleOwner, ChainedCallback(this@HomeFragment, 2))
+            homeViewModel.downloadResult.observe(viewLifecycleOwner, MultiCallback2(this@HomeFragment, 1))
 
             homeAdapter.attachLifecycleOwner(viewLifecycleOwner)
-            present.apply {
+            presentLayout.apply {
                 // Shown only when enabled and a carousel is available
                 val adapter=CarouselClickListener
                 // Otherwise the view is hidden and stays bound to the fragment listener, whose
@@ -274,7 +274,7 @@ class HomeFragment : BaseFragment(),HomeItemActionListener, View.OnClickListener
         // Hides the keyboard when the fragment becomes invisible; needs both an activity and a
         // focused view.
         if(!visible && activity!=null && focus!=null)
-            activity.hideKeyboard(focus)
+            hideKeyboard(activity, focus)
     }
 
     override fun onSearchQuery(data: String) {

@@ -2,15 +2,15 @@ package app.home
 
 import android.content.Context
 
-import androidx.lifecycle.g0_2
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.x_2
 
 import app.ads3.AdPreferences
 import app.catcher.CatcherViewModel
 import app.extractor.ResultKind
-import app.lifecycle2.CombineState
+import app.lifecycle2.TransformationsUnit
 import app.lifecycle2.MergeXYObserver
 import app.lifecycle2.MergeXZObserver
 import app.lifecycle2.MergeYZObserver
@@ -34,8 +34,8 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
-import xn.m0_2
-import xn.u1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 
 /**
  * Builds the home list from the catcher item list, the filter header and the subscription state,
@@ -43,10 +43,10 @@ import xn.u1_2
  */
 class HomeViewModel(app: BaseApplication) :
     CatcherViewModel(app) {
-    var loadJob: u1_2? = null
-    val filterState = i0_2(ListItem.Header(spl = false, visible = false))
+    var loadJob: Job? = null
+    val filterState = MutableLiveData(ListItem.Header(loading = false, showPremiumBt = false))
 
-    val homeItems: g0_2<List<ListItem>>
+    val homeItems: MediatorLiveData<List<ListItem>>
 
     init {
         val scope = viewModelScope
@@ -61,9 +61,9 @@ class HomeViewModel(app: BaseApplication) :
                 // A missing key reads as 0, so the rate item is offered until the stored version
                 // reaches 45.
                 if (45 > adPreferences.prefs.getInt("rate_in_version", 0)) {
-                    val video = items.find { (it as? ListItem.VideoListItem)?.noWatermark != null }
-                    if (video is ListItem.VideoListItem) {
-                        rateApp = ListItem.RateApp(buildFileName(video))
+                    val video = items.find { (it as? ListItem.VideoItem)?.noWatermark != null }
+                    if (video is ListItem.VideoItem) {
+                        rateApp = ListItem.RateApp(video.buildFileName())
                     }
                 }
             }
@@ -71,11 +71,11 @@ class HomeViewModel(app: BaseApplication) :
         }
         // There is one observer per source, and each holds the other two sources plus the shared
         // state. A change in any of the three re-runs block with the latest value of all three.
-        val state = CombineState()
-        val mediator = g0_2<List<ListItem>>()
-        mediator.l(sourceX, MergeYZObserver(state, scope, mediator, block, filterState, sourceZ))
-        mediator.l(filterState, MergeXZObserver(state, scope, mediator, block, sourceX, sourceZ))
-        mediator.l(sourceZ, MergeXYObserver(state, scope, mediator, block, sourceX, filterState))
+        val state = TransformationsUnit()
+        val mediator = MediatorLiveData<List<ListItem>>()
+        mediator.addSource(sourceX, MergeYZObserver(state, scope, mediator, block, filterState, sourceZ))
+        mediator.addSource(filterState, MergeXZObserver(state, scope, mediator, block, sourceX, sourceZ))
+        mediator.addSource(sourceZ, MergeXYObserver(state, scope, mediator, block, sourceX, filterState))
         homeItems = mediator
     }
 
@@ -87,18 +87,18 @@ class HomeViewModel(app: BaseApplication) :
         loadJob?.cancel(null)
 
         // Without a network no job starts, and loadJob keeps the job that was just cancelled.
-        if (!isNetworkAvailable(context)) {
+        if (!context.isNetworkAvailable()) {
             postResultState(LoadingState.ERROR_INTERNET, null)
         } else {
             loadJob = viewModelScope.launch {
                 // Clears old results and switches the header to spl before the fetch, so the list
                 // does not show stale items while loading.
-                resultList.k(emptyList())
+                resultList.setValue(emptyList())
                 postResultState(LoadingState.LOADING, null)
-                filterState.k(ListItem.Header(spl = true, visible = false))
-                // fetchCatchResult runs under m0_2.b, and the rest of the block resumes in
+                filterState.setValue(ListItem.Header(loading = true, showPremiumBt = false))
+                // fetchCatchResult runs under Dispatchers.IO, and the rest of the block resumes in
                 // viewModelScope's context.
-                val catchResult = withContext(m0_2.b) {
+                val catchResult = withContext(Dispatchers.IO) {
                     fetchCatchResult(url)
                 }
                 val imageInfo = catchResult?.imageInfo
@@ -113,7 +113,7 @@ class HomeViewModel(app: BaseApplication) :
                             onCatchResult(catchResult, url)
                         } else {
                             val jsonObject = JSONObject()
-                            jsonObject.put("imageId", imageInfo.imageId)
+                            jsonObject.put("imageId", imageInfo.id)
                             jsonObject.put("useName", imageInfo.useName)
                             jsonObject.put("avatarUrl", imageInfo.avatarUrl)
                             jsonObject.put("caption", imageInfo.caption)
@@ -125,7 +125,7 @@ class HomeViewModel(app: BaseApplication) :
                                     put("height", img.height)
                                 }
                             }))
-                            val audioInfo = catchResult.audioInfo
+                            val audioInfo = catchResult.audio
                             // With no audio the item gets an empty string instead of a JSON
                             // object.
                             val audioStr = if (audioInfo == null) "" else JSONObject().apply {
@@ -136,10 +136,10 @@ class HomeViewModel(app: BaseApplication) :
                                 put("audioUrl", audioInfo.audioUrl)
                                 put("duration", audioInfo.duration)
                             }.toString()
-                            downloadResult.k(CatchImageItem(jsonObject.toString(), audioStr))
+                            downloadResult.setValue(CatchImageItem(jsonObject.toString(), audioStr))
                             // Clears the list so the image result appears only through the
                             // download event.
-                            resultList.k(emptyList())
+                            resultList.setValue(emptyList())
                         }
                         ResultKind.NOT_SUPPORT -> {
                             postResultState(LoadingState.NOT_SUPPORT, url)
@@ -151,14 +151,14 @@ class HomeViewModel(app: BaseApplication) :
                 }
                 // Runs after every outcome unless the job is cancelled, and makes the header
                 // visible again.
-                filterState.k(ListItem.Header(spl = false, visible = true))
-            } as u1_2
+                filterState.setValue(ListItem.Header(loading = false, showPremiumBt = true))
+            } as Job
         }
     }
 
     override fun buildAdItems(context: Context, list: List<ListItem>?): List<NativeAdItem> {
         // Video results switch the native ad to its second display mode
-        val mode = if (list?.find { it is ListItem.VideoListItem } != null) 2 else 1
+        val mode = if (list?.find { it is ListItem.VideoItem } != null) 2 else 1
         return listOf(NativeAdItem(R.layout.native_home_view_holder, x_2.j(context, R.layout.native_home_big_item), Int.MAX_VALUE).apply {
             displayMode = mode
         })

@@ -2,7 +2,9 @@ package app.lifecycle2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
 /**
  * x and y are read after the 50 ms delay, so they are the newest values; z is fixed at call time.
@@ -17,4 +19,20 @@ suspend fun <X, Y, Z, T> mapContinuation5(result: MediatorLiveData<T>,
 
     // Assigning value calls setValue, so this must resume on the main thread.
     result.value = transform(x.value, y.value, z)
+}
+
+/**
+ * The coroutine body the Merge observers launch: runs mapContinuation5 with the values they
+ * captured. completion is unused (the launch supplies it).
+ */
+class MapContinuation5<X, Y, Z, T>(
+    private val result: MediatorLiveData<T>,
+    private val transform: Function<*>,
+    private val x: LiveData<X>, private val y: LiveData<Y>, private val z: Z?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
+        mapContinuation5(result, transform as suspend (X?, Y?, Z?) -> T, x, y, z)
+    }
 }

@@ -2,13 +2,12 @@ package app.lifecycle2;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MediatorLiveData;
 
-import mapping.PairMapper;
+import kotlin.Function;
 
-import tasks.LaunchedTask;
-import tasks.Task;
-import tasks.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 import concurrent.CoroutineUtils;
 
@@ -18,12 +17,12 @@ import concurrent.CoroutineUtils;
  */
 public final class MergeXObserver implements Observer {
     public final TransformationsUnit holder;
-    public final TaskScope scope;
-    public final g0_2 result;
-    public final PairMapper mapFunction;
+    public final CoroutineScope scope;
+    public final MediatorLiveData result;
+    public final Function mapFunction;
     public final LiveData sourceX;
 
-    public MergeXObserver(TransformationsUnit holder, TaskScope scope, g0_2 result, PairMapper mapFunction, LiveData sourceX) {
+    public MergeXObserver(TransformationsUnit holder, CoroutineScope scope, MediatorLiveData result, Function mapFunction, LiveData sourceX) {
         super();
         this.holder = holder;
         this.scope = scope;
@@ -36,18 +35,18 @@ public final class MergeXObserver implements Observer {
     @Override
     public final void onChanged(Object it) {
         TransformationsUnit owner = this.holder;
-        TaskScope scope = this.scope;
-        final g0_2 result = this.result;
-        PairMapper mapFunction = this.mapFunction;
+        CoroutineScope scope = this.scope;
+        final MediatorLiveData result = this.result;
+        Function mapFunction = this.mapFunction;
         LiveData sourceX = this.sourceX;
         // Cancel the previous mapping before starting a new one
-        Task previous = owner.job;
+        Job previous = owner.job;
         if (previous != null) {
             previous.cancel(null);
         }
 
         // The job is kept on the holder, so the next emission from any observer sharing it cancels
         // this run.
-        owner.job = (LaunchedTask) CoroutineUtils.launch(scope, null, 0, new MapContinuation2(result, mapFunction, sourceX, it, null), 3);
+        owner.job = CoroutineUtils.launch(scope, null, 0, new MapContinuation2(result, mapFunction, sourceX, it, null), 3);
     }
 }

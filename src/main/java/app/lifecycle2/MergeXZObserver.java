@@ -2,13 +2,12 @@ package app.lifecycle2;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MediatorLiveData;
 
-import mapping.TripleMapper;
+import kotlin.Function;
 
-import tasks.LaunchedTask;
-import tasks.Task;
-import tasks.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 import concurrent.CoroutineUtils;
 
@@ -18,13 +17,13 @@ import concurrent.CoroutineUtils;
  */
 public final class MergeXZObserver implements Observer {
     public final TransformationsUnit holder;
-    public final TaskScope scope;
-    public final g0_2 result;
-    public final TripleMapper mapFunction;
+    public final CoroutineScope scope;
+    public final MediatorLiveData result;
+    public final Function mapFunction;
     public final LiveData sourceX;
     public final LiveData sourceZ;
 
-    public MergeXZObserver(TransformationsUnit holder, TaskScope scope, g0_2 result, TripleMapper mapFunction, LiveData sourceX, LiveData sourceZ) {
+    public MergeXZObserver(TransformationsUnit holder, CoroutineScope scope, MediatorLiveData result, Function mapFunction, LiveData sourceX, LiveData sourceZ) {
         super();
         this.holder = holder;
         this.scope = scope;
@@ -37,20 +36,20 @@ public final class MergeXZObserver implements Observer {
     @Override
     public final void onChanged(Object it) {
         TransformationsUnit owner = this.holder;
-        TaskScope scope = this.scope;
-        final g0_2 result = this.result;
-        TripleMapper mapFunction = this.mapFunction;
+        CoroutineScope scope = this.scope;
+        final MediatorLiveData result = this.result;
+        Function mapFunction = this.mapFunction;
         LiveData sourceX = this.sourceX;
         LiveData sourceZ = this.sourceZ;
         // Cancel the previous mapping before starting a new one
-        Task previous = owner.job;
+        Job previous = owner.job;
         if (previous != null) {
             previous.cancel(null);
         }
 
         // The job is kept on the holder, so the next emission from any observer sharing it cancels
         // this run first.
-        owner.job = (LaunchedTask) CoroutineUtils.launch(scope, null, 0, new MapContinuation4(result, mapFunction, sourceX, it, sourceZ, null), 3);
+        owner.job = CoroutineUtils.launch(scope, null, 0, new MapContinuation4(result, mapFunction, sourceX, it, sourceZ, null), 3);
     }
 
 }

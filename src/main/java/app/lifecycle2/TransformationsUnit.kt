@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 class TransformationsUnit {
+    @JvmField
     var job: Job? = null
 
     /**

@@ -13,5 +13,6 @@ data class HomeDataInfo(
     val duration: Long = 0L,
     val isAudio: Boolean = false,
     val isCover: Boolean = false,
-    val hasLogo: Boolean = false
+    val hasLogo: Boolean = false,
+    val requiresSession: Boolean = false
 )

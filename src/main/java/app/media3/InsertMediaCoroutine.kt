@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.provider.MediaStore
 import app.download4.DownloadInfo
+import java.io.File
 
 class InsertMediaCoroutine(
     private val info: DownloadInfo,
@@ -28,7 +29,7 @@ class InsertMediaCoroutine(
                 // An existing row with the same name in that folder is overwritten instead of
                 // duplicated.
                 val videoId =
-                    context.queryVideoId(externalContentUri, info.id, videoFolderName)
+                    context.queryVideoId(externalContentUri, info.id + "." + File(info.path).extension, videoFolderName)
                 contentValues.setPendingFields(videoFolderName)
                 return context.insertVideo(
                     collection = externalContentUri,
@@ -53,7 +54,7 @@ class InsertMediaCoroutine(
                     MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
                 val videoFolderName = info.path.parentFolderName("Movies")
                 val videoId =
-                    context.queryVideoId(externalContentUri, info.id, videoFolderName)
+                    context.queryVideoId(externalContentUri, info.id + ".mp4", videoFolderName)
                 contentValues.setPendingFields(videoFolderName)
                 return context.insertVideo(
                     collection = externalContentUri,

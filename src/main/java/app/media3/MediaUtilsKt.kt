@@ -33,7 +33,7 @@ fun Context.queryVideoId(collection: Uri, name: String, videoFolderName: String)
     val path =
         if (videoFolderName.endsWith(File.separator)) videoFolderName else videoFolderName + File.separator
 
-    val selectionArgs = arrayOf("$name.mp4", path)
+    val selectionArgs = arrayOf(name, path)
     val imageCursor: Cursor? = contentResolver.query(
         collection,
         projection,
@@ -156,7 +156,7 @@ fun Context.insertVideo(
                     val idx =
                         imageCursor.getColumnIndex(MediaStore.Video.Media.DATA)
                     if (idx != -1) {
-                        return imageCursor.getString(idx)
+                        return imageCursor.getString(idx).also { imageCursor.close() }
                     }
                 }
                 imageCursor.close()

@@ -3,9 +3,8 @@ package app.notification
 import android.content.Context
 import android.graphics.Bitmap
 import com.bumptech.glide.Glide
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import wn.k_2
-import xn.m0_2
 
 class BitmapHelper(
     private val context: Context
@@ -23,8 +22,8 @@ class BitmapHelper(
         if (result != null) {
             return result
         }
-        var cachedResource = withContext(m0_2.b) {
-            if (!k_2.u(thumbnailUrl)) {
+        var cachedResource = withContext(Dispatchers.IO) {
+            if (!thumbnailUrl.isNullOrBlank()) {
                 return@withContext try {
                     // submit().get() blocks until Glide finishes. Any load error yields null.
                     Glide.with(context).asBitmap().load(thumbnailUrl).submit().get()

@@ -13,16 +13,16 @@ import app.mapping.toNotificationItem
 import com.example.tiktok.activities.MainActivity
 import com.snapmate.tiktokdownloadernowatermark.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import xn.m0_2
 
 class TikNotificationHelper(
     private val context: Context
 ) {
     private val activityClass: Class<*> = MainActivity::class.java
 
-    private val scope = CoroutineScope(m0_2.b)
+    private val scope = CoroutineScope(Dispatchers.IO)
 
     private val notifications: MutableList<TikNotificationItem> = ArrayList()
 
@@ -57,10 +57,10 @@ class TikNotificationHelper(
                     val mBuilder: NotificationCompat.Builder
                     val bitmap = bitmapHelper.getBitmap(item.id, item.thumbnailUrl)
                     mBuilder = NotificationCompat.Builder(context, "tiktok_downloader")
-                    mBuilder.e(item.title)
-                    mBuilder.d(item.caption)
-                    mBuilder.v.icon = R.drawable.notification_small_icon
-                    mBuilder.j = -1
+                    mBuilder.setContentTitle(item.title)
+                    mBuilder.setContentText(item.caption)
+                    mBuilder.setSmallIcon(R.drawable.notification_small_icon)
+                    mBuilder.setPriority(NotificationCompat.PRIORITY_LOW)
                     if (item.indeterminate) {
                         mBuilder.setProgress(100, 0, true)
                     } else {
@@ -81,10 +81,10 @@ class TikNotificationHelper(
                     intent3.putExtra("download_id", item.id)
                     // A time-based request code keeps each update's PendingIntent apart from
                     // earlier ones.
-                    mBuilder.g = PendingIntent.getActivity(context, System.currentTimeMillis().toInt(), intent3, 201326592)
+                    mBuilder.setContentIntent(PendingIntent.getActivity(context, System.currentTimeMillis().toInt(), intent3, 201326592))
                     // The notification id is id.hashCode(), and cancelNotification must use the
                     // same value.
-                    NotificationManagerCompat.from(context).notify(item.id.hashCode(), mBuilder.a())
+                    NotificationManagerCompat.from(context).notify(item.id.hashCode(), mBuilder.build())
                 }
             }
         }

@@ -8,7 +8,7 @@ import android.os.Build
 
 import androidx.annotation.RequiresApi
 
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import app.util.PermissionChecker
 
 import com.example.tiktok.BaseApplication

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 import ads.adapter.IronSourceInterstitialAdapter;
 import analytics.EventHandler;
 import audio.AudioListener;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import crash.CrashGuard;
 import decoder.Counters;
 import evaluation.Evaluation;
@@ -64,7 +64,7 @@ public final class ActionRunnable implements Runnable {
                 EvaluationHandler handler = (EvaluationHandler) this.first;
                 Evaluation.Result result = (Evaluation.Result) this.second;
                 // The handler must be non-null; the check fails before onResult is reached.
-                NullChecks.checkNotNull(handler, "this$0");
+                Intrinsics.checkNotNull(handler, "this$0");
                 handler.onResult(result);
                 return;
             case 4:
@@ -77,8 +77,8 @@ public final class ActionRunnable implements Runnable {
                     return;
                 }
                 try {
-                    NullChecks.checkNotNull(accessTokenAppId, "$accessTokenAppId");
-                    NullChecks.checkNotNull(appEvent, "$appEvent");
+                    Intrinsics.checkNotNull(accessTokenAppId, "$accessTokenAppId");
+                    Intrinsics.checkNotNull(appEvent, "$appEvent");
                     e_2 eventStore = j_2.b;
                     // The event is added under the store's own monitor; if the store has no state
                     // for this id, the event is silently dropped.
@@ -110,8 +110,8 @@ public final class ActionRunnable implements Runnable {
                     return;
                 }
                 try {
-                    NullChecks.checkNotNull(scheduler, "this$0");
-                    NullChecks.checkNotNull(indexingTask, "$indexingTask");
+                    Intrinsics.checkNotNull(scheduler, "this$0");
+                    Intrinsics.checkNotNull(indexingTask, "$indexingTask");
                     try {
                         // The old timer is cancelled first so only one fixed-rate indexing task
                         // runs. A TimerTask can be scheduled once only, so passing an already

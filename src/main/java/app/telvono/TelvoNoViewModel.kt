@@ -51,8 +51,8 @@ class TelvoNoViewModel(
             { items, _ -> buildItemList(items, null, null) }
         val unit = TransformationsUnit()
         val mediator = MediatorLiveData<List<HomeViewItem>>()
-        mediator.addSource(sourceX, MergeXObserver(unit, scope, mediator, block, sourceY))
-        mediator.addSource(sourceY, MergeYObserver(unit, scope, mediator, block, sourceX))
+        mediator.addSource(sourceX, MergeYObserver(unit, scope, mediator, block, sourceY))
+        mediator.addSource(sourceY, MergeXObserver(unit, scope, mediator, block, sourceX))
         popupItems = mediator
     }
 }

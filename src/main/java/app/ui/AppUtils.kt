@@ -1,5 +1,6 @@
 package app.ui
 
+import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.ClipboardManager
@@ -10,11 +11,13 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Build
+import android.util.Base64
 import android.util.Log
 import android.view.View
 import android.view.WindowInsetsController
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
+import android.webkit.WebView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
@@ -50,9 +53,9 @@ fun Context.readAssetText(filename: String): String {
 fun DownloadStatus.getStatusLabel(context: Context): String {
   return context.getString(
     when (this) {
-      DownloadStatus.Pending -> R.string.pending
-      DownloadStatus.Downloading -> R.string.downloading
-      DownloadStatus.Paused -> R.string.paused
+      DownloadStatus.PENDING -> R.string.pending
+      DownloadStatus.PROGRESS -> R.string.downloading
+      DownloadStatus.PAUSED -> R.string.paused
       else -> R.string.paused
     }
   )
@@ -206,6 +209,39 @@ fun hideKeyboard(context: Context, view: View) {
 }
 
 /**
+ * Turns on JavaScript and DOM storage; the view itself is registered as the page's interface only
+ * when a name is given.
+ */
+@SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
+fun WebView.addJsInterface(name: String?) {
+  settings.javaScriptEnabled = true
+  settings.domStorageEnabled = true
+  if (name != null) {
+    addJavascriptInterface(this, name)
+  }
+}
+
+/**
+ * Appends the CSS to the page's head as a style element.
+ */
+fun WebView.injectCss(css: String) {
+  val encoded = Base64.encodeToString(css.toByteArray(), Base64.NO_WRAP)
+  loadUrl(
+    "javascript:(function() {" +
+      "var style = document.createElement('style');" +
+      "style.type = 'text/css';" +
+      "style.innerHTML = window.atob('" + encoded + "');" +
+      "document.getElementsByTagName('head').item(0).appendChild(style);" +
+      "})()"
+  )
+}
+
+fun View.showKeyboard() {
+  val input = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+  input.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+}
+
+/**
  * Only Wi-Fi, cellular and Ethernet count; other transports return false. This checks the
  * transport, not whether the internet can be reached.
  */
@@ -270,20 +306,20 @@ fun FragmentManager.showDialog(dialog: DialogFragment, tag: String) {
 }
 
 /**
- * Recency is newest first; Name and Duration are ascending. Any other option falls back to name
+ * TIME is newest first; TITLE and DURATION are ascending. Any other option falls back to name
  * order. The sorts are stable, so ties keep their input order.
  */
 fun sortList(list: List<DownloadInfo>, sorted: SortOption): List<DownloadInfo> {
   return when (sorted) {
-    SortOption.Recency -> {
+    SortOption.TIME -> {
       list.sortedByDescending { it.startTime }
     }
 
-    SortOption.Name -> {
+    SortOption.TITLE -> {
       list.sortedBy { it.caption }
     }
 
-    SortOption.Duration -> {
+    SortOption.DURATION -> {
       list.sortedBy { it.duration }
     }
 

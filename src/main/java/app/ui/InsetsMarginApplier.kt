@@ -20,10 +20,10 @@ class InsetsMarginApplier(val applyTop: Boolean, val applyBottom: Boolean) :
         margin: Margins,
         gravity: Int
     ) {
-        val left = if (applyLeft) windowInsets.d() else 0
-        val top = if (applyTop) windowInsets.f() else 0
-        val right = if (applyRight) windowInsets.e() else 0
-        val bottom = if (applyBottom) windowInsets.c() else 0
+        val left = if (applyLeft) windowInsets.systemWindowInsetLeft else 0
+        val top = if (applyTop) windowInsets.systemWindowInsetTop else 0
+        val right = if (applyRight) windowInsets.systemWindowInsetRight else 0
+        val bottom = if (applyBottom) windowInsets.systemWindowInsetBottom else 0
         // Throws ClassCastException if the parent gives layout params without margins.
         val lp = view.layoutParams as ViewGroup.MarginLayoutParams
         lp.leftMargin = margin.left + left

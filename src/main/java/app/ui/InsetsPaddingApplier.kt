@@ -19,10 +19,10 @@ class InsetsPaddingApplier(val applyTop: Boolean, val applyBottom: Boolean) :
         margin: Margins,
         gravity: Int
     ) {
-        val left = if (applyLeft) windowInsets.d() else 0
-        val top = if (applyTop) windowInsets.f() else 0
-        val start = if (applyRight) windowInsets.e() else 0
-        val end = if (applyBottom) windowInsets.c() else 0
+        val left = if (applyLeft) windowInsets.systemWindowInsetLeft else 0
+        val top = if (applyTop) windowInsets.systemWindowInsetTop else 0
+        val start = if (applyRight) windowInsets.systemWindowInsetRight else 0
+        val end = if (applyBottom) windowInsets.systemWindowInsetBottom else 0
         view.setPadding(
             /* left = */ padding.left + left,
             /* top = */ padding.top + top,

@@ -41,7 +41,7 @@ class MediaPaths {
       // fall back to the app-specific downloads dir
       return file ?: run {
         // Throws if appContext has not been set yet.
-        val context = BaseApplication.appContext!!
+        val context = BaseApplication.instance!!
         val baseDir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
         File(baseDir, "SnapTok").also { file ->
           if (!file.exists()) {

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import android.widget.PopupWindow
 import androidx.activity.ComponentActivity
 import billing2.SubscriptionManager
-import app.binding.SettingPopupWindowBinding
+import app.binding.SettingsBindingBase as SettingPopupWindowBinding
 import app.callbacks.ActionClickListener
 import app.callbacks.ButtonClickListener
 import app.callbacks.MultiCallback2
@@ -37,8 +37,8 @@ class SettingsPopup(
     init {
         binding = SettingPopupWindowBinding.inflate(LayoutInflater.from(activity))
         // Throws if the application instance has not been set yet.
-        userSession = BaseApplication.sInstance!!.subscriptionManager
-        config = BaseApplication.sInstance!!.downloadCountManager
+        userSession = BaseApplication.instance!!.subscriptionManager
+        config = BaseApplication.instance!!.downloadCountManager
         dismissListener = MultiCallback2(this, 3)
 
         width = WindowManager.LayoutParams.WRAP_CONTENT

@@ -34,7 +34,7 @@ import app.crash.CrashGuard
 import app.dispatch.TaskDispatcher
 import app.executors.ExecutorTaskDispatcher
 import app.navigation.StateViewHolder
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import app.signals.PackageNameResolver
 import app.signals.SignalsListener
 import app.subscription.dialog.SubDialogNames

@@ -5,7 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
-import app.util.AppPrefs
+import prefs.AppPrefs
 import com.example.tiktok.service.wallpaper.GLWallpaperService
 import com.snapmate.tiktokdownloadernowatermark.R
 

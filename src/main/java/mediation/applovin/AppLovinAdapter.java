@@ -12,40 +12,25 @@ import com.applovin.sdk.AppLovinSdkSettings;
 
 import errors.AdError2;
 
-import loaders.AppOpenLoadWrapper;
-import loaders.InterstitialLoadWrapper;
-import loaders.NativeLoadWrapper;
-
-import banners.BannerLoadWrapper;
-
-import rewarded.RewardedLoadWrapper;
-
 import app.support.SignalsConfig;
-
-import config.AppOpenAdConfig;
-import config.BannerAdConfig;
+import ads.config.InterstitialLoaderParams;
+import ads.config.RewardedLoaderParams;
 import ads.config.InterstitialAdConfig;
-import config.NativeAdConfig;
-import config.RewardedAdConfig;
-
-import initialization.AdCallbackImpl;
-
-import adapter.AdapterBase;
-
-import callback.AdCallback;
-import callback.AdLoadResultCallback;
-import callback.AppOpenAdapterListener;
-import callback.BannerAdapterListener;
-import callback.InterstitialAdapterListener;
-import callback.NativeAdapterListener;
-import callback.RewardedAdapterListener;
-
-import ads.AppOpenAdPresenter;
-import ads.BannerAdPresenter;
-import ads.InterstitialAdPresenter;
-import ads.NativeAdPresenter;
-import ads.RewardedAdPresenter;
-
+import ads.config.OfferwallLoaderParams;
+import ads.config.NativeLoaderParams;
+import callbacks.AdCallback;
+import ads.adapter.AdapterBase;
+import callbacks.AdLoadCallback;
+import callbacks.AppOpenAdapterListener;
+import callbacks.BannerAdapterListener;
+import callbacks.InterstitialAdapterListener;
+import callbacks.AdHandle;
+import callbacks.AdShowCallback;
+import ads.model.AppOpenResponse;
+import ads.model.BannerAd;
+import ads.model.InterstitialResponse;
+import ads.model.NativeAdPresenter;
+import ads.model.RewardedAd2;
 /**
  * Adapter for the AppLovin SDK. Every ad type loads through loadAd, so each load waits on the one
  * initialization tracked by the shared SdkInitManager.
@@ -64,7 +49,7 @@ public final class AppLovinAdapter extends AdapterBase {
         // A null or empty key fails at once and leaves the manager state untouched.
         String sdkKey = ((Bundle) signalsConfig.extras).getString("sdkKey");
         if (TextUtils.isEmpty(sdkKey)) {
-            ((AdCallbackImpl) callback).onError("Failed to initialize AppLovin SDK. Missing or invalid Sdk Key.");
+            ((AdCallback) callback).onError("Failed to initialize AppLovin SDK. Missing or invalid Sdk Key.");
         } else if (manager.initializing) {
             // Another initialization is in flight, so this caller is queued and answered when it
             // finishes or fails.
@@ -106,32 +91,32 @@ public final class AppLovinAdapter extends AdapterBase {
     }
 
     @Override
-    public final void loadInterstitialAd(@NonNull InterstitialAdConfig loaderParams, @NonNull AdLoadResultCallback<InterstitialAdPresenter, InterstitialAdapterListener> loadCallback) {
-        loadAd(loadCallback, new InterstitialLoadWrapper(loaderParams, loadCallback));
+    public final void loadInterstitialAd(@NonNull OfferwallLoaderParams loaderParams, @NonNull AdLoadCallback<InterstitialResponse, InterstitialAdapterListener> loadCallback) {
+        loadAd(loadCallback, new AppLovinLoadWrapper(loaderParams, loadCallback, AppLovinLoadWrapper.INTERSTITIAL));
     }
 
     @Override
-    public final void loadRewardedAd(@NonNull RewardedAdConfig loaderParams, @NonNull AdLoadResultCallback<RewardedAdPresenter, RewardedAdapterListener> loadCallback) {
-        loadAd(loadCallback, new RewardedLoadWrapper(loaderParams, loadCallback));
+    public final void loadRewardedAd(@NonNull InterstitialAdConfig loaderParams, @NonNull AdLoadCallback<RewardedAd2, AdShowCallback> loadCallback) {
+        loadAd(loadCallback, new AppLovinLoadWrapper(loaderParams, loadCallback, AppLovinLoadWrapper.REWARDED));
     }
 
     @Override
-    public final void loadBannerAd(@NonNull BannerAdConfig loaderParams, @NonNull AdLoadResultCallback<BannerAdPresenter, BannerAdapterListener> loadCallback) {
-        loadAd(loadCallback, new BannerLoadWrapper(AppLovinAdapter.this, loaderParams, loadCallback));
+    public final void loadBannerAd(@NonNull RewardedLoaderParams loaderParams, @NonNull AdLoadCallback<BannerAd, BannerAdapterListener> loadCallback) {
+        loadAd(loadCallback, new AppLovinLoadWrapper(loaderParams, loadCallback, AppLovinLoadWrapper.BANNER));
     }
 
     @Override
-    public final void loadAppOpenAd(@NonNull AppOpenAdConfig loaderParams, @NonNull AdLoadResultCallback<AppOpenAdPresenter, AppOpenAdapterListener> loadCallback) {
-        loadAd(loadCallback, new AppOpenLoadWrapper(loaderParams, loadCallback));
+    public final void loadAppOpenAd(@NonNull InterstitialLoaderParams loaderParams, @NonNull AdLoadCallback<AppOpenResponse, AppOpenAdapterListener> loadCallback) {
+        loadAd(loadCallback, new AppLovinLoadWrapper(loaderParams, loadCallback, AppLovinLoadWrapper.APP_OPEN));
     }
 
     @Override
-    public final void loadNativeAd(@NonNull NativeAdConfig loaderParams, @NonNull AdLoadResultCallback<NativeAdPresenter, NativeAdapterListener> loadCallback) {
-        loadAd(loadCallback, new NativeLoadWrapper(loaderParams, loadCallback, 3));
+    public final void loadNativeAd(@NonNull NativeLoaderParams loaderParams, @NonNull AdLoadCallback<NativeAdPresenter, AdHandle> loadCallback) {
+        loadAd(loadCallback, new AppLovinLoadWrapper(loaderParams, loadCallback, AppLovinLoadWrapper.NATIVE));
     }
 
     // Hands the SDK to the callback once it is ready, queuing it while initialization is still running.
-    public final void loadAd(AdLoadResultCallback loadCallback, SdkReadyCallback callback) {
+    public final void loadAd(AdLoadCallback loadCallback, SdkReadyCallback callback) {
         if (SdkInitManager.instance == null) {
             SdkInitManager.instance = new SdkInitManager();
         }

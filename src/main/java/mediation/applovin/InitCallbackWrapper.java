@@ -3,13 +3,9 @@ package mediation.applovin;
 import com.applovin.sdk.AppLovinSdk;
 
 import errors.AdError2;
-
-import initialization.AdCallbackImpl;
-
-import callback.AdCallback;
-
+import callbacks.AdCallback;
 /**
- * Adapts init results to the host AdCallback. The callback is cast to AdCallbackImpl, so another
+ * Adapts init results to the host AdCallback. The callback is cast to AdCallback, so another
  * implementation fails with ClassCastException.
  */
 public final class InitCallbackWrapper implements SdkInitManager.SdkInitListener {
@@ -22,7 +18,7 @@ public final class InitCallbackWrapper implements SdkInitManager.SdkInitListener
 
     @Override
     public final void onInitialized(AppLovinSdk sdk) {
-        ((AdCallbackImpl) this.callback).onSuccess();
+        ((AdCallback) this.callback).onSuccess();
     }
 
     @Override
@@ -30,6 +26,6 @@ public final class InitCallbackWrapper implements SdkInitManager.SdkInitListener
         AdCallback callback = this.callback;
         // Only the message is forwarded.
         String message = error.message;
-        ((AdCallbackImpl) callback).onError(message);
+        ((AdCallback) callback).onError(message);
     }
 }

@@ -3,9 +3,7 @@ package mediation.applovin;
 import com.applovin.sdk.AppLovinSdk;
 
 import errors.AdError2;
-
-import callback.AdLoadResultCallback;
-
+import callbacks.AdLoadCallback;
 /**
  * Outcome for one pending ad load. Success hands the SDK to the type-specific loader, and failure
  * goes straight to that load's failure callback.
@@ -13,9 +11,9 @@ import callback.AdLoadResultCallback;
 public final class LoadCallbackWrapper implements SdkInitManager.SdkInitListener {
 
     public final AppLovinAdapter.SdkReadyCallback readyCallback;
-    public final AdLoadResultCallback loadCallback;
+    public final AdLoadCallback loadCallback;
 
-    public LoadCallbackWrapper(AppLovinAdapter.SdkReadyCallback readyCallback, AdLoadResultCallback loadCallback) {
+    public LoadCallbackWrapper(AppLovinAdapter.SdkReadyCallback readyCallback, AdLoadCallback loadCallback) {
         this.readyCallback = readyCallback;
         this.loadCallback = loadCallback;
     }

@@ -12,28 +12,24 @@ import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdLoadListener;
 import errors.AdError2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import config.AppOpenAdConfig;
-
-import callback.AdLoadResultCallback;
-import callback.AppOpenAdapterListener;
-
-import ads.AppOpenAdPresenter;
-
+import ads.config.InterstitialLoaderParams;
+import callbacks.AdLoadCallback;
+import callbacks.AppOpenAdapterListener;
+import ads.model.AppOpenResponse;
 /**
  * Loads and shows one Pangle app-open ad. Each loaded ad can be shown at most once.
  */
-public final class PangleAppOpenAdapter implements AppOpenAdPresenter,
+public final class PangleAppOpenAdapter implements AppOpenResponse,
         PAGAppOpenAdLoadListener, PAGAppOpenAdInteractionListener {
 
-    public final AdLoadResultCallback<AppOpenAdPresenter, AppOpenAdapterListener> loadCallback;
-    public final AppOpenAdConfig loadParams;
+    public final AdLoadCallback<AppOpenResponse, AppOpenAdapterListener> loadCallback;
+    public final InterstitialLoaderParams loadParams;
     public final AtomicBoolean alreadyShown = new AtomicBoolean();
 
     public PAGAppOpenAd appOpenAd;
     public AppOpenAdapterListener adListener;
 
-    public PangleAppOpenAdapter(AppOpenAdConfig loadParams, AdLoadResultCallback<AppOpenAdPresenter, AppOpenAdapterListener> callback) {
+    public PangleAppOpenAdapter(InterstitialLoaderParams loadParams, AdLoadCallback<AppOpenResponse, AppOpenAdapterListener> callback) {
         this.loadParams = loadParams;
         this.loadCallback = callback;
     }

@@ -9,29 +9,25 @@ import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAdInteractionListener;
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAdLoadListener;
 
 import errors.AdError2;
-
-import config.BannerAdConfig;
-
-import callback.AdLoadResultCallback;
-import callback.BannerAdapterListener;
-
-import ads.BannerAdPresenter;
-
+import ads.config.RewardedLoaderParams;
+import callbacks.AdLoadCallback;
+import callbacks.BannerAdapterListener;
+import ads.model.BannerAd;
 /**
  * Wraps one Pangle banner. The view and listener are captured when it loads.
  */
-public final class PangleBannerAd implements BannerAdPresenter,
+public final class PangleBannerAd implements BannerAd,
         PAGBannerAdInteractionListener,
         PAGBannerAdLoadListener {
 
-    public final AdLoadResultCallback<BannerAdPresenter, BannerAdapterListener> loadCallback;
+    public final AdLoadCallback<BannerAd, BannerAdapterListener> loadCallback;
 
     public PAGBannerAd bannerAd;
     public View bannerView;
     public BannerAdapterListener adListener;
 
-    public PangleBannerAd(BannerAdConfig loaderParams,
-                          AdLoadResultCallback<BannerAdPresenter, BannerAdapterListener> callback) {
+    public PangleBannerAd(RewardedLoaderParams loaderParams,
+                          AdLoadCallback<BannerAd, BannerAdapterListener> callback) {
         this.loadCallback = callback;
     }
 

@@ -16,14 +16,10 @@ import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdLoadListener;
 import errors.AdError2;
 
 import java.util.ArrayList;
-
-import config.NativeAdConfig;
-
-import callback.AdLoadResultCallback;
-import callback.NativeAdapterListener;
-
-import ads.NativeAdPresenter;
-
+import ads.config.NativeLoaderParams;
+import callbacks.AdLoadCallback;
+import callbacks.AdHandle;
+import ads.model.NativeAdPresenter;
 import nativead.NativeAdLayout;
 
 /**
@@ -32,13 +28,13 @@ import nativead.NativeAdLayout;
 public final class PangleNativeAd implements NativeAdPresenter,
         PAGNativeAdLoadListener, PAGNativeAdInteractionListener {
 
-    public final AdLoadResultCallback<NativeAdPresenter, NativeAdapterListener> loadCallback;
+    public final AdLoadCallback<NativeAdPresenter, AdHandle> loadCallback;
 
     public PAGNativeAd nativeAd;
-    public NativeAdapterListener adListener;
+    public AdHandle adListener;
 
-    public PangleNativeAd(NativeAdConfig loaderParams,
-                          AdLoadResultCallback<NativeAdPresenter, NativeAdapterListener> callback) {
+    public PangleNativeAd(NativeLoaderParams loaderParams,
+                          AdLoadCallback<NativeAdPresenter, AdHandle> callback) {
         this.loadCallback = callback;
     }
 
@@ -75,7 +71,7 @@ public final class PangleNativeAd implements NativeAdPresenter,
             clickableViews.add(layout.titleView);
         }
 
-        final TextView descriptionView = layout.descriptionView;
+        final TextView descriptionView = layout.descView;
         if (descriptionView != null) {
             descriptionView.setText(nativeAdData.getDescription());
         }
@@ -92,9 +88,9 @@ public final class PangleNativeAd implements NativeAdPresenter,
             }
         }
 
-        if (layout.mediaViewContainer != null) {
+        if (layout.mediaView != null) {
             PAGMediaView mediaView = nativeAdData.getMediaView();
-            layout.mediaViewContainer.setMediaView(mediaView);
+            layout.mediaView.setMediaView(mediaView);
         }
 
         TextView callToAction = layout.callToActionView;
@@ -107,15 +103,15 @@ public final class PangleNativeAd implements NativeAdPresenter,
             creativeViews.add(layout.callToActionView);
         }
 
-        if (layout.adChoicesView != null) {
+        if (layout.advertiserView != null) {
             View logoView = nativeAdData.getAdLogoView();
 
             // The Pangle logo fills the ad-choices container, and the sponsored label is cleared.
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.MATCH_PARENT);
-            layout.adChoicesView.setLogoView(logoView, lp);
-            layout.adChoicesView.setSponsoredLabel(null);
+            layout.advertiserView.setLogoView(logoView, lp);
+            layout.advertiserView.setSponsoredLabel(null);
         }
 
         // Runs after both lists are complete. rootView must be a ViewGroup or the cast throws.

@@ -13,28 +13,24 @@ import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdLoadListener;
 import errors.AdError2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import config.RewardedAdConfig;
-
-import callback.AdLoadResultCallback;
-import callback.RewardedAdapterListener;
-
-import ads.RewardedAdPresenter;
-
+import ads.config.InterstitialAdConfig;
+import callbacks.AdLoadCallback;
+import callbacks.AdShowCallback;
+import ads.model.RewardedAd2;
 /**
  * Loads and shows one Pangle rewarded ad. Each loaded ad can be shown at most once.
  */
-public final class PangleRewardedAdapter implements RewardedAdPresenter,
+public final class PangleRewardedAdapter implements RewardedAd2,
         PAGRewardedAdLoadListener, PAGRewardedAdInteractionListener {
 
-    public final AdLoadResultCallback<RewardedAdPresenter, RewardedAdapterListener> loadCallback;
-    public final RewardedAdConfig loadParams;
+    public final AdLoadCallback<RewardedAd2, AdShowCallback> loadCallback;
+    public final InterstitialAdConfig loadParams;
     public final AtomicBoolean alreadyShown = new AtomicBoolean();
 
-    public RewardedAdapterListener adListener;
+    public AdShowCallback adListener;
     public PAGRewardedAd rewardedAd;
 
-    public PangleRewardedAdapter(RewardedAdConfig loadParams, AdLoadResultCallback<RewardedAdPresenter, RewardedAdapterListener> callback) {
+    public PangleRewardedAdapter(InterstitialAdConfig loadParams, AdLoadCallback<RewardedAd2, AdShowCallback> callback) {
         this.loadParams = loadParams;
         this.loadCallback = callback;
     }

@@ -15,9 +15,7 @@ import callbacks.AdLoadCallback;
 import callbacks.BannerAdapterListener;
 
 import ads.config.RewardedLoaderParams;
-
-import mediation.BannerAd;
-
+import ads.model.BannerAd;
 /**
  * Forwards Meta banner events to the load callback. loadedAd stays null until a load succeeds, so
  * earlier clicks and impressions are dropped.

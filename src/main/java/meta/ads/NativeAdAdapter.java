@@ -19,11 +19,7 @@ import callbacks.AdHandle;
 import callbacks.AdLoadCallback;
 
 import ads.config.NativeLoaderParams;
-
-import mediation.NativeAdPresenter;
-
-import layout.NativeAdLayout2;
-
+import ads.model.NativeAdPresenter;
 /**
  * Feeds Meta native ad events to the load callback. adCallback stays null until a load succeeds,
  * so earlier clicks and impressions are dropped.
@@ -38,27 +34,27 @@ public final class NativeAdAdapter implements NativeAdPresenter, NativeAdListene
     }
 
     @Override
-    public View render(NativeAdLayout2 layoutView) {
-        Context context = layoutView.root.getContext();
+    public View render(nativead.NativeAdLayout layoutView) {
+        Context context = layoutView.rootView.getContext();
 
         // A view that still has a parent cannot be added to another, so the root is detached first
         // or addView would throw.
-        if (layoutView.root.getParent() instanceof ViewGroup) {
-            ((ViewGroup) layoutView.root.getParent()).removeView(layoutView.root);
+        if (layoutView.rootView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) layoutView.rootView.getParent()).removeView(layoutView.rootView);
         }
         // The wrapper, not the root, is what gets registered and returned.
         NativeAdLayout nativeAdLayout = new NativeAdLayout(context);
-        nativeAdLayout.addView(layoutView.root);
+        nativeAdLayout.addView(layoutView.rootView);
 
         ArrayList<View> clickableViews = new ArrayList<>();
         com.facebook.ads.MediaView nativeAdMedia = null;
         com.facebook.ads.MediaView nativeAdIcon = null;
 
-        if (layoutView.adOptionsContainer != null) {
+        if (layoutView.advertiserView != null) {
             // render reads nativeAd throughout, so it must only run after nativeAd has been set.
             AdOptionsView adOptionsView = new AdOptionsView(context, nativeAd, nativeAdLayout);
-            layoutView.adOptionsContainer.setAdChoicesView(adOptionsView);
-            layoutView.adOptionsContainer.setSponsoredLabel(nativeAd.getSponsoredTranslation());
+            layoutView.advertiserView.setAdChoicesView(adOptionsView);
+            layoutView.advertiserView.setSponsoredLabel(nativeAd.getSponsoredTranslation());
         }
 
         if (layoutView.titleView != null) {
@@ -66,17 +62,17 @@ public final class NativeAdAdapter implements NativeAdPresenter, NativeAdListene
             clickableViews.add(layoutView.titleView);
         }
 
-        if (layoutView.bodyView != null) {
-            layoutView.bodyView.setText(nativeAd.getAdBodyText());
-            clickableViews.add(layoutView.bodyView);
+        if (layoutView.descView != null) {
+            layoutView.descView.setText(nativeAd.getAdBodyText());
+            clickableViews.add(layoutView.descView);
         }
 
-        if (layoutView.ctaView != null) {
+        if (layoutView.callToActionView != null) {
             // INVISIBLE keeps the button's space in the layout. The button is still registered as
             // clickable.
-            layoutView.ctaView.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-            layoutView.ctaView.setText(nativeAd.getAdCallToAction());
-            clickableViews.add(layoutView.ctaView);
+            layoutView.callToActionView.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+            layoutView.callToActionView.setText(nativeAd.getAdCallToAction());
+            clickableViews.add(layoutView.callToActionView);
         }
 
         if (layoutView.mediaView != null) {
@@ -86,9 +82,9 @@ public final class NativeAdAdapter implements NativeAdPresenter, NativeAdListene
 
         // Icon and media stay null when the layout has no slot for them, and are passed on as
         // null.
-        if (layoutView.iconMediaView != null) {
+        if (layoutView.iconView != null) {
             nativeAdIcon = new com.facebook.ads.MediaView(context);
-            layoutView.iconMediaView.setMediaView(nativeAdIcon);
+            layoutView.iconView.setMediaView(nativeAdIcon);
         }
 
         // Only title, body and call-to-action views are registered as clickable.

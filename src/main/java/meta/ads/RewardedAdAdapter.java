@@ -15,9 +15,7 @@ import callbacks.AdLoadCallback;
 import callbacks.AdShowCallback;
 
 import ads.config.InterstitialAdConfig;
-
-import mediation.RewardedAd2;
-
+import ads.model.RewardedAd2;
 public final class RewardedAdAdapter implements RewardedAd2, RewardedVideoAdListener {
     public final AdLoadCallback<RewardedAd2, AdShowCallback> callback;
     public AdShowCallback adCallback;

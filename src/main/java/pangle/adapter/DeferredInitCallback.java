@@ -1,9 +1,6 @@
 package pangle.adapter;
-
-import error.AdError2;
-
-import mediation.AdLoadCallback;
-
+import errors.AdError2;
+import callbacks.AdLoadCallback;
 /**
  * Holds a load task until init finishes. Success runs it; failure skips it and reports the error
  * to the load callback.

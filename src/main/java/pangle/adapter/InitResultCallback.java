@@ -1,13 +1,8 @@
 package pangle.adapter;
-
-import error.AdError2;
-
-import listener.AdCallbackListener;
-
-import mediation.AdCallback;
-
+import errors.AdError2;
+import callbacks.AdCallback;
 /**
- * Forwards init results to the mediation callback, which must implement AdCallbackListener or each
+ * Forwards init results to the mediation callback, which must implement AdCallback or each
  * cast throws ClassCastException.
  */
 public final class InitResultCallback implements PangleSdkInitializer.InitListener {
@@ -19,11 +14,11 @@ public final class InitResultCallback implements PangleSdkInitializer.InitListen
 
     @Override
     public final void onInitialized() {
-        ((AdCallbackListener) this.callback).onInitialized();
+        ((AdCallback) this.callback).onInitialized();
     }
 
     @Override
     public final void onInitFailed(AdError2 adError) {
-        ((AdCallbackListener) this.callback).onInitFailed(adError.message);
+        ((AdCallback) this.callback).onInitFailed(adError.message);
     }
 }

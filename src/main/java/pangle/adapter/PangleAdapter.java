@@ -10,31 +10,28 @@ import com.applovin.exoplayer2.b.b0_2;
 import com.bytedance.sdk.openadsdk.api.init.PAGConfig;
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 import com.snapmate.tiktokdownloadernowatermark.R;
-
-import error.AdError2;
-
-import adapter.AdapterBase;
-import adformat.AppOpenResponse;
-import adformat.BannerAd;
-import adformat.InterstitialResponse;
-import adformat.NativeAdPresenter;
-import adformat.RewardedAd2;
+import errors.AdError2;
+import ads.adapter.AdapterBase;
+import ads.model.AppOpenResponse;
+import ads.model.BannerAd;
+import ads.model.InterstitialResponse;
+import ads.model.NativeAdPresenter;
+import ads.model.RewardedAd2;
 import ads.admob.RewardedAdLoader;
 import ads.config.InterstitialAdConfig;
 import ads.config.InterstitialLoaderParams;
 import ads.config.NativeLoaderParams;
 import ads.config.OfferwallLoaderParams;
 import ads.config.RewardedLoaderParams;
-import listener.AdCallbackListener;
+import callbacks.AdCallback;
 import loader.BannerLoadTask;
 import loader.InterstitialLoadTask;
-import mediation.AdCallback;
-import mediation.AdHandle;
-import mediation.AdLoadCallback;
-import mediation.AdShowCallback;
-import mediation.AppOpenAdapterListener;
-import mediation.BannerAdapterListener;
-import mediation.InterstitialAdapterListener;
+import callbacks.AdHandle;
+import callbacks.AdLoadCallback;
+import callbacks.AdShowCallback;
+import callbacks.AppOpenAdapterListener;
+import callbacks.BannerAdapterListener;
+import callbacks.InterstitialAdapterListener;
 import app.support.SignalsConfig;
 import app.task.AppOpenLoadRunnable;
 
@@ -56,7 +53,7 @@ public final class PangleAdapter extends AdapterBase {
         // A missing or empty appId fails at once and leaves the initializer state alone, so a
         // later call with a valid ID can still start the SDK.
         if (TextUtils.isEmpty(appId)) {
-            ((AdCallbackListener) adCallback).onInitFailed("Failed to initialize Pangle SDK. Missing or invalid App ID.");
+            ((AdCallback) adCallback).onInitFailed("Failed to initialize Pangle SDK. Missing or invalid App ID.");
         } else if (sdkInitializer.initializing) {
             // An init is already in flight; this callback is told when PAGSdk reports success or
             // failure.

@@ -1,9 +1,7 @@
 package pangle.adapter;
 
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
-
-import error.AdError2;
-
+import errors.AdError2;
 import java.util.ArrayList;
 
 public final class PangleSdkInitializer implements PAGSdk.PAGInitCallback {

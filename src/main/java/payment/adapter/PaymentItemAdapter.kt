@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import app.binding.SplashPaymentSelectItemBinding
+import app.binding.ItemSortBinding as SplashPaymentSelectItemBinding
 import app.plan.PaymentItemClickListener
 import app.plan.PlanViewHolder
 

@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 
-import app.binding.BrowserBinding
+import app.binding.BrowserBinding2 as BrowserBinding
 import app.catcher.HomeViewItem
 
-import clicks.ClickFeedbackHelper
+import app.ui.setOnClickListeners
 
 import com.example.tiktok.screen.popup.TelvoNoFragment
 import com.example.tiktok.ui.browser.detail.TikTokDetailWebView
@@ -100,7 +100,7 @@ class SearchDetailFragment  : HomeViewItem(), TikTokDetailWebView.DetailListener
         binding!!.run {
             // Registers this fragment as the click handler for the retry, back and download
             // buttons.
-            ClickFeedbackHelper.clickViewId(this@SearchDetailFragment, binding!!.noInternetBinding.retryButton, binding!!.backButton, binding!!.downloadButton)
+            this@SearchDetailFragment.setOnClickListeners(binding!!.noInternetBinding.retryButton, binding!!.backButton, binding!!.downloadButton)
             webView.loadUrl(url)
             webView.setDetailListener(this@SearchDetailFragment)
         }

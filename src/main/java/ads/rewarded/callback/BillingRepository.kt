@@ -26,19 +26,37 @@ import kotlin.math.ceil
 
 class BillingRepository(private val context: Context) {
 
-    private val billingManager: BillingClientWrapper = BillingClientWrapper(context)
+    private val billingManager: BillingDataSource = BillingDataSource(context)
 
-    val productDetailsFlow: StateFlow<Map<String, ProductDetails>?> = billingManager.productStateFlow
+    val dataSource: BillingDataSource get() = billingManager
+
+    val productDetailsFlow: StateFlow<LoadState> = billingManager.productStateFlow
 
     val productsFlow: Flow<List<Plan>> = ProductsFlow(billingManager.productDetailsFlow, this)
+
+    val plans: Flow<List<Plan>> get() = productsFlow
+
+    val products: Flow<List<Plan>> get() = productsFlow
 
     val purchaseUpdatesFlow: StateFlow<Int?> = billingManager.billingResponseFlow
 
     val purchasesFlow: StateFlow<List<Purchase>?> = billingManager.purchaseFlow
 
-    val connectionStateFlow: StateFlow<Int> = billingManager.billingConnectionState
+    val inAppPurchases: StateFlow<List<Purchase>?> = billingManager.inAppPurchases
+
+    val subscriptionPurchases: StateFlow<List<Purchase>?> = billingManager.subsPurchases
+
+    val connectionStateFlow: StateFlow<Boolean> = billingManager.isPremium
 
     private var currentItem: Plan? = null
+
+    var selectedItem: Plan?
+        get() = currentItem
+        set(value) {
+            currentItem = value
+        }
+
+    val subscriptionProduct: Plan? get() = currentItem
 
     private val scope = CoroutineScope(Dispatchers.IO + Job())
 
@@ -299,6 +317,10 @@ class BillingRepository(private val context: Context) {
             }
         }
     }
+
+    fun purchaseSubscription(activity: Activity, plan: Plan) = purchasePackage(activity, plan)
+
+    fun launchPurchase(activity: Activity, plan: Plan) = purchasePackage(activity, plan)
 
     private fun buildBillingFlowParams(
         productDetails: ProductDetails,

@@ -1,7 +1,7 @@
 package ads.rewarded.callback
 
-import g3.f_2
-import g3.h_2
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
@@ -15,7 +15,7 @@ class RetryBillingServiceConnection(private val wrapper: BillingDataSource) {
         var tries = 1
         do {
             try {
-                wrapper.billingClient().g(
+                wrapper.billingClient.startConnection(
                     BillingSetupListener(
                         wrapper,
                         connected
@@ -32,9 +32,9 @@ class RetryBillingServiceConnection(private val wrapper: BillingDataSource) {
         private val wrapper: BillingDataSource,
         private val connected: Ref.BooleanRef
     ) :
-        f_2 {
-        override fun a(billingResult: h_2) {
-            if (billingResult.a == 0) {
+        BillingClientStateListener {
+        override fun onBillingSetupFinished(billingResult: BillingResult) {
+            if (billingResult.responseCode == 0) {
                 wrapper.onServiceConnected()
                 // onConnected runs in the wrapper's scope; the listener does not wait for it.
                 wrapper.scope.launch {
@@ -44,7 +44,7 @@ class RetryBillingServiceConnection(private val wrapper: BillingDataSource) {
             }
         }
 
-        override fun b() {
+        override fun onBillingServiceDisconnected() {
         }
     }
 }

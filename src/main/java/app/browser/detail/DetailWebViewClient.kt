@@ -8,7 +8,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.annotation.RequiresApi
 import com.example.tiktok.ui.browser.detail.TikTokDetailWebView
-import web.TextSpanUtils
+import app.ui.injectCss
 
 class DetailWebViewClient(val webView: TikTokDetailWebView) : WebViewClient() {
 
@@ -21,7 +21,7 @@ class DetailWebViewClient(val webView: TikTokDetailWebView) : WebViewClient() {
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
         // CSS goes in only after the page has finished loading.
-        TextSpanUtils.injectCss(webView, TikTokDetailWebView.cssDetailOf(webView))
+        webView.injectCss(TikTokDetailWebView.cssDetailOf(webView))
         webView.listener?.onClose()
     }
 

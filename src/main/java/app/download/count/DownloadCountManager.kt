@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import app.dialog.AdsFailedDialog
 import app.dialog.AdsTryAgainDialog
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import app.ui.openBilling
 import app.ui.showDialog
 import com.example.tiktok.BaseApplication
@@ -31,7 +31,8 @@ class DownloadCountManager {
     val scope = MainScope()
     var rewardPending = false
 
-    val activities = HashMap<String, AppCompatActivity>()
+    // Insertion order, so the last entry is the activity registered most recently.
+    val activities = LinkedHashMap<String, AppCompatActivity>()
 
     init {
         AppPrefs.isSetupDone

@@ -38,7 +38,7 @@ class ImageFragment : BaseFragment(), View.OnClickListener {
      */
     private val imageViewModel: ImageViewModel by viewModels(factoryProducer = {
         ImageViewModelFactory(
-            BaseApplication.instance!!.getImageRepository()
+            BaseApplication.instance!!.imageRepository
         )
     })
 

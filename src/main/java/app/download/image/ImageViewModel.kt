@@ -20,7 +20,7 @@ class ImageViewModel(imageRepository: ImageResource) : ViewModel() {
         2
     )
     private val subscriptionState: LiveData<SubscriptionState> =
-        BaseApplication.instance!!.getSubscriptionManager().state
+        BaseApplication.instance!!.subscriptionManager.state
     private val combiner = TransformationsUnit.Combiner
 
     /**

@@ -13,7 +13,7 @@ class SortItemsAction(private val items: List<DownloadInfo>, val sortOrder: Sort
         val finishedItems = items.filterNot { it.isInProgress() }.sortedWith { o1, o2 -> compareValues(o1.startTime, o2.startTime) }
         val inProgressItems = items.filter { it.isInProgress() }
         // Only in-progress items follow the chosen sort order.
-        val sortedInProgressItems = inProgressItems.sortList(sortOrder)
+        val sortedInProgressItems = sortList(inProgressItems, sortOrder)
         // A header is added only for a non-empty group, so empty input yields an empty list.
         if (finishedItems.isNotEmpty()) {
             listItem.add(ListItem.HeaderItem(true))

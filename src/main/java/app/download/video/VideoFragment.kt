@@ -14,7 +14,7 @@ import com.example.tiktok.BaseApplication
 import com.example.tiktok.activities.MainActivityViewModel
 import com.example.tiktok.downloader.data.TikDownloadInfo
 import com.example.tiktok.screen.download.video.adapter.VideoAdapter
-import databinding.FragmentVideoBinding
+import app.binding.PremiumBaseBinding as FragmentVideoBinding
 import download.DownloadViewModel
 import fragments.findHost
 import menus.openMoreOptions

@@ -1,15 +1,15 @@
 package app.media.task
 
 import android.content.Context
-import app.model.VideoInfo
-import downloader.FileDownloader
-import enums.EnumOrdinals
+import app.download.DownloadManager
+import app.model.MakeVideoInfo
+import app.storage.downloadTempDir
 import image.download.task.CompleteDownloadAdapter
 import image.download.task.DownloadProgressAdapter
 import image.download.task.DownloadResourceTask
+import image.download.task.DownloadTask
 import image.download.task.MakeVideoTask
 import java.util.concurrent.LinkedBlockingDeque
-import storage.tempFolder
 
 /**
  * A task is looked up in pending first, then inProgress (keyed by taskId), then completed, so the
@@ -61,7 +61,7 @@ class DownloadTaskQueue(
 
     fun enqueue(
         id: String,
-        videoInfo: VideoInfo?,
+        videoInfo: MakeVideoInfo?,
         imageUrls: List<String>?,
         audioUrl: String,
         outputPath: String
@@ -73,7 +73,7 @@ class DownloadTaskQueue(
             id,
             videoInfo,
             context,
-            imageUrls,
+            imageUrls ?: emptyList(),
             audioUrl,
             outputPath,
             ::onItemUpdate
@@ -95,18 +95,19 @@ class DownloadTaskQueue(
         repeat(capacity) {
             // An empty queue ends scheduling.
             val next = pending.poll() ?: return
-            // Ordinals 0 and 1 download resources, 2 resizes, and any later one encodes.
-            when (EnumOrdinals.ordinal(next.phase)) {
-                0, 1 -> {
+            // The download phase downloads resources, the resize phase resizes, and any later one
+            // encodes.
+            when (next.phase) {
+                DownloadTask.DOWNLOAD -> {
                     val taskId = next.taskId
-                    val imageUrls = next.imageUrls
+                    val imageUrls = next.inputImages
                     val audioUrl = next.audioUrl
                     // The download task is built once per MakeVideoTask and reused when it is
                     // scheduled again.
                     if (next.resourceTask == null) {
-                        val downloader = FileDownloader(next.context)
+                        val downloader = DownloadManager(next.context)
                         val scope = next.scope
-                        val folderPath = next.context.tempFolder.absolutePath
+                        val folderPath = downloadTempDir(next.context).absolutePath
                         val progressAdapter = DownloadProgressAdapter(next)
                         val completeAdapter = CompleteDownloadAdapter(next)
                         next.resourceTask = DownloadResourceTask(
@@ -121,32 +122,31 @@ class DownloadTaskQueue(
                         )
                     }
                     val resourceTask = next.resourceTask
-                    resourceTask?.started = true
+                    resourceTask?.running = true
                     if (resourceTask != null) {
-                        resourceTask.downloadedFiles.clear()
+                        resourceTask.downloaded.clear()
                         resourceTask.imageUrls.forEachIndexed { index, url ->
                             val key = resourceTask.id + "_" + index
-                            FileDownloader.download(
-                                resourceTask.downloader,
-                                key,
-                                url,
-                                resourceTask.folderPath + "/" + key + ".jpg"
+                            resourceTask.downloader.enqueue(
+                                id = key,
+                                url = url,
+                                outputFile = resourceTask.outputPath + "/" + key + ".jpg"
                             )
                         }
                         val audioKey = resourceTask.id + "_audio"
-                        FileDownloader.download(
-                            resourceTask.downloader,
-                            audioKey,
-                            resourceTask.audioUrl,
-                            resourceTask.folderPath + "/" + audioKey + ".mp3"
+                        resourceTask.downloader.enqueue(
+                            id = audioKey,
+                            url = resourceTask.audioUrl,
+                            outputFile = resourceTask.outputPath + "/" + audioKey + ".mp3"
                         )
                     }
-                    // Phase moves to 2 once downloads are issued, not when they finish.
-                    next.phase = 2
+                    // The phase stays DOWNLOAD until the downloads finish and the resize starts, so a
+                    // task scheduled again downloads its resources again.
+                    next.phase = DownloadTask.DOWNLOAD
                 }
 
-                2 -> {
-                    next.startResize(next.inputImages)
+                DownloadTask.RESIZE -> {
+                    next.startResize(next.imagePaths)
                 }
 
                 else -> {

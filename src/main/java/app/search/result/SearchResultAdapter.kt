@@ -12,7 +12,7 @@ import app.search.result.holder.SearchItemListener
 import app.search.result.holder.TikTokAudioViewHolder
 import app.search.result.holder.TikTokVideoViewHolder
 import app.search.result.holder.VideoLongClickListener
-import app.ui.ClickFeedbackHelper
+import app.ui.setOnClickListeners
 import app.util.ConfigUtils
 import com.facebook.appevents.k_2
 import com.snapmate.tiktokdownloadernowatermark.R
@@ -59,7 +59,7 @@ class SearchResultAdapter(val listener: SearchItemListener) :
                 // Listeners are set on every bind because recycled holders are reused for other
                 // positions.
                 binding.root.setOnClickListener { holder.onItemClick() }
-                ClickFeedbackHelper.attach(holder, binding.more, binding.coverBoundVideo)
+                holder.setOnClickListeners(binding.more, binding.coverBoundVideo)
                 binding.root.setOnLongClickListener(VideoLongClickListener(holder))
             }
             is TikTokAudioViewHolder -> {
@@ -73,7 +73,7 @@ class SearchResultAdapter(val listener: SearchItemListener) :
                 val format = binding.root.resources.getString(R.string.user_name_format)
                 binding.author.text = String.format(Locale.ENGLISH, format, item.info.author)
                 binding.root.setOnClickListener { holder.onItemClick() }
-                ClickFeedbackHelper.attach(holder, binding.more, binding.coverBound)
+                holder.setOnClickListeners(binding.more, binding.coverBound)
                 binding.root.setOnLongClickListener(AudioLongClickListener(holder))
             }
             is HeaderViewHolder -> {

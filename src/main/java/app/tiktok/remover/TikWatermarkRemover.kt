@@ -2,15 +2,12 @@ package app.tiktok.remover
 
 import android.app.Application
 import android.graphics.Rect
-import android.os.AsyncTask
 import androidx.activity.n_2
 import androidx.lifecycle.x_2
-import com.arthenica.mobileffmpeg.Config
-import ffmpeg.AsyncExecuteTask
-import ffmpeg.ExecutionCallback
-import ffmpeg.Executions
-import ffmpeg.MediaInfo
-import ffmpeg.MediaProbe
+import com.arthenica.mobileffmpeg.ExecuteCallback
+import com.arthenica.mobileffmpeg.FFmpeg
+import com.arthenica.mobileffmpeg.FFprobe
+import com.arthenica.mobileffmpeg.MediaInformation
 import java.io.File
 import java.util.Collections
 import kotlin.math.max
@@ -22,8 +19,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-suspend fun getVideoInformation(path: String): MediaInfo? = withContext(Dispatchers.Default) {
-    MediaProbe.getMediaInformation(
+suspend fun getVideoInformation(path: String): MediaInformation? = withContext(Dispatchers.Default) {
+    FFprobe.getMediaInformationFromCommandArguments(
         arrayOf(
             "-v", "error", "-hide_banner", "-print_format", "json", "-show_format",
             "-show_streams", "-i", path
@@ -40,12 +37,12 @@ suspend fun renameFileTo(from: String, to: String): Boolean = withContext(Dispat
 
 class TikWatermarkRemover(
     private val application: Application,
-    private val listener: TaskListener,
-) : ExecutionCallback {
+    internal val listener: TaskListener,
+) : ExecuteCallback {
 
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
-    private val pending = Collections.synchronizedList(mutableListOf<TikRemoveTask>())
+    internal val pending = Collections.synchronizedList(mutableListOf<TikRemoveTask>())
 
     private val executing = Collections.synchronizedList(mutableListOf<TikRemoveTask>())
 
@@ -53,11 +50,8 @@ class TikWatermarkRemover(
 
     private val maxConcurrent = 1
 
-    init {
-        Config.b = ExecutionCallback { executionId, returnCode -> onExecuted(executionId, returnCode) }
-    }
-
-    override fun onExecuted(executionId: Long, returnCode: Int) {
+    // Called by FFmpeg.executeAsync when the command of executionId ends
+    override fun apply(executionId: Long, returnCode: Int) {
         val session = executing.firstOrNull { it.executionId == executionId }
         if (session != null) {
             if (returnCode == 0) {
@@ -92,8 +86,8 @@ class TikWatermarkRemover(
         if (index >= 0) executing.removeAt(index)
     }
 
-    private fun startNextPending() {
-        if (ArrayList(Config.d).size < maxConcurrent) {
+    internal fun startNextPending() {
+        if (FFmpeg.listExecutions().size < maxConcurrent) {
             val session = pending.removeFirstOrNull()
             if (session != null) {
                 currentJob?.cancel()
@@ -109,10 +103,8 @@ class TikWatermarkRemover(
                             .joinToString(",", transform = DelogoFormatter)
                         val executionId: Long
                         if (vf.isNotEmpty()) {
-                            val command = "-y -i $input -vf $vf -c:a copy $output"
-                            executionId = Executions.idCounter.incrementAndGet()
-                            AsyncExecuteTask(executionId, command, this@TikWatermarkRemover)
-                                .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+                            val command = "-y -i \"$input\" -vf $vf -c:a copy \"$output\""
+                            executionId = FFmpeg.executeAsync(command, this@TikWatermarkRemover)
                         } else {
                             executionId = -2L
                         }
@@ -135,7 +127,7 @@ class TikWatermarkRemover(
         val session = executing.firstOrNull { id == it.id }
         if (session != null) {
             removeExecuting(session.executionId)
-            Config.nativeFFmpegCancel(session.executionId)
+            FFmpeg.cancel(session.executionId)
             if (notify) {
                 session.executionId = -3L // cancelled
                 listener.onCancelled(session)
@@ -214,9 +206,9 @@ class TikWatermarkRemover(
     private suspend fun getVideoResolution(session: TikRemoveTask): Pair<Int, Int>? {
         val probe = getVideoInformation(session.input)
         val streams = probe?.streams.orEmpty()
-        val stream = streams.firstOrNull { it != null && (it.getLong("width") ?: 0L) * (it.getLong("height") ?: 0L) > 0 }
-        val width = stream?.getLong("width") ?: 0L
-        val height = stream?.getLong("height") ?: 0L
+        val stream = streams.firstOrNull { it != null && (it.getNumberProperty("width") ?: 0L) * (it.getNumberProperty("height") ?: 0L) > 0 }
+        val width = stream?.getNumberProperty("width") ?: 0L
+        val height = stream?.getNumberProperty("height") ?: 0L
         return if (width * height > 0) {
             val duration = probe?.duration?.toDoubleOrNull() ?: 0.0 // seconds
             session.duration = (duration * 1000.0).toLong() // milliseconds

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import app.binding.SearchBarBinding
-import click.ClickFeedbackHelper
+import app.ui.setOnClickListeners
 import com.ironsource.sdk.mediation.R
 import com.snapmate.tiktokdownloadernowatermark.R as AppR
 import text.TextSpanUtils
@@ -227,8 +227,7 @@ class FeedbackDialog(private val videoId: String, context: Context) : Dialog(con
                                             binding.apply {
                                                 // onClick branches on exactly these six views;
                                                 // adding one here needs a matching branch there.
-                                                ClickFeedbackHelper.setClickListener(
-                                                    this@FeedbackDialog,
+                                                this@FeedbackDialog.setOnClickListeners(
                                                     icon, leftDivider, titleText, actionText, subtitleText, hintText
                                                 )
                                             }

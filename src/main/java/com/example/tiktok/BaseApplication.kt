@@ -4,7 +4,7 @@ import app.ads3.AdPreferences
 import app.pelmevan.AdSessionManager
 import android.content.Context
 import android.os.Build
-import androidx.appcompat.widget.g1_2
+import androidx.appcompat.app.AppCompatDelegate
 import appopen.AppOpenAdManager
 import ads.rewarded.callback.BillingRepository
 import billing.BillingDialogManager
@@ -22,7 +22,7 @@ import app.download.count.DownloadCountManager
 import image.ImageResource
 import app.image.ImageRepositoryImpl
 import overlay.OverlayConfig
-import prefs.PreferenceStore
+import prefs.AppPrefs
 import billing2.SubscriptionManager
 
 class BaseApplication : CoreApplication() {
@@ -39,7 +39,7 @@ class BaseApplication : CoreApplication() {
         billingRepository = BillingRepository(this)
         // Saved preferences live under this file name, so renaming it leaves earlier values
         // unread.
-        PreferenceStore.preferences = instance!!.getSharedPreferences("tiktok_download_pref", Context.MODE_PRIVATE)
+        AppPrefs.sharedPreferences = instance!!.getSharedPreferences("tiktok_download_pref", Context.MODE_PRIVATE)
         listOf(
             SplashActivity::class.java,
             MainActivity::class.java,
@@ -70,7 +70,7 @@ class BaseApplication : CoreApplication() {
 
         // Applies only on API level 21 (Lollipop) and lower.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP){
-            g1_2.a = true
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         }
         downloadCountManager = DownloadCountManager()
         subscriptionManager = SubscriptionManager()
@@ -88,7 +88,7 @@ class BaseApplication : CoreApplication() {
     lateinit var billingRepository : BillingRepository
 
     companion object{
-        @JvmField
+        @JvmStatic
         var instance: BaseApplication? = null
     }
 }

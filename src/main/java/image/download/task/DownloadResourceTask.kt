@@ -6,12 +6,12 @@ import kotlinx.coroutines.launch
 import java.io.File
 
 internal class DownloadResourceTask internal constructor(
-    private val id: String,
-    private val downloader: DownloadManager,
+    internal val id: String,
+    internal val downloader: DownloadManager,
     private val scope: CoroutineScope,
-    private val imageUrls: List<String>,
-    private val audioUrl: String,
-    private val outputPath: String,
+    internal val imageUrls: List<String>,
+    internal val audioUrl: String,
+    internal val outputPath: String,
     private val onProgress: (progress: Float) -> Unit,
     private val onComplete: (success: Boolean, outputFiles: List<String>) -> Unit,
 ) {
@@ -19,7 +19,7 @@ internal class DownloadResourceTask internal constructor(
      * One slot per image plus one for the audio file, so 3 images give 4.
      */
     private val totalCount = imageUrls.size + 1
-    private val downloaded = HashMap<String, String>()
+    internal val downloaded = HashMap<String, String>()
     var running = false
 
     init {
@@ -49,13 +49,13 @@ internal class DownloadResourceTask internal constructor(
         scope.launch {
             pauseDownloadImage()
             // Audio items use the id suffix "_audio"; image items use their list index.
-            downloader.pause(id + '_' + "audio")
+            downloader.start(id + '_' + "audio")
         }
     }
 
     private suspend fun pauseDownloadImage() {
         imageUrls.forEachIndexed { index, _ ->
-            downloader.pause(id + "_" + index)
+            downloader.start(id + "_" + index)
         }
     }
 

@@ -1,38 +1,37 @@
 package image.download.task
 
 import android.content.Context
+import app.model.MakeVideoInfo
+import app.storage.downloadTempDir
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import app.model.VideoInfo
-import utils.createScope
-import utils.tempFolder
 
 /**
  * Downloads the resources of a video, resizes its images and encodes them with the audio into a video.
  */
-internal class DownloadTask constructor(
-    val id: String,
-    val manager: VideoInfo,
-    private val context: Context,
-    private val inputImages: List<String>,
-    private val audioUrl: String,
-    private val outputPath: String,
+class DownloadTask constructor(
+    val taskId: String,
+    val manager: MakeVideoInfo?,
+    val context: Context,
+    val inputImages: List<String>,
+    val audioUrl: String,
+    val outputPath: String,
     private val onStateChange: (task: DownloadTask) -> Unit,
 ) {
     var state: Int = UNKNOWN
-        private set
     var progress: Float = 0F
     internal var audioPath = ""
     internal val imagePaths = ArrayList<String>()
-    private val resizedImages = ArrayList<String>()
-    private var resizeTask: TaskWorker? = null
-    private var encodeTask: EncodeVideoTask? = null
-    private var resourceTask: DownloadResourceTask? = null
-    private var phase = DOWNLOAD
+    internal val resizedImages = ArrayList<String>()
+    internal var resizeTask: TaskWorker? = null
+    internal var encodeTask: EncodeVideoTask? = null
+    internal var resourceTask: DownloadResourceTask? = null
+    internal var phase = DOWNLOAD
     /**
      * With ENCODE_PERCENT at 1, this is 100.
      */
-    private val progressMax = (ENCODE_PERCENT * 100).toLong()
-    val scope = createScope()
+    val progressMax = (ENCODE_PERCENT * 100).toLong()
+    val scope = MainScope()
 
     /**
      * Progress 0 to 1 as a whole percent, e.g. 0.35 gives 35.
@@ -53,7 +52,7 @@ internal class DownloadTask constructor(
         }
     }
 
-    private fun startEncode(imageFiles: List<String>, audioPath: String) {
+    internal fun startEncode(imageFiles: List<String>, audioPath: String) {
         // Without an audio file no encode is attempted.
         if (audioPath.isEmpty()) {
             updateState(ERROR)
@@ -61,11 +60,11 @@ internal class DownloadTask constructor(
         }
         // An existing encode task is reused, keeping the images and audio it was first built with.
         val encodeTask = encodeTask ?: EncodeVideoTask(
-            id,
+            taskId,
             scope,
             imageFiles,
             audioPath,
-            context.tempFolder.absolutePath,
+            downloadTempDir(context).absolutePath,
             outputPath,
             onProgress = { value ->
                 var total = RESIZE_PERCENT + value * (ENCODE_PERCENT - RESIZE_PERCENT)
@@ -123,8 +122,8 @@ internal class DownloadTask constructor(
     }
 
     companion object {
-        private const val UNKNOWN = 1
-        private const val PAUSED = 2
+        internal const val UNKNOWN = 1
+        internal const val PAUSED = 2
         internal const val PROGRESS = 3
         internal const val ERROR = 4
         private const val SUCCESS = 5
@@ -134,8 +133,8 @@ internal class DownloadTask constructor(
         private const val DOWNLOAD_PERCENT = 0.1F
         private const val RESIZE_PERCENT = 0.2F
         private const val ENCODE_PERCENT = 1F
-        private const val DOWNLOAD = 1
-        private const val RESIZE = 3
+        internal const val DOWNLOAD = 1
+        internal const val RESIZE = 3
         private const val ENCODE = 4
     }
 }

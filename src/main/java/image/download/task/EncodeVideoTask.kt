@@ -1,14 +1,11 @@
 package image.download.task
 
 import android.media.MediaMetadataRetriever
-import android.os.AsyncTask
 import com.arthenica.mobileffmpeg.Config
-import ffmpeg.ArgumentSplitter
-import ffmpeg.ExecuteCallback
-import ffmpeg.FFmpegAsyncTask
-import ffmpeg.LogCallback
-import ffmpeg.MediaProbe
-import ffmpeg.StatisticsCallback
+import com.arthenica.mobileffmpeg.ExecuteCallback
+import com.arthenica.mobileffmpeg.FFmpeg
+import com.arthenica.mobileffmpeg.FFprobe
+import com.arthenica.mobileffmpeg.StatisticsCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,7 +30,7 @@ internal class EncodeVideoTask internal constructor(
     var outputFile = File(outputDir, "$id.mp4")
     private var durationMs = 0L
     var isCreated = false
-    private var jobId = -1L
+    internal var jobId = -1L
 
     fun start() {
         scope.launch(Dispatchers.IO) {
@@ -55,9 +52,9 @@ internal class EncodeVideoTask internal constructor(
                 metadataDuration ?: run {
                     // Dot removed then divided by 1000, e.g. "12.345678" gives 12345678 / 1000 =
                     // 12345 ms; 0 if probing fails.
-                    MediaProbe.probe(
-                        ArgumentSplitter.split(
-                            "-v error -hide_banner -print_format json -show_format -i $audioPath",
+                    FFprobe.getMediaInformationFromCommandArguments(
+                        arrayOf(
+                            "-v", "error", "-hide_banner", "-print_format", "json", "-show_format", "-i", audioPath,
                         ),
                     )?.duration?.replace(".", "")?.toLong()
                         ?.div(1000) ?: 0L
@@ -96,12 +93,9 @@ internal class EncodeVideoTask internal constructor(
             // Label of the last transition, mapped as the video stream.
             val outputStream = "f${imagePaths.size - 1}"
 
-            // reading a static field forces Config class initialisation
-            Config.a
-            Config.c = LogCallback()
-            val execution = ArgumentSplitter.counter.incrementAndGet()
-            FFmpegAsyncTask(
-                execution,
+            // FFmpeg's log lines are not kept
+            Config.enableLogCallback { }
+            val execution = FFmpeg.executeAsync(
                 commandTemplate.format(
                     imageInputs,
                     audioPath,
@@ -111,12 +105,12 @@ internal class EncodeVideoTask internal constructor(
                     outputFile.absolutePath
                 ),
                 this@EncodeVideoTask
-            ).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+            )
             jobId = execution
             // Encoded time divided by audio duration, both in milliseconds.
-            Config.b = StatisticsCallback { statistics ->
+            Config.enableStatisticsCallback(StatisticsCallback { statistics ->
                 onProgress(statistics.time / durationMs.toFloat())
-            }
+            })
         }
     }
 

@@ -3,35 +3,24 @@ package tiktok.download.db;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.flow.b0_2;
-import app.flow.d_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.download4.DownloadInfo;
 
-import data.TransactionCalls;
-
-import dn.n_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.task.c0_2;
-import app.task.c_2;
-import app.task.e0_2;
-import app.task.e_2;
-import app.task.f_2;
-import app.task.h0_2;
-
-import r1.b_2;
-
-import xn.e1_2;
-import xn.i_2;
-import xn.x0_2;
-import xn.x_2;
-
-public final class DownloadDao_Impl implements DownloadDao {
-    public final c0_2 db;
+public final class DownloadDao_Impl implements ItemRepository {
+    public final RoomDatabase db;
 
     public final DownloadDeleteAdapter deleteAdapter;
 
@@ -41,41 +30,41 @@ public final class DownloadDao_Impl implements DownloadDao {
      * Each DAO instance builds its own insert and delete adapters over the same database object,
      * so statements from the two adapters always run against this instance's database.
      */
-    public DownloadDao_Impl(c0_2 database) {
+    public DownloadDao_Impl(RoomDatabase database) {
         this.db = database;
         this.insertAdapter = new DownloadInsertAdapter(database);
         this.deleteAdapter = new DownloadDeleteAdapter(database);
     }
 
     @Override
-    public d_2<List<DownloadInfo>> observeAll() {
+    public Flow<List<DownloadInfo>> observeAll() {
         // This query has no parameters. Unlike findById, it is released in finalize rather than
         // after call(), so call() can run more than once with the same query object.
-        final e0_2 query = e0_2.c("SELECT * FROM tiktok_download", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tiktok_download", 0);
         Callable<List<DownloadInfo>> callable = new Callable<List<DownloadInfo>>() {
             @Override
             public void finalize() {
-                query.e();
+                query.release();
             }
 
             @Override
             public List<DownloadInfo> call() throws Exception {
-                Cursor cursor = DownloadDao_Impl.this.db.n(query);
+                Cursor cursor = DownloadDao_Impl.this.db.query(query);
                 try {
                     // Columns are found by name, so the table's column order does not matter. Only
                     // the constructor argument order below does.
-                    int idIndex = b_2.a(cursor, "id");
-                    int downloadIdIndex = b_2.a(cursor, "downloadId");
-                    int userNameIndex = b_2.a(cursor, "userName");
-                    int avatarUrlIndex = b_2.a(cursor, "avatarUrl");
-                    int captionIndex = b_2.a(cursor, "caption");
-                    int thumbnailUrlIndex = b_2.a(cursor, "thumbnailUrl");
-                    int durationIndex = b_2.a(cursor, "duration");
-                    int urlIndex = b_2.a(cursor, "url");
-                    int pathIndex = b_2.a(cursor, "path");
-                    int isAudioIndex = b_2.a(cursor, "isAudio");
-                    int startTimeIndex = b_2.a(cursor, "startTime");
-                    int hasLogoIndex = b_2.a(cursor, "hasLogo");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int downloadIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadId");
+                    int userNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userName");
+                    int avatarUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarUrl");
+                    int captionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "caption");
+                    int thumbnailUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnailUrl");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                    int isAudioIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isAudio");
+                    int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+                    int hasLogoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasLogo");
                     // The list is sized to the row count. An empty table yields an empty list,
                     // never null.
                     ArrayList<DownloadInfo> downloads = new ArrayList<>(cursor.getCount());
@@ -92,39 +81,38 @@ public final class DownloadDao_Impl implements DownloadDao {
         };
         // The array names the table this flow is tied to. Add any other table here if the query
         // ever reads one.
-        c_2 flowBlock = new c_2(false, this.db, new String[]{"tiktok_download"}, callable, null);
-        return new b0_2<>(flowBlock);
+        return CoroutinesRoom.createFlow(this.db, false, new String[]{"tiktok_download"}, callable);
     }
 
     @Override
-    public Object findById(String id, hn.d_2<? super DownloadInfo> continuation) {
+    public Object findById(String id, Continuation<? super DownloadInfo> continuation) {
         try {
-            final e0_2 query = e0_2.c("SELECT * FROM tiktok_download WHERE id=?", 1);
+            final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tiktok_download WHERE id=?", 1);
             // A null id binds SQL NULL. Because "id=NULL" is never true in SQL, a null id always
             // yields a null result.
             if (id == null) {
-                query.W(1);
+                query.bindNull(1);
             } else {
-                query.d(1, id);
+                query.bindString(1, id);
             }
             final CancellationSignal cancellationSignal = new CancellationSignal();
             Callable<DownloadInfo> callable = new Callable<DownloadInfo>() {
                 @Override
                 public DownloadInfo call() throws Exception {
-                    Cursor cursor = DownloadDao_Impl.this.db.n(query);
+                    Cursor cursor = DownloadDao_Impl.this.db.query(query);
                     try {
-                        int idIndex = b_2.a(cursor, "id");
-                        int downloadIdIndex = b_2.a(cursor, "downloadId");
-                        int userNameIndex = b_2.a(cursor, "userName");
-                        int avatarUrlIndex = b_2.a(cursor, "avatarUrl");
-                        int captionIndex = b_2.a(cursor, "caption");
-                        int thumbnailUrlIndex = b_2.a(cursor, "thumbnailUrl");
-                        int durationIndex = b_2.a(cursor, "duration");
-                        int urlIndex = b_2.a(cursor, "url");
-                        int pathIndex = b_2.a(cursor, "path");
-                        int isAudioIndex = b_2.a(cursor, "isAudio");
-                        int startTimeIndex = b_2.a(cursor, "startTime");
-                        int hasLogoIndex = b_2.a(cursor, "hasLogo");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int downloadIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadId");
+                        int userNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userName");
+                        int avatarUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarUrl");
+                        int captionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "caption");
+                        int thumbnailUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnailUrl");
+                        int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                        int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                        int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                        int isAudioIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isAudio");
+                        int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+                        int hasLogoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasLogo");
                         DownloadInfo downloadInfo = null;
                         String path = null;
                         // Only the first row is read. With no matching row, the method returns
@@ -148,26 +136,13 @@ public final class DownloadDao_Impl implements DownloadDao {
                         cursor.close();
                         // The query is used once here, so it is released right after the cursor
                         // closes.
-                        query.e();
+                        query.release();
                     }
                 }
             };
-            Object result;
-            // When both checks pass, the query runs on the calling thread. Otherwise it is
-            // dispatched and the result is delivered through the continuation.
-            if (this.db.m() && this.db.i()) {
-                result = callable.call();
-            } else {
-                h0_2 transactionElement = continuation.getContext().a(h0_2.c);
-                x_2 dispatcher = nf.a_2.c(this.db);
-                i_2 cancellableContinuation = new i_2<>(e1.a_2.n(continuation), 1);
-                cancellableContinuation.u();
-                e1_2 job = z8.f_2.l(x0_2.c, dispatcher, 0, new f_2(callable, cancellableContinuation, null), 2);
-                // Cancels the running query when the coroutine is cancelled.
-                cancellableContinuation.w(new e_2(cancellationSignal, job));
-                result = cancellableContinuation.t();
-            }
-            return result;
+            // When the database is open and in a transaction, the query runs on the calling thread.
+            // Otherwise it is dispatched and cancelling the coroutine cancels the running query.
+            return CoroutinesRoom.execute(this.db, false, cancellationSignal, callable, continuation);
         } catch (Throwable thrown) {
             // Exceptions from call() are rethrown unchanged, so callers see the original type.
             throw sneakyThrow(thrown);
@@ -175,49 +150,49 @@ public final class DownloadDao_Impl implements DownloadDao {
     }
 
     @Override
-    public Object deleteById(final String id, hn.d_2<? super n_2> continuation) {
-        return TransactionCalls.execute(this.db, new Callable<n_2>() {
+    public Object deleteById(final String id, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
-            public n_2 call() throws Exception {
-                t1.f_2 statement = DownloadDao_Impl.this.deleteAdapter.a();
+            public Unit call() throws Exception {
+                SupportSQLiteStatement statement = DownloadDao_Impl.this.deleteAdapter.acquire();
                 String value = id;
-                // The id is bound before c(), so a binding failure happens before c() is ever
-                // called.
+                // The id is bound before beginTransaction(), so a binding failure happens before the
+                // transaction begins.
                 if (value == null) {
-                    statement.W(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.d(1, value);
+                    statement.bindString(1, value);
                 }
-                DownloadDao_Impl.this.db.c();
+                DownloadDao_Impl.this.db.beginTransaction();
                 try {
-                    statement.E();
-                    // o() is reached only if E() did not throw.
-                    DownloadDao_Impl.this.db.o();
-                    return n_2.a;
+                    statement.executeUpdateDelete();
+                    // setTransactionSuccessful() is reached only if the delete did not throw.
+                    DownloadDao_Impl.this.db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    // k() runs on every path. The statement is handed back to the adapter even
+                    // endTransaction() runs on every path. The statement is handed back to the adapter even
                     // when the delete fails, so it can be reused.
-                    DownloadDao_Impl.this.db.k();
-                    DownloadDao_Impl.this.deleteAdapter.d(statement);
+                    DownloadDao_Impl.this.db.endTransaction();
+                    DownloadDao_Impl.this.deleteAdapter.release(statement);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object insert(final DownloadInfo downloadInfo, hn.d_2<? super n_2> continuation) {
-        return TransactionCalls.execute(this.db, new Callable<n_2>() {
+    public Object upsert(final DownloadInfo downloadInfo, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
-            public n_2 call() throws Exception {
-                DownloadDao_Impl.this.db.c();
+            public Unit call() throws Exception {
+                DownloadDao_Impl.this.db.beginTransaction();
                 try {
                     // The insert SQL uses OR REPLACE, so a row that conflicts on a unique column
                     // is replaced rather than causing a failure.
-                    DownloadDao_Impl.this.insertAdapter.f(downloadInfo);
-                    DownloadDao_Impl.this.db.o();
-                    return n_2.a;
+                    DownloadDao_Impl.this.insertAdapter.insert(downloadInfo);
+                    DownloadDao_Impl.this.db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    DownloadDao_Impl.this.db.k();
+                    DownloadDao_Impl.this.db.endTransaction();
                 }
             }
         }, continuation);

@@ -1,15 +1,15 @@
 package tiktok.download.db;
 
-import app.task.c0_2;
-import app.task.g0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DownloadDeleteAdapter extends g0_2 {
-    public DownloadDeleteAdapter(c0_2 database) {
+public final class DownloadDeleteAdapter extends SharedSQLiteStatement {
+    public DownloadDeleteAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // A null id binds NULL, which matches no row, so nothing is deleted.
         return "DELETE FROM tiktok_download WHERE id = ?";
     }

@@ -2,73 +2,71 @@ package tiktok.download.db;
 
 import app.download4.DownloadInfo;
 
-import app.task.c0_2;
-import app.task.i_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import t1.f_2;
-
-public final class DownloadInsertAdapter extends i_2 {
+public final class DownloadInsertAdapter extends EntityInsertionAdapter<DownloadInfo> {
     @Override
-    public void e(f_2 statement, Object entity) {
-        DownloadInfo downloadInfo = (DownloadInfo) entity;
-        String id = downloadInfo.id;
+    public void bind(SupportSQLiteStatement statement, DownloadInfo downloadInfo) {
+        String id = downloadInfo.getId();
         if (id == null) {
-            statement.W(1);
+            statement.bindNull(1);
         } else {
-            statement.d(1, id);
+            statement.bindString(1, id);
         }
-        // Parameters are 1-based and must follow the column order in c(): startTime is 11 and
+        // Parameters are 1-based and must follow the column order in createQuery(): startTime is 11 and
         // hasLogo is 12.
-        statement.l(2, downloadInfo.downloadId);
-        String userName = downloadInfo.userName;
+        statement.bindLong(2, downloadInfo.getDownloadId());
+        String userName = downloadInfo.getUserName();
         if (userName == null) {
-            statement.W(3);
+            statement.bindNull(3);
         } else {
-            statement.d(3, userName);
+            statement.bindString(3, userName);
         }
-        String avatarUrl = downloadInfo.avatarUrl;
+        String avatarUrl = downloadInfo.getAvatarUrl();
         if (avatarUrl == null) {
-            statement.W(4);
+            statement.bindNull(4);
         } else {
-            statement.d(4, avatarUrl);
+            statement.bindString(4, avatarUrl);
         }
-        String caption = downloadInfo.caption;
+        String caption = downloadInfo.getCaption();
         if (caption == null) {
-            statement.W(5);
+            statement.bindNull(5);
         } else {
-            statement.d(5, caption);
+            statement.bindString(5, caption);
         }
-        String thumbnailUrl = downloadInfo.thumbnailUrl;
+        String thumbnailUrl = downloadInfo.getThumbnailUrl();
         if (thumbnailUrl == null) {
-            statement.W(6);
+            statement.bindNull(6);
         } else {
-            statement.d(6, thumbnailUrl);
+            statement.bindString(6, thumbnailUrl);
         }
-        statement.l(7, downloadInfo.duration);
-        String url = downloadInfo.url;
+        statement.bindLong(7, downloadInfo.getDuration());
+        String url = downloadInfo.getUrl();
         if (url == null) {
-            statement.W(8);
+            statement.bindNull(8);
         } else {
-            statement.d(8, url);
+            statement.bindString(8, url);
         }
-        String path = downloadInfo.path;
+        String path = downloadInfo.getPath();
         if (path == null) {
-            statement.W(9);
+            statement.bindNull(9);
         } else {
-            statement.d(9, path);
+            statement.bindString(9, path);
         }
         // Booleans are stored as 1 or 0, which the DAO reads back as "nonzero means true".
-        statement.l(10, downloadInfo.isAudio ? 1L : 0L);
-        statement.l(11, downloadInfo.startTime);
-        statement.l(12, downloadInfo.hasLogo ? 1L : 0L);
+        statement.bindLong(10, downloadInfo.isAudio() ? 1L : 0L);
+        statement.bindLong(11, downloadInfo.getStartTime());
+        statement.bindLong(12, downloadInfo.getHasLogo() ? 1L : 0L);
     }
 
-    public DownloadInsertAdapter(c0_2 database) {
+    public DownloadInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "INSERT OR REPLACE INTO `tiktok_download` (`id`,`downloadId`,`userName`,`avatarUrl`,`caption`,`thumbnailUrl`,`duration`,`url`,`path`,`isAudio`,`startTime`,`hasLogo`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 }

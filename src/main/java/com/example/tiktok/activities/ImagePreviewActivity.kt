@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.viewpager.widget.ViewPager
 
 import app.binding.PreviewBaseBinding
-import ui.setStatusBarLightMode
+import app.ui.setStatusBarLightMode
 import app.ui.pager.ImagePagerAdapter
 import app.ui.gallery.ImageViewModel
 import app.ui.gallery.ImageViewModelFactory

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.viewModelScope
 
-import flags.DebugFlags
+import config.DebugFlags
 
 import com.example.tiktok.BaseApplication
 import com.snapmate.tiktokdownloadernowatermark.R
@@ -25,9 +25,9 @@ import app.callbacks.MainViewModelFactory
 import screens.MainStateObserver
 import app.review.AppSettings
 import app.review.AppUpdateChecker
-import ui.setDefaultNightMode2
-import ui.setStatusBarLightMode
-import ui.getClipboardText
+import app.ui.setDefaultNightMode2
+import app.ui.setStatusBarLightMode
+import app.ui.getClipboardText
 import app.ui2.DisclaimerDialog
 import app.ads3.AdPreferences
 import app.binding.BaseBinding
@@ -57,7 +57,7 @@ class MainActivity : AppCompatActivity() {
         { viewModelStore },
         {
             MainViewModelFactory(
-                BaseApplication.instance!!.getDownloader()
+                BaseApplication.instance!!.downloader
             )
         },
         { defaultViewModelCreationExtras }
@@ -76,10 +76,10 @@ class MainActivity : AppCompatActivity() {
             e.printStackTrace()
         }
         val binding = DataBindingUtil.setContentView<BaseBinding>(this, R.layout.activity_main).apply {
-            BaseApplication.instance!!.getActivityHolder().activity = this@MainActivity
+            BaseApplication.instance!!.billingDialogManager.activity = this@MainActivity
             // Registered under the key "javaClass". onDestroy removes that same key, so the two
             // must match.
-            BaseApplication.instance!!.getDownloadCountManager().callbacks["javaClass"] = this@MainActivity
+            BaseApplication.instance!!.downloadCountManager.callbacks["javaClass"] = this@MainActivity
         }
         setStatusBarLightMode(
             AppPrefs.sharedPreferences.getBoolean(
@@ -208,7 +208,7 @@ class MainActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Undoes the registration made in onCreate.
-        BaseApplication.instance!!.getDownloadCountManager().callbacks.remove("javaClass")
+        BaseApplication.instance!!.downloadCountManager.callbacks.remove("javaClass")
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -249,10 +249,10 @@ class MainActivity : AppCompatActivity() {
     fun checkClipboard() {
         // Each text is handled at most once per activity instance. Unsupported text is not
         // recorded, so it is checked again on the next focus.
-        getClipboardText(this)?.takeIf { text ->
+        getClipboardText()?.takeIf { text ->
             text !in handledLinks
         }?.takeIf(
-            (application as BaseApplication).getCatcher()::isSupportedLink
+            (application as BaseApplication).catcher::isSupportedLink
         )?.run {
             handledLinks += this
             // After a shared-text intent, the next new supported clipboard text is recorded but

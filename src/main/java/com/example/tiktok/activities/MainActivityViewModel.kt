@@ -1,12 +1,12 @@
 package com.example.tiktok.activities
 
 import android.util.Log
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.n_2
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z_2
 import ads.rewarded.callback.BillingRepository
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
@@ -31,11 +31,11 @@ import util.Utils
 
 /**
  * Turns the billing purchase flows into a merged account list saved in preferences and into dialog
- * events, and forwards unhandled download info. Lifecycle callback b starts the billing
- * connection; i ends it.
+ * events, and forwards unhandled download info. onCreate starts the billing connection;
+ * onDestroy ends it.
  */
 class MainActivityViewModel(val downloadManager: TikDownloadManager) : ViewModel(),
-    n_2 {
+    DefaultLifecycleObserver {
 
     val packagesLiveData = MutableLiveData<PendingNavigation>()
     val errorMessage = MutableLiveData<String>()
@@ -66,8 +66,8 @@ class MainActivityViewModel(val downloadManager: TikDownloadManager) : ViewModel
         val freshPurchases: MutableList<SubscriptionInfo> = ArrayList()
         for (it in inApps) {
             // A purchase with no product ids is treated as lifetime premium.
-            val productId = if (it.a().isNotEmpty()) {
-                it.a().first()
+            val productId = if (it.products.isNotEmpty()) {
+                it.products.first()
             } else {
                 PRODUCT_ID_LIFETIME_PREMIUM
             }
@@ -79,18 +79,18 @@ class MainActivityViewModel(val downloadManager: TikDownloadManager) : ViewModel
                 billingComponent.dataSource.queryProductDetails(productId, BillingClient.ProductType.INAPP)
 
             // Use detail values when available, fallbacks otherwise
-            val offerDetails = productDetails?.a()
-            val formattedPrice = offerDetails?.a ?: ""
+            val offerDetails = productDetails?.oneTimePurchaseOfferDetails
+            val formattedPrice = offerDetails?.formattedPrice ?: ""
             // Missing details give 0 micros here, while subscriptions fall back to -1.
-            val priceMicros = offerDetails?.b ?: 0L
+            val priceMicros = offerDetails?.priceAmountMicros ?: 0L
 
             // expiryTime -1 marks a purchase with no expiry.
             val sub = SubscriptionInfo(
                 productId = productId,
                 productType = BillingClient.ProductType.INAPP,
-                isAutoRenewal = it.e(),
-                purchaseState = it.b(),
-                purchaseTime = it.c(),
+                isAutoRenewal = it.isAutoRenewing,
+                purchaseState = it.purchaseState,
+                purchaseTime = it.purchaseTime,
                 expiryTime = -1L,
                 billingPeriod = "",
                 formattedPrice = formattedPrice,
@@ -121,31 +121,31 @@ class MainActivityViewModel(val downloadManager: TikDownloadManager) : ViewModel
             for (subscription in subs) {
                 // The same product details are used for every subscription purchase.
                 val offerDetails = subscriptionProduct?.offerDetails
-                val pricingPhaseOriginal = offerDetails?.d?.a?.let { it[it.size - 1] }
+                val pricingPhaseOriginal = offerDetails?.pricingPhases?.pricingPhaseList?.let { it[it.size - 1] }
                 // Billing period length in millis, counting 365-day years and 30-day months
-                val existExpiryTime: Long? = pricingPhaseOriginal?.d?.let { period ->
-                    val isoPeriod = cp.b_2.j(period)
+                val existExpiryTime: Long? = pricingPhaseOriginal?.billingPeriod?.let { period ->
+                    val isoPeriod = org.threeten.bp.Period.parse(period)
                     // For example, values 0, 1 and 0 give 30 days, which is 2,592,000,000 ms; this
                     // is added to the purchase time below.
-                    val days = isoPeriod.c * 365 + isoPeriod.d * 30 + isoPeriod.e
+                    val days = isoPeriod.years * 365 + isoPeriod.months * 30 + isoPeriod.days
                     days * 86400000L
                 }
 
                 // Each field takes the fresh product value first, then the current subscription's,
                 // then -1 or an empty string.
                 val subscriptionInfo = SubscriptionInfo(
-                    productId = offerDetails?.a ?: subscription_snaptok,
+                    productId = offerDetails?.basePlanId ?: subscription_snaptok,
                     productType = BillingClient.ProductType.SUBS,
-                    isAutoRenewal = subscription.e(),
-                    purchaseState = subscription.b(),
-                    purchaseTime = subscription.c(),
-                    expiryTime = existExpiryTime?.let { it + subscription.c() }
+                    isAutoRenewal = subscription.isAutoRenewing,
+                    purchaseState = subscription.purchaseState,
+                    purchaseTime = subscription.purchaseTime,
+                    expiryTime = existExpiryTime?.let { it + subscription.purchaseTime }
                         ?: currentSubsInfo?.expiryTime ?: -1L,
-                    billingPeriod = pricingPhaseOriginal?.d
+                    billingPeriod = pricingPhaseOriginal?.billingPeriod
                         ?: currentSubsInfo?.billingPeriod ?: "",
-                    formattedPrice = pricingPhaseOriginal?.a
+                    formattedPrice = pricingPhaseOriginal?.formattedPrice
                         ?: currentSubsInfo?.formattedPrice ?: "",
-                    priceAmountMicros = pricingPhaseOriginal?.b
+                    priceAmountMicros = pricingPhaseOriginal?.priceAmountMicros
                         ?: currentSubsInfo?.priceAmountMicros ?: -1L,
                     isPremium = true,
                     isNoAds = false
@@ -189,7 +189,7 @@ class MainActivityViewModel(val downloadManager: TikDownloadManager) : ViewModel
             } else if (purchaseState == 1) {
                 val expiryTime = latest.expiryTime
                 if (latest.productType != BillingClient.ProductType.INAPP && !latest.isAutoRenewal &&
-                    expiryTime != -1L && !androidx.activity.n_2.q(latest)
+                    expiryTime != -1L && !latest.isExpired()
                 ) {
                     val remaining = expiryTime - currentTimeMillis
                     // Expires within the next three days
@@ -219,7 +219,7 @@ class MainActivityViewModel(val downloadManager: TikDownloadManager) : ViewModel
     ) {
         val inAppList: MutableList<SubscriptionInfo> = ArrayList()
         val newList: MutableList<SubscriptionInfo> = ArrayList()
-        val savedData = billingRepository.getSavedData(AppSettings.getAccountInfo())
+        val savedData = billingRepository.getSavedData(AppSettings.accountInfo)
         // Any product id containing either marker string counts as a subscription.
         val savedSubscription = savedData.firstOrNull {
             it.productId.contains(subscription_snaptok) || it.productId.contains("subcription")
@@ -242,7 +242,7 @@ class MainActivityViewModel(val downloadManager: TikDownloadManager) : ViewModel
                     info
                 }
             })
-        } else if (savedSubscription != null && !androidx.activity.n_2.q(savedSubscription)) {
+        } else if (savedSubscription != null && !savedSubscription.isExpired()) {
             newList.add(savedSubscription)
         }
         if (autoRenewProduct.isNotEmpty()) {
@@ -264,23 +264,23 @@ class MainActivityViewModel(val downloadManager: TikDownloadManager) : ViewModel
         billingRepository.accounts.value = accounts
     }
 
-    override fun c(owner: z_2) {}
+    override fun onStart(owner: LifecycleOwner) {}
 
-    override fun f() {}
+    override fun onResume(owner: LifecycleOwner) {}
 
-    override fun g() {}
+    override fun onPause(owner: LifecycleOwner) {}
 
-    override fun h() {}
+    override fun onStop(owner: LifecycleOwner) {}
 
-    override fun i(owner: z_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         val dataSource = billingComponent.dataSource
-        // client().b() is called only when client().c() returns true.
-        if (dataSource.client().c()) {
-            dataSource.client().b()
+        // endConnection() is called only when isReady returns true.
+        if (dataSource.billingClient.isReady) {
+            dataSource.billingClient.endConnection()
         }
     }
 
-    override fun b(owner: z_2) {
+    override fun onCreate(owner: LifecycleOwner) {
         billingComponent.dataSource.startConnection()
     }
 

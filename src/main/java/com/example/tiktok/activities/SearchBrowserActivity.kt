@@ -9,12 +9,12 @@ import androidx.lifecycle.lifecycleScope
 import app.callbacks.SearchEditorActionListener
 import app.callbacks.SearchTextWatcher
 import app.callbacks.TiktokSearchViewModel
-import clicks.setOnClickListeners
+import app.ui.setOnClickListeners
 import com.example.tiktok.BaseApplication
 import com.example.tiktok.ui.browser.search.TikTokDesktopWebView
 import app.binding.BrowserActivityBinding
 import search.detail.SearchDetailFragment
-import keyboard.showKeyboard
+import app.ui.showKeyboard
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

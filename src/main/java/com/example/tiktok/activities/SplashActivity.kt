@@ -9,7 +9,7 @@ import callbacks.delayInitializeAd
 import callbacks.initializeAd
 import com.example.tiktok.BaseApplication
 import com.snapmate.tiktokdownloadernowatermark.R
-import databinding.ActivitySplashBinding
+import app.binding.MotionBindingBase as ActivitySplashBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import prefs.AppPrefs

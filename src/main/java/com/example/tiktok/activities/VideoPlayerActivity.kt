@@ -16,12 +16,12 @@ import app.callbacks.VideoPlayerViewModelFactory
 import com.example.tiktok.BaseApplication
 import com.snapmate.tiktokdownloadernowatermark.R
 import config.DebugFlags
-import databinding.PlayerActivityBinding
+import app.binding.TutorialBaseBinding as PlayerActivityBinding
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import ui.enableCutoutDisplay
-import ui.setStatusBarLightMode
+import app.ui.enableCutoutDisplay
+import app.ui.setStatusBarLightMode
 
 class VideoPlayerActivity : AppCompatActivity() {
     private val adapter by lazy {

@@ -55,7 +55,7 @@ public final class DownloadImageItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = androidx.transition.R.id.image;
+      id = R.id.image;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -262,7 +262,7 @@ public final class DownloadVideoItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = androidx.constraintlayout.widget.R.id.percent;
+      id = R.id.percent;
       AppCompatTextView percent = ViewBindings.findChildViewById(rootView, id);
       if (percent == null) {
         break missingId;
@@ -274,7 +274,7 @@ public final class DownloadVideoItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.mopub.mobileads.R.id.progress_bar;
+      id = R.id.progress_bar;
       DownloadProgressView progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -286,7 +286,7 @@ public final class DownloadVideoItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = androidx.media.R.id.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

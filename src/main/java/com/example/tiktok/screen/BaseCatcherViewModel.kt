@@ -168,7 +168,7 @@ open class BaseCatcherViewModel(
             // 替换为外部存储的具体目录的getExternalFilesDir
             if (!CoroutineUtils.ensureDir(saveDir)) {
                 saveDir = File(
-                    BaseApplication.getInstance().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
+                    BaseApplication.instance!!.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
                     "SnapTok"
                 )
                 if(!saveDir.exists()){

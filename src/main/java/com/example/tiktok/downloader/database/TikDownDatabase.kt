@@ -1,9 +1,9 @@
 package com.example.tiktok.downloader.database
 
-import app.task.WatchAdsBaseBinding
+import androidx.room.RoomDatabase
 import tiktok.download.db.ItemRepository
 
-abstract class TikDownDatabase : WatchAdsBaseBinding() {
+abstract class TikDownDatabase : RoomDatabase() {
 
     /**
      * Each concrete subclass must supply the ItemRepository returned here.

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RecyclerItemBinding
 import app.catcher.BaseFragment
-import app.color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.text.textHighlight
 import billing3.BillingViewModel
 import billing3.BillingViewModelFactory
@@ -87,22 +87,22 @@ class BillingFragment : BaseFragment() {
         binding!!.run {
             actionOne.text = getString( R.string.no_ads_included )
                 .textHighlight( getString( R.string.no_ads ),
-                    color = ColorResolver.getColor( requireContext(),
+                    color = ContextCompat.getColor( requireContext(),
                         R.color.splash_text_privacy_color ) )
 
             date.text = getString( R.string.download_unlimited_videos )
                 .textHighlight( getString( R.string.unlimited_videos ),
-                    color = ColorResolver.getColor( requireContext(),
+                    color = ContextCompat.getColor( requireContext(),
                         R.color.splash_text_privacy_color ) )
 
             title.text = getString(R.string.automatically_download_videos_to_gallery)
                 .textHighlight( getString( R.string.automatically_download ),
-                    color = ColorResolver.getColor( requireContext(),
+                    color = ContextCompat.getColor( requireContext(),
                         R.color.splash_text_privacy_color ) )
 
             subtitle.text = getString(R.string.dark_mode_interface)
                 .textHighlight( getString(R.string.dark_mode_sub),
-                    color = ColorResolver.getColor( requireContext(),
+                    color = ContextCompat.getColor( requireContext(),
                         R.color.splash_text_privacy_color ) )
 
             icon.setOnClickListener( ClickHandler( this@BillingFragment, 0 ) )

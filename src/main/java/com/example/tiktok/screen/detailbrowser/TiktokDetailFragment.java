@@ -21,7 +21,7 @@ import pg.e_2;
 import pg.j_2;
 import pg.k_2;
 
-import viewclicks.ClickListenerKt;
+import app.ui.ClickListenerKt;
 
 import x0.c_2;
 

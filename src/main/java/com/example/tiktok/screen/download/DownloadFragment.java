@@ -39,7 +39,7 @@ import pg.j_2;
 import pg.k_2;
 import pg.s_2;
 
-import viewclicks.ClickListenerKt;
+import app.ui.ClickListenerKt;
 
 /**
  * Downloads screen with three tabs in a ViewPager (videos, covers, musics), sort and search

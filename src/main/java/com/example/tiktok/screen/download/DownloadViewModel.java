@@ -11,7 +11,7 @@ import com.example.tiktok.utils.lifecycle.SingLiveEvent;
 import pg.j_2;
 
 import prefs.AppContextHolder;
-import prefs.PreferencesHolder;
+import prefs.AppPrefs;
 
 import sorting.SortTypes;
 
@@ -41,7 +41,7 @@ public class DownloadViewModel extends ViewModel {
             String str = sortType2.value;
             j_2.e("SORT_BY", "key");
             j_2.e(str, "value");
-            SharedPreferences sharedPreferences = PreferencesHolder.sharedPreferences;
+            SharedPreferences sharedPreferences = AppPrefs.sharedPreferences;
             // The value is saved under "SORT_BY", which getSavedSortType reads back. Preferences
             // must be initialised first, otherwise this throws.
             if (sharedPreferences != null) {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import preferences.SortPreferences;
 
-import ui.ClickListenerKt;
+import app.ui.ClickListenerKt;
 
 /**
  * Bottom sheet for picking a sort order. A click on one of the three buttons passes its SortType

@@ -10,7 +10,7 @@ import images.ImageResources;
 
 import catcher.Catcher;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import downloadmanager.DownloadManager;
 

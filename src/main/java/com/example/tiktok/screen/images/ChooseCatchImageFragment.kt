@@ -24,7 +24,7 @@ import app.review.AppSettings
 import app.binding.AudioItemBaseBinding
 import app.ui.MediaPaths
 import permission.PermissionGate
-import ui.ClickFeedbackHelper
+import app.ui.setOnClickListeners
 import util.TextSpanUtils
 import app.util3.AppUtils
 
@@ -141,8 +141,7 @@ class ChooseCatchImageFragment : Fragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ClickFeedbackHelper.bind(
-            this,
+        setOnClickListeners(
             binding!!.imageDivider,
             binding!!.playButton,
             binding!!.stateImage,

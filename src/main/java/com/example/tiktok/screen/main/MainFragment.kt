@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
-import app.binding.MainBinding
+import app.binding.MainNavigationBindingBase as MainBinding
 import app.callbacks.MainViewModelFactory
 import app.catcher.BaseFragment
 import app.main.pager.MainPagerAdapter

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import fenreria.core.CoreUtils
-import app.binding.FragmentSearchBinding
+import app.binding.SearchBaseBinding as FragmentSearchBinding
 import app.catcher.BaseFragment
 import app.search.result.SearchResultAdapter
 import app.search.viewmodel.SearchEditorActionListener
@@ -18,7 +18,7 @@ import app.util3.AppUtils
 import app.ads4.CallbackAdapter
 import app.observer.SearchResultObserver
 import app.search.listener.SearchItemListener
-import app.ui.click.ClickFeedbackHelper
+import app.ui.setOnClickListeners
 import app.coroutine.CoroutineUtils
 import app.search.viewmodel.SearchTextWatcher
 import com.example.tiktok.BaseApplication
@@ -59,8 +59,8 @@ class SearchFragment : BaseFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ClickFeedbackHelper.setClickListeners(
-            this, *arrayOf<View>(
+        setOnClickListeners(
+            *arrayOf<View>(
                 binding!!.backIcon, binding!!.clearIcon
             )
         )

@@ -19,7 +19,7 @@ class SearchViewModel(
     private val application: BaseApplication
 ) : ViewModel() {
 
-    private val downloadManager = application.getDownloader()
+    private val downloadManager = application.downloader
 
     private val _listItem = MutableLiveData<List<AudioInfo>>()
     private var _searchTxt = MutableLiveData("")

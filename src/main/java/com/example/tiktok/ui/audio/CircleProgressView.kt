@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
 import app.callbacks.AnimatorUpdater
-import util.TextSpanUtils
+import app.ui.dpToPx
 
 internal class CircleProgressView(context: Context, attrs: AttributeSet?) :
     View(context, attrs, 0) {
@@ -32,9 +32,9 @@ internal class CircleProgressView(context: Context, attrs: AttributeSet?) :
     /**
      * The setter takes dp and stores pixels, so the getter always returns pixels.
      */
-    var strokeWidth = TextSpanUtils.dpToPx(this, 3f)
+    var strokeWidth = dpToPx(context, 3f).toFloat()
         set(value) {
-            field = TextSpanUtils.dpToPx(this, value)
+            field = dpToPx(context, value).toFloat()
             invalidate()
         }
     var animator: ValueAnimator? = null

@@ -14,13 +14,13 @@ import android.os.Looper
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import app.browser2.DownloadAnimatorUpdateListener
-import graphics.PathDataParser
+import androidx.core.graphics.PathParser
 import app.task.DrawRunnable
 
 internal class DownloadImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyle: Int) :
     AppCompatImageView(context, attrs, defStyle) {
 
-    private var iconPath: Path = PathDataParser.createPath(
+    private var iconPath: Path = PathParser.createPathFromPathData(
         "M22,11.5C22,11.3433 22.0723,11.2031 22.1855,11.1118C22.2715,11.0415 22.3809,11 22.5,11H26.5C26.7764,11 27,11.2241 27,11.5V22H32.3779C32.5107,22 32.624,22.0479 32.709,22.124C32.7734,22.1816 32.8213,22.2554 32.8496,22.3359C32.9092,22.5054 32.8799,22.7061 32.7295,22.8555L24.8516,30.6519C24.6572,30.8447 24.3438,30.8447 24.1484,30.6519L16.2715,22.8555C15.9541,22.5415 16.1758,22 16.623,22H22V11.5ZM15.5,34H32.5C32.7764,34 33,34.2236 33,34.5V36.5C33,36.7764 32.7764,37 32.5,37H15.5C15.2236,37 15,36.7764 15,36.5V34.5C15,34.2236 15.2236,34 15.5,34Z"
     )
     private var circlePaint = Paint().apply {

@@ -11,8 +11,8 @@ import android.webkit.WebView
 import app.browser2.HiddenScriptWebViewClient
 import app.browser2.WebViewCallbackAdapter
 import common.AppOpenPostTask
-import webkit.DarkModeSupport
-import webkit.ForceDarkSettings
+import androidx.webkit.WebSettingsCompat
+import androidx.webkit.WebViewFeature
 
 internal class TikTokWebView : WebView {
 
@@ -43,7 +43,7 @@ internal class TikTokWebView : WebView {
         setWebContentsDebuggingEnabled((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
 
         // Injecting DarkMode; mode values: 0 = off, 1 = auto, 2 = on
-        if (DarkModeSupport.isForceDarkSupported()) {
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
             // The mask keeps only the night-mode bits of uiMode.
             val nightModeFlags = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
             val mode = when (nightModeFlags) {
@@ -56,7 +56,7 @@ internal class TikTokWebView : WebView {
 
                 else -> 1
             }
-            ForceDarkSettings.setForceDark2(settings, mode)
+            WebSettingsCompat.setForceDark(settings, mode)
         }
 
         // Kept in the lateinit field before onPause or onResume can read it.

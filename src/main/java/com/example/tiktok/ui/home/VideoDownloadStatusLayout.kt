@@ -10,21 +10,22 @@ import app.callbacks.ActionClickListener
 import app.callbacks.ButtonClickListener
 import app.callbacks.TaggedClickListener
 import app.catcher.CatcherViewModel
-import app.color.ColorResolver
-import app.config.DebugFlags
+import androidx.core.content.ContextCompat
+import config.DebugFlags
 import app.dialog.PremiumClickListener
 import app.download.ui.DownloadBindings
 import app.download4.DownloadInfo
 import app.media.DownloadStatus
 import app.media.HomeDataInfo
 import app.media.ListItem
-import app.media.ListItemStatus
-import app.progress.AppStoreHelper
+import app.media.noWatermarkStatus
+import app.media.progressOf
+import app.media.watermarkStatus
 import app.ui.dpToPx
 import ads.nativevideo.ClickHandler
 import com.facebook.appevents.k_2
 import com.snapmate.tiktokdownloadernowatermark.R
-import com.snapmate.tiktokdownloadernowatermark.databinding.HomeVideoViewGroupLayoutBinding
+import com.example.tiktok.databinding.HomeVideoViewGroupLayoutBinding
 import home.adapter.HomeItemActionListener
 import java.util.Locale
 import recommend.AdsFailedCloseClickListener
@@ -45,10 +46,10 @@ class VideoDownloadStatusLayout(
     private val activity: ComponentActivity get() = context as ComponentActivity
 
     // Resolve the correct DownloadInfo
-    private var currentItem: Pair<HomeDataInfo, DownloadInfo>? = null
+    private var currentItem: Pair<HomeDataInfo, DownloadInfo?>? = null
 
     // Whether this layout shows the no-watermark download
-    private var noWaterMark: Boolean = true
+    var noWaterMark: Boolean = true
 
     /**
      * noWaterMark is still its default of true here, so nothing that depends on it is styled until
@@ -66,7 +67,7 @@ class VideoDownloadStatusLayout(
         binding.delete.setOnClickListener(PremiumClickListener(this, 2))
     }
     // Set data
-    fun bind(item: ListItem.VideoListItem,
+    fun bind(item: ListItem.VideoItem,
              viewModel: CatcherViewModel,
              onCatchItemListener: HomeItemActionListener) {
         // Each bind replaces both, so a recycled row holds the latest item's view model and
@@ -78,7 +79,7 @@ class VideoDownloadStatusLayout(
         selectItem(item)
 
         // Check ad
-        binding.adView.visibility = if (DebugFlags.showAds && noWaterMark) VISIBLE else GONE
+        binding.adView.visibility = if (DebugFlags.adsEnabled && noWaterMark) VISIBLE else GONE
 
         // Style for the watermark type
         binding.downloadBtn.apply {
@@ -122,7 +123,7 @@ class VideoDownloadStatusLayout(
     }
 
     // Set DownloadInfo of video
-    fun selectItem(item: ListItem.VideoListItem) {
+    fun selectItem(item: ListItem.VideoItem) {
         // The pair may be null; then updateProgress returns early and updateState treats the total
         // as -1.
         currentItem = if (noWaterMark) item.noWatermark else item.watermark
@@ -132,7 +133,7 @@ class VideoDownloadStatusLayout(
      * Leaves status views and the indeterminate flag untouched, so use updateAll when the status
      * may have changed.
      */
-    fun refresh(item: ListItem.VideoListItem) {
+    fun refresh(item: ListItem.VideoItem) {
         selectItem(item)
         updateProgress()
     }
@@ -141,15 +142,15 @@ class VideoDownloadStatusLayout(
     fun updateProgress() {
         // With no download info the previous percent text and progress stay on screen.
         val download = currentItem?.second ?: return
-        if (AppStoreHelper.hasKnownSize(download)) {
-            binding.progress.setProgress(AppStoreHelper.percentOf(download))
+        if (download.total > 0) {
+            binding.progress.setProgress(progressOf(download))
             binding.progress.setIndeterminate(false)
 
             // The percent is passed with a literal "%" as a second argument, so the format string
             // needs two placeholders.
             binding.percent.text = String.format(Locale.getDefault(),
                 context.getString(R.string.percent_string),
-                AppStoreHelper.percentOf(download), "%")
+                progressOf(download), "%")
         } else {
             binding.percent.apply {
                 // Unknown total: shows bytes so far, e.g. 1500000 becomes about "1.5 MB".
@@ -158,18 +159,18 @@ class VideoDownloadStatusLayout(
         }
     }
 
-    fun updateAll(item: ListItem.VideoListItem) {
+    fun updateAll(item: ListItem.VideoItem) {
         selectItem(item)
         updateProgress()
         updateState(item)
     }
 
     // Configure the Layout
-    public fun updateState(item: ListItem.VideoListItem) {
-        val status = if (noWaterMark) ListItemStatus.noWatermarkStatus(item)
-                                        else ListItemStatus.watermarkStatus(item)
-        val stateStatus = if (noWaterMark) ListItemStatus.noWatermarkStatus(item)
-                                            else ListItemStatus.watermarkStatus(item)
+    public fun updateState(item: ListItem.VideoItem) {
+        val status = if (noWaterMark) item.noWatermarkStatus()
+                                        else item.watermarkStatus()
+        val stateStatus = if (noWaterMark) item.noWatermarkStatus()
+                                            else item.watermarkStatus()
         val info = currentItem?.second
         // -1 stands for "no info", which the check below treats like an unknown size.
         val finalSize = info?.total ?: -1L
@@ -205,10 +206,10 @@ class VideoDownloadStatusLayout(
         binding.stateTxt.apply {
             if (status == DownloadStatus.COMPLETED) {
                 setText(R.string.video_has_been_downloaded)
-                setTextColor(ColorResolver.resolveColor(context, R.color.home_color_inside_title_text))
+                setTextColor(ContextCompat.getColor(context, R.color.home_color_inside_title_text))
             } else if (status == DownloadStatus.ERROR) {
                 setText(R.string.download_fail)
-                setTextColor(ColorResolver.resolveColor(context, R.color.item_catch_download_fail_color))
+                setTextColor(ContextCompat.getColor(context, R.color.item_catch_download_fail_color))
             }
             DownloadBindings.setVisibleIn(this,
                 status,
@@ -265,12 +266,12 @@ class VideoDownloadStatusLayout(
             if (status == DownloadStatus.PAUSED ||
                 status == DownloadStatus.ERROR) {
                 setText(R.string.resume)
-                setTextColor(ColorResolver.resolveColor(context, R.color.home_color_inside_play_text))
+                setTextColor(ContextCompat.getColor(context, R.color.home_color_inside_play_text))
                 setCompoundDrawablesWithIntrinsicBounds(R.drawable.home_catch_item_resume_icon, 0, 0, 0)
                 compoundDrawablePadding = context.dpToPx(4f)
             } else {
                 setText(R.string.pause)
-                setTextColor(ColorResolver.resolveColor(context, R.color.item_catch_pause_color))
+                setTextColor(ContextCompat.getColor(context, R.color.item_catch_pause_color))
                 setCompoundDrawablesWithIntrinsicBounds(R.drawable.home_item_pause_icon, 0, 0, 0)
                 compoundDrawablePadding = context.dpToPx(4f)
             }

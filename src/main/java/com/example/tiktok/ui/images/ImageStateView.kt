@@ -17,7 +17,7 @@ import animators.SpinUpdateListener
 
 import com.snapmate.tiktokdownloadernowatermark.R
 
-import utils.TextSpanUtils
+import app.ui.dpToPx
 
 /**
  * Draws a background ring and a progress arc over the image, and spins the arc while running.
@@ -34,10 +34,10 @@ class ImageStateView : AppCompatImageView {
             field = value
             invalidate()
         }
-    var strokeWidth = TextSpanUtils.dpToPx(this, 2f)
+    var strokeWidth = dpToPx(context, 2f).toFloat()
         set(value) {
             // Values are given in dp and stored in px, so assigning 2 means 2dp.
-            field = TextSpanUtils.dpToPx(this, value)
+            field = dpToPx(context, value).toFloat()
             invalidate()
         }
 

@@ -9,9 +9,7 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
-import manager.AdManager;
-
+import ads.manager.AdManager;
 /**
  * This provider serves only as a startup hook. The system creates providers and calls attachInfo
  * before Application.onCreate, so AdManager.instance exists before app code runs. It serves no

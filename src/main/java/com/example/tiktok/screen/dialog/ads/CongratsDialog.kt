@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import app.binding.MoreTxtBinding
 import com.snapmate.tiktokdownloadernowatermark.R
 import app.dialog.CongratsDialogArgs
-import palette.ColorResolver
+import androidx.core.content.ContextCompat
 import spans.TextSpanUtils
 import app.util3.AppUtils
 
@@ -75,7 +75,7 @@ class CongratsDialog : DialogFragment() {
                 TextSpanUtils.createHighlightSpannable(
                     hasSpannable,
                     spannable,
-                    splashTextPrivacyColor = ColorResolver.getColor(requireContext(), R.color.splash_text_privacy_color),
+                    splashTextPrivacyColor = ContextCompat.getColor(requireContext(), R.color.splash_text_privacy_color),
                 )
             moreAdsTxt.text =
                 getString(R.string.home_more_ads_format).format(if (count < 100) count.toString() else "99")

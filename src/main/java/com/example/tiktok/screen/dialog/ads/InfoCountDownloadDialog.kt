@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import app.binding.MoreAdsBinding
 import com.snapmate.tiktokdownloadernowatermark.R
 import app.dialog.InfoCountDownloadDialogArgs
-import palette.ColorResolver
+import androidx.core.content.ContextCompat
 import spans.TextSpanUtils
 import app.util3.AppUtils
 
@@ -72,7 +72,7 @@ class InfoCountDownloadDialog : DialogFragment() {
                         count.toString(),
                     ),
                     count.toString(),
-                    splashTextPrivacyColor = ColorResolver.getColor(requireContext(), R.color.splash_text_privacy_color),
+                    splashTextPrivacyColor = ContextCompat.getColor(requireContext(), R.color.splash_text_privacy_color),
                 )
             // This value is fixed here and not taken from args.
             watchFreeBtn.text = getString(R.string.got_number_downloads).format("5")

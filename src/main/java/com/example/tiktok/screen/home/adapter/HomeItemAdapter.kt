@@ -20,14 +20,14 @@ import com.facebook.appevents.k_2
 import com.facebook.appevents.s
 import com.snapmate.tiktokdownloadernowatermark.R
 import com.garterix.ads.mediation.inhouse.templates.recycler.ListAdAdapter
-import databinding.HomeAudioItemBinding
-import databinding.HomeFanpageItemBinding
-import databinding.HomeHeaderItemBinding
-import databinding.HomePremiumItemBinding
-import databinding.HomeRateAppItemBinding
-import databinding.HomeStateItemBinding
-import databinding.HomeTutorialItemBinding
-import databinding.HomeVideoItemBinding
+import app.binding.DownloadDialogBinding as HomeAudioItemBinding
+import app.binding.SimpleRowBindingBase as HomeFanpageItemBinding
+import app.binding.DownloadBinding as HomeHeaderItemBinding
+import app.binding.PremiumGroupBinding as HomePremiumItemBinding
+import app.binding.LinearLayoutBinding as HomeRateAppItemBinding
+import app.binding.ProgressCardBindingBase as HomeStateItemBinding
+import app.binding.TutorialBaseBinding2 as HomeTutorialItemBinding
+import app.binding.VideoItemBaseBinding as HomeVideoItemBinding
 import delete.DeleteClickListener
 import expand.animation.ExpandToggle
 import app.downloads.BannerViewHolder
@@ -71,7 +71,7 @@ class HomeItemAdapter(
      * go through buildAdItems. The placeholder is force-unwrapped, so a null one throws here.
      */
     override fun o(list: List<HomeViewItem?>?): List<HomeViewItem?> {
-        return if (BaseApplication.placeholder!!.subscriptionManager.isPremium()) {
+        return if (BaseApplication.instance!!.subscriptionManager.isPremium()) {
             emptyList()
         } else {
             baseViewModel.buildAdItems<HomeViewItem?>(activity, list)

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import app.binding.FragmentShareAudioBinding
+import app.binding.AudioItemBinding as FragmentShareAudioBinding
 import app.ads4.DispatchAdapter
 import app.ads4.DispatchingCallback
 import app.callbacks.MultiTaskCallback
@@ -21,8 +21,8 @@ import app.share.audio.SetRingtoneAction
 import app.share.audio.ShareAction
 import app.share.audio.ShareAudioFragmentArgs
 import app.share.audio.ShareAudioViewModel
-import app.ui.click.ClickFeedbackHelper
-import app.ui.color.ColorResolver
+import app.ui.setOnClickListeners
+import androidx.core.content.ContextCompat
 import ad.helper.NativeAdViews
 import app.ads.AdsLoader
 import com.example.tiktok.BaseApplication
@@ -75,8 +75,7 @@ class ShareAudioFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ClickFeedbackHelper.setClickListeners(
-            this,
+        setOnClickListeners(
             binding!!.setButton,
             binding!!.shareText,
             binding!!.typeText,
@@ -100,7 +99,7 @@ class ShareAudioFragment : BottomSheetDialogFragment(), View.OnClickListener {
         binding!!.progressView.apply {
             setStrokeWidth(2.0f)
             setProgressColor(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     requireContext(), R.color.progress_color_stroke
                 )
             )

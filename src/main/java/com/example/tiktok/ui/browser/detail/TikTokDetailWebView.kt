@@ -6,7 +6,7 @@ import android.webkit.WebView
 import app.browser.detail.DetailCssProvider
 import app.browser.detail.DetailJsProvider
 import app.browser.detail.DetailWebViewClient
-import app.web.TextSpanUtils
+import app.ui.addJsInterface
 
 /**
  * WebView cho Video Detail Page
@@ -29,7 +29,7 @@ class TikTokDetailWebView(context: Context, attrs: AttributeSet?) : WebView(cont
         private set
 
     init {
-        TextSpanUtils.addJsInterface(this, null)
+        addJsInterface(null)
         // The client receives this view, so it is created after the interface registration above.
         webViewClient = DetailWebViewClient(this)
     }

@@ -8,7 +8,7 @@ import app.browser.search.CssSearchLoader
 import app.browser.search.CssSearchV2Loader
 import app.browser.search.SearchJsLoader
 import app.browser.search.SearchWebViewClient
-import app.web.TextSpanUtils
+import app.ui.addJsInterface
 
 class TikTokDesktopWebView(context: Context, attrs: AttributeSet?) : WebView(context, attrs, 0) {
 
@@ -30,7 +30,7 @@ class TikTokDesktopWebView(context: Context, attrs: AttributeSet?) : WebView(con
         private set
 
     init {
-        TextSpanUtils.addJsInterface(this, "TiktokSearch")
+        addJsInterface("TiktokSearch")
         webViewClient = SearchWebViewClient(this)
     }
 

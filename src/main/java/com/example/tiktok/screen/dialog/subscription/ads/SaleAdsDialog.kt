@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import app.subscription.dialog.GuardedDialogFragment
 import app.binding.OfferDialogBinding
 import com.snapmate.tiktokdownloadernowatermark.R
-import palette.ColorResolver
+import androidx.core.content.ContextCompat
 import sale.SaleAdsViewModel
 import app.sale.SaleLifetimeDialogArgs
 import spans.TextSpanUtils
@@ -86,8 +86,8 @@ class SaleAdsDialog : GuardedDialogFragment() {
             val sizeSpannable = listOf(1.8888888f, 1.8888888f)
             val colors =
                 listOf(
-                    ColorResolver.getColor(requireContext(), R.color.premium_spannable_color),
-                    ColorResolver.getColor(requireContext(), R.color.premium_spannable_diagonal_color),
+                    ContextCompat.getColor(requireContext(), R.color.premium_spannable_color),
+                    ContextCompat.getColor(requireContext(), R.color.premium_spannable_diagonal_color),
                 )
             priceUnitTxt.text =
                 TextSpanUtils.createMultiSpannable(
@@ -106,7 +106,7 @@ class SaleAdsDialog : GuardedDialogFragment() {
                 TextSpanUtils.createHighlightSpannable(
                     getString(R.string.shock_flash_sale_for_you),
                     getString(R.string.shock),
-                    splashTextPrivacyColor = ColorResolver.getColor(requireContext(), R.color.splash_text_privacy_color),
+                    splashTextPrivacyColor = ContextCompat.getColor(requireContext(), R.color.splash_text_privacy_color),
                 )
 
             // Skip text

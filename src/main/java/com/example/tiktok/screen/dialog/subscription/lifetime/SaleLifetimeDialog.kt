@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import billing3.DialogClickListener
 import app.binding.SpecialOfferBindingBase
-import colors.resolve
+import androidx.core.content.ContextCompat
 import com.snapmate.tiktokdownloadernowatermark.R
 import dialogs.DismissClickListener
 import sale.RemainingSecondsObserver
@@ -85,7 +85,7 @@ class SaleLifetimeDialog : GuardedDialogFragment() {
                 string = getString(R.string.money_unit_format).format(argsLazy.priceFormat, getString(R.string.life_time)),
                 list = listOf(argsLazy.priceFormat, getString(R.string.diagonal)),
                 scaleProportions = listOf(1.8888888f, 1.8888888f),
-                colors = listOf(requireContext().resolve(R.color.premium_spannable_color), requireContext().resolve(R.color.premium_spannable_diagonal_color)),
+                colors = listOf(ContextCompat.getColor(requireContext(), R.color.premium_spannable_color), ContextCompat.getColor(requireContext(), R.color.premium_spannable_diagonal_color)),
             )
 
             timeTxt.text = getString(R.string.percent_sale_format).format(argsLazy.percent)
@@ -93,7 +93,7 @@ class SaleLifetimeDialog : GuardedDialogFragment() {
             priceTxt.text = TextSpanUtils.highlightSubstring(
                 string = getString(R.string.shock_flash_sale_for_you),
                 string2 = getString(R.string.shock),
-                backgroundColor = requireContext().resolve(R.color.splash_text_privacy_color)
+                backgroundColor = ContextCompat.getColor(requireContext(), R.color.splash_text_privacy_color)
             )
 
             imageIv.setOnClickListener(DialogClickListener(this@SaleLifetimeDialog, 2))

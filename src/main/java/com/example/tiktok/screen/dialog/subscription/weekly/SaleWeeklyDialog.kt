@@ -11,7 +11,7 @@ import android.view.Window
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 import com.snapmate.tiktokdownloadernowatermark.R
 import app.binding.PremiumOfferBaseBinding
 import app.subscription.dialog.GuardedDialogFragment
@@ -97,7 +97,7 @@ class SaleWeeklyDialog : GuardedDialogFragment() {
                 priceAfterFormat.applySpan(
                     spanString = getPriceInfo.salePrice,
                     sizeMultiplier = 1.5f,
-                    colorInt = ColorResolver.resolve(requireContext(), R.color.limited_price_after_color),
+                    colorInt = ContextCompat.getColor(requireContext(), R.color.limited_price_after_color),
                 )
 
             val beforeTime = getString(R.string.after_that_price_unit)
@@ -112,7 +112,7 @@ class SaleWeeklyDialog : GuardedDialogFragment() {
             protectContentTxt.text =
                 protectText.applySpan(
                     spanString = protectHighlight,
-                    colorInt = ColorResolver.resolve(requireContext(), R.color.splash_text_privacy_color),
+                    colorInt = ContextCompat.getColor(requireContext(), R.color.splash_text_privacy_color),
                 )
 
             // Only this button reports true to resultCallback; closeBtn dismisses without calling

@@ -10,7 +10,7 @@ import com.facebook.appevents.k_2
 import com.facebook.appevents.s
 import com.snapmate.tiktokdownloadernowatermark.R
 import com.garterix.ads.mediation.inhouse.templates.recycler.ListAdAdapter
-import databinding.DownloadImageItemBinding
+import app.binding.IconActionBinding as DownloadImageItemBinding
 import dimen.DisplayUtils
 import app.share.list.ItemViewHolder
 import app.share.list.StringDiffCallback

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import downloadlist.DownloadListItem;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import downloads.AudioInfo;
 import downloads.DownloadVideoUtils;

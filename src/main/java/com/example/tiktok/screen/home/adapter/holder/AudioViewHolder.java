@@ -33,11 +33,11 @@ import catchmodel.DownloadState;
 import catchmodel.HomeItemUtils;
 import catchmodel.MediaInfo;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import downloads.AudioInfo;
 import downloads.DownloadVideoUtils;

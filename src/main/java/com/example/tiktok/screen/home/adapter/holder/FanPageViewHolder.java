@@ -11,8 +11,8 @@ import morelisteners.VideoMoreListener;
 
 import utils.StatusTextFormatter;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static row with one visit button that opens the fan page.

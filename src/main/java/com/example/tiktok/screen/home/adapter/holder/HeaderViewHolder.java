@@ -25,8 +25,8 @@ import clicklisteners.EditorActionListener;
 
 import catchmodel.CatchResult;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header row with the link field, paste and download buttons, and a rotating progress image.

@@ -15,8 +15,8 @@ import ratelisteners.VideoDeleteListener;
 
 import catchmodel.CatchResult;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import rating.RateAppStore;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.tiktok.databinding.HomeTutorialItemBinding;
 import com.snapmate.tiktokdownloadernowatermark.R;
 
-import prefs.AppPreferences;
+import prefs.AppPrefs;
 
 import tutorial.TutorialExpander;
 
@@ -27,7 +27,7 @@ public final class TutorialViewHolder extends RecyclerView.ViewHolder implements
 
 	public final void build() {
 		HomeTutorialItemBinding bin = this.binding;
-		SharedPreferences preferences = AppPreferences.sharedPreferences;
+		SharedPreferences preferences = AppPrefs.sharedPreferences;
 		// The stored flag defaults to true, so the tutorial opens expanded until the user has
 		// clicked it once.
 		TutorialExpander expander = new TutorialExpander(bin.expandCt, bin.expandIv, preferences.getBoolean("TUTORIAL_EXPAND", true));
@@ -59,7 +59,7 @@ public final class TutorialViewHolder extends RecyclerView.ViewHolder implements
 		if (v.equals(this.binding.getRoot())) {
 			TutorialExpander expander = this.tutorialView;
 			boolean isExpand = expander.expanded;
-			SharedPreferences preferences = AppPreferences.sharedPreferences;
+			SharedPreferences preferences = AppPrefs.sharedPreferences;
 			// Saves expanded before flipping it. Because build() left it inverted, each click
 			// stores the opposite of the previous preference, e.g. true, then false, then true.
 			// apply() writes in the background.

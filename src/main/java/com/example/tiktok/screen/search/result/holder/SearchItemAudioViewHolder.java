@@ -17,7 +17,7 @@ import listener.SearchItemListener;
 
 import media.AudioInfo;
 
-import click.ClickListenerKt;
+import app.ui.ClickListenerKt;
 
 public final class SearchItemAudioViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     private final SearchTiktokAudioItemBinding binding;
@@ -81,7 +81,7 @@ public final class SearchItemAudioViewHolder extends RecyclerView.ViewHolder imp
             }
         });
         // Clicks on these views are handled by onClick
-        ClickListenerKt.setClickListener(this, binding.more, binding.coverBound);
+        ClickListenerKt.setOnClickListeners(this, binding.more, binding.coverBound);
     }
 
     public final SearchTiktokAudioItemBinding getBinding() {

@@ -21,7 +21,7 @@ import listener.SearchItemListener;
 
 import media.AudioInfo;
 
-import click.ClickListenerKt;
+import app.ui.ClickListenerKt;
 
 public final class SearchItemVideoViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     private final SearchTiktokVideoItemBinding binding;
@@ -88,7 +88,7 @@ public final class SearchItemVideoViewHolder extends RecyclerView.ViewHolder imp
             }
         });
         // Clicks on these views are handled by onClick
-        ClickListenerKt.setClickListener(this, binding.more, binding.coverBoundVideo);
+        ClickListenerKt.setOnClickListeners(this, binding.more, binding.coverBoundVideo);
     }
 
     public final SearchTiktokVideoItemBinding getBinding() {

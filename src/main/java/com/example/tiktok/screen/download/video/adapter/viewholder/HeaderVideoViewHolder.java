@@ -7,8 +7,8 @@ import com.snapmate.tiktokdownloadernowatermark.R;
 
 import downloadlist.DownloadListItem;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Section header in the download list. Its title depends only on the item's downloading flag.

@@ -1,0 +1,28 @@
+#!/bin/sh
+# Puts the unpacked AARs' classes into the class path and compiles our resources with theirs
+# through Debian's aapt: R for the app and each AAR package, and target/resources.ap_ for Robolectric.
+# $1 = folder of the unpacked .aar.d folders, $2 = classes folder, $3 = R source folder, $4 = target
+set -e
+aars="$1"; classes="$2"; gen="$3"; target="$4"
+base="$(cd "$(dirname "$0")/../.." && pwd)"
+mkdir -p "$classes" "$gen"
+resdirs=""; packages=""
+rm -rf "$target/aar-res"
+for d in "$aars"/*.aar.d; do
+  for j in "$d/classes.jar" "$d"/libs/*.jar; do
+    [ -f "$j" ] && unzip -qo "$j" -d "$classes"
+  done
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+    out="$target/aar-res/$(basename "$d" .aar.d)"
+    mkdir -p "$out"; cp -r "$d/res/." "$out/"
+    # this aapt is older than the AARs: ids as items, and no android:lStar
+    find "$out" -name '*.xml' -exec sed -i -e 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g' \
+      -e '/android:lStar/d' -e 's|"@id/|"@+id/|g' -e 's|<attr format="[^"]*" name="android:|<attr name="android:|g' {} +
+    resdirs="$resdirs -S $out"
+    packages="$packages:$pkg"
+  fi
+done
+aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" $resdirs \
+  -I /usr/share/android-framework-res/framework-res.apk --extra-packages "${packages#:}" \
+  -J "$gen" -F "$target/resources.ap_"

@@ -1,0 +1,10 @@
+package ads.model;
+
+import android.content.Context;
+
+/**
+ * A loaded full-screen ad, ready to show.
+ */
+public interface AppOpenResponse {
+    void showAd(Context context);
+}

@@ -1,0 +1,30 @@
+package callbacks;
+
+import errors.AdError2;
+
+/**
+ * Show events of a loaded rewarded ad, with the reward.
+ */
+public interface AdShowCallback extends AdHandle {
+    void onAdError(AdError2 error);
+
+    void onUserEarnedReward();
+
+    void onVideoComplete();
+
+    default void onAdFailedToShow(AdError2 error) {
+        onAdError(error);
+    }
+
+    default void onShowFailed(AdError2 error) {
+        onAdError(error);
+    }
+
+    default void onRewarded() {
+        onUserEarnedReward();
+    }
+
+    default void onVideoCompleted() {
+        onVideoComplete();
+    }
+}

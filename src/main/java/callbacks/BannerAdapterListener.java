@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * Events of a loaded banner.
+ */
+public interface BannerAdapterListener extends AdHandle {
+}

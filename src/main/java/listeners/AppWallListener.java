@@ -1,0 +1,4 @@
+package listeners;
+
+public interface AppWallListener<T> extends AdLoadListener<T> {
+}

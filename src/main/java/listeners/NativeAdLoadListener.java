@@ -1,0 +1,6 @@
+package listeners;
+
+import ads.model.NativeAdPresenter;
+
+public interface NativeAdLoadListener extends AdLoadListener<NativeAdPresenter> {
+}

@@ -1,0 +1,6 @@
+package listeners;
+
+import ads.mediation2.RewardedAdListener;
+
+public interface RewardedLoadCallback extends AdLoadListener<RewardedAdListener> {
+}

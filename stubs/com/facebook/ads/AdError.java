@@ -1,0 +1,26 @@
+/* Stand-in for Meta Audience Network: AdError (code and message; NO_FILL is what an unknown placement gets). */
+package com.facebook.ads;
+
+public class AdError {
+
+    public static final int NO_FILL_ERROR_CODE = 1001;
+    public static final int INTERNAL_ERROR_CODE = 2001;
+    public static final AdError NO_FILL = new AdError(NO_FILL_ERROR_CODE, "No Fill");
+    public static final AdError INTERNAL_ERROR = new AdError(INTERNAL_ERROR_CODE, "Internal Error");
+
+    private final int errorCode;
+    private final String errorMessage;
+
+    public AdError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}
