@@ -23,6 +23,7 @@ for d in "$aars"/*.aar.d; do
     packages="$packages:$pkg"
   fi
 done
-aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" $resdirs \
+assets=""; [ -d "$base/src/main/assets" ] && assets="-A $base/src/main/assets"
+aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" $resdirs $assets \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "${packages#:}" \
   -J "$gen" -F "$target/resources.ap_"

@@ -1,6 +1,6 @@
 package billing
 
-import plans.Plan
+import model.Plan
 import android.os.Bundle
 import app.ads3.AdPreferences
 import app.subscription.dialog.SubDialogNames
@@ -21,7 +21,7 @@ class AdsSaleDialogLauncher(
             // The flag defaults to true, so the dialog can appear once. It also needs at least 10
             // watched interstitials and 10 downloaded videos.
             if (AppPrefs.sharedPreferences.getBoolean("SHOW_SUBSCRIPTION_NO_ADS", true) &&
-                AdPreferences.instance!!.preferences.getInt("COUNT_WATCH_INTERSTITIAL", 0) >= 10 &&
+                AdPreferences.instance!!.prefs.getInt("COUNT_WATCH_INTERSTITIAL", 0) >= 10 &&
                 AppPrefs.sharedPreferences.getInt("COUNT_VIDEO_DOWNLOADED", 0) >= 10
             ) {
                 val tag = SubDialogNames.saleAdsDialogName
@@ -31,7 +31,7 @@ class AdsSaleDialogLauncher(
                         putInt("percent", percent)
                         putString("priceFormat", priceFormat)
                     }
-                    dialog.onResult = { purchase ->
+                    dialog.cancelCallback = { purchase ->
                         if (purchase) {
                             manager.repository.purchasePackage(activity, plan)
                         }

@@ -1,10 +1,10 @@
 package billing
 
-import plans.Plan
-import androidx.appcompat.app.c_2
+import model.Plan
+import androidx.appcompat.app.AppCompatActivity
 import prefs.AppPrefs
 
-class BillingCallback(private val manager: BillingDialogManager, private val activity: c_2,private val product: Plan):
+class BillingCallback(private val manager: BillingDialogManager, private val activity: AppCompatActivity,private val product: Plan):
     (Boolean) -> Unit {
     /**
      * The flag is cleared whatever the answer. A purchase starts only when param is true.

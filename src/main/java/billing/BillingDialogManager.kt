@@ -1,15 +1,16 @@
 package billing
 
-import androidx.appcompat.app.c_2
-import plans.PlanType
+import androidx.appcompat.app.AppCompatActivity
+import model.PlanType
 import app.download4.DownloadInfo
 import app.review.AppSettings
 import app.ui.openGooglePlay
 import prefs.AppPrefs
 import billing2.SubscriptionManager
 import ads.rewarded.callback.BillingRepository
-import co.e_2
 import com.example.tiktok.BaseApplication
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -26,8 +27,8 @@ class BillingDialogManager (application: BaseApplication) {
      * Sale prompts launch only while an activity is set. While it is null they are skipped, but
      * counting goes on.
      */
-    var activity: c_2? = null
-    val scope: e_2
+    var activity: AppCompatActivity? = null
+    val scope: CoroutineScope
     var downloadCount = 0
     var promptShown = false
     val luckyDialogThreshold: Int
@@ -42,19 +43,26 @@ class BillingDialogManager (application: BaseApplication) {
         repository = application.billingRepository
         subscriptionStatus = application.subscriptionManager
         purchaseStates = downloader.observeItems()
-        productLists  = imageRepository.c()
+        productLists  = imageRepository.getImages()
         // The threshold falls in 0..5. With 0, the first video download already passes the check.
         val currentTimeMillis = System.currentTimeMillis()
         // Number of video downloads after which the lucky dialog is launched
         luckyDialogThreshold = Random(currentTimeMillis).nextInt(0, 6)
         interval = 10 * 1000 * 1000L
-        scope = bo.u_2.b() as e_2
+        scope = MainScope()
         scope.launch {
             purchaseStates.collect(ProductEmitter(this@BillingDialogManager))
         }
         scope.launch {
             productLists.collect(PurchaseListEmitter(this@BillingDialogManager))
         }
+    }
+
+    /**
+     * Offers the weekly sale; declining it, or having no weekly sale plan, finishes the activity.
+     */
+    suspend fun checkWeekActiveSubscription(activity: AppCompatActivity) {
+        CheckWeeklySale(this, activity).check()
     }
 
     companion object {
@@ -75,8 +83,8 @@ class BillingDialogManager (application: BaseApplication) {
         /**
          * BaseApplication.instance must be set, or !! throws. The sku is fixed.
          */
-        fun openSubscriptions(manager: BillingDialogManager, activity: c_2) {
-            openGooglePlay(activity = activity, url = String.format(
+        fun openSubscriptions(manager: BillingDialogManager, activity: AppCompatActivity) {
+            activity.openGooglePlay(String.format(
                 Locale.ENGLISH,
                 "https://play.google.com/store/account/subscriptions?sku=%s&package=%s",
                 "subscription_snaptok",

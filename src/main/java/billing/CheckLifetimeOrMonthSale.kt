@@ -1,6 +1,6 @@
 package billing
 
-import plans.PlanType
+import model.PlanType
 import app.support.LifetimeSaleHelper
 import app.review.AppSettings
 import app.util3.AppUtils

@@ -1,6 +1,6 @@
 package billing
 
-import plans.PlanType
+import model.PlanType
 import android.os.Bundle
 import prefs.AppPrefs
 import app.subscription.dialog.SubDialogNames
@@ -56,7 +56,7 @@ class CheckWeeklySale(
                         putString("salePrice", salePrice)
                         putString("save", save)
                     }
-                    dialog.onResult = { purchase ->
+                    dialog.resultCallback = { purchase ->
                         if (purchase) {
                             manager.repository.purchasePackage(activity, plan)
                         } else {

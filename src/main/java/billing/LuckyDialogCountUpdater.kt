@@ -1,6 +1,6 @@
 package billing
 
-import plans.PlanType
+import model.PlanType
 import android.os.Bundle
 import app.subscription.dialog.SubDialogNames
 import com.example.tiktok.screen.dialog.subscription.lucky.LuckyDialog
@@ -13,7 +13,7 @@ class LuckyDialogCountUpdater(
      */
     suspend fun update() {
         val activity = manager.activity ?: return
-        if (manager.subscriptionState.isSubscribed()) return
+        if (manager.subscriptionStatus.isSubscribed()) return
         manager.repository.getPackage(PlanType.WEEKLY_TRIAL) { plan ->
             if (plan != null) {
                 val fm = activity.supportFragmentManager

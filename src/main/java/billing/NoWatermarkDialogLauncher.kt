@@ -1,6 +1,6 @@
 package billing
 
-import plans.Plan
+import model.Plan
 import app.review.AppSettings
 import app.util3.AppUtils
 import prefs.AppPrefs

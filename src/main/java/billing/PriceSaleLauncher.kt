@@ -1,6 +1,6 @@
 package billing
 
-import plans.Plan
+import model.Plan
 import app.support.LifetimeSaleHelper
 
 class PriceSaleLauncher(

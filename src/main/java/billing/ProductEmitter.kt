@@ -3,7 +3,7 @@ package billing
 import app.download4.DownloadInfo
 import app.review.AppSettings
 import app.util.hasNoWatermark
-import plans.PlanType
+import model.PlanType
 import prefs.AppPrefs
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ class ProductEmitter(private val manager: BillingDialogManager): FlowCollector<D
             // promptShown lets the lucky dialog launch at most once per manager.
             if (!manager.promptShown && count >= manager.luckyDialogThreshold) {
                 manager.promptShown = true
-                manager.scope.launch(block = LuckyDialogCountUpdater(manager, null))
+                manager.scope.launch { LuckyDialogCountUpdater(manager).update() }
             }
         }
 

@@ -1,6 +1,7 @@
 package billing2
 
 import android.util.Log
+import androidx.activity.n_2
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -103,7 +104,7 @@ class SubscriptionManager {
 
         // 3. Tìm các gói subscription
         val subFilter = subscriptions.filter { it.productId.contains("subcription") || it.productId.contains("subscription_snaptok") }
-        val subSub = subFilter.firstOrNull{!(it.isExpired() && it.expiryTime != -1L)}
+        val subSub = subFilter.firstOrNull{!(n_2.q(it) && it.expiryTime != -1L)}
         Log.d("SamLee", "findSubscriptions: $subSub")
 
         // Thêm vào kết quả

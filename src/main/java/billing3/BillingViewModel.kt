@@ -2,11 +2,10 @@ package billing3
 
 import ads.rewarded.callback.BillingRepository
 import ads.rewarded.callback.LoadState
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.g0_2
-import androidx.lifecycle.h_2
-import androidx.lifecycle.i0_2
-import androidx.lifecycle.m_2
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.lifecycle2.SingleLiveEvent
 import app.lifecycle2.TransformationsUnit
@@ -18,16 +17,18 @@ import model.PlanType
 
 class BillingViewModel(application: BaseApplication) : ViewModel() {
     val repository: BillingRepository = application.billingRepository
-    val selectedItem = i0_2<Plan?>(null)
+    val selectedItem = MutableLiveData<Plan?>(null)
+    @JvmField val selectedPlan: MutableLiveData<Plan?> = selectedItem
 
-    var initialized = false
-    val purchases: h_2<List<Plan>> = m_2.a(repository.productsFlow, null, 3) as h_2<List<Plan>>
+    @JvmField var initialized = false
+    val purchases: LiveData<List<Plan>> = repository.productsFlow.asLiveData()
+    val products: LiveData<List<Plan>> get() = purchases
 
     /**
      * Recomputes whenever selectedItem or purchases changes. A null or empty product list yields
      * an empty list.
      */
-    val items: g0_2<List<Plan>> = TransformationsUnit.combine2(viewModelScope, selectedItem, purchases) { selected, newList ->
+    val items: LiveData<List<Plan>> = TransformationsUnit.combine2(viewModelScope, selectedItem, purchases) { selected, newList ->
         if (newList.isNullOrEmpty()) {
             emptyList()
         } else {
@@ -55,19 +56,19 @@ class BillingViewModel(application: BaseApplication) : ViewModel() {
                 }
             }
         }
-    } as g0_2<List<Plan>>
+    } as LiveData<List<Plan>>
 
     /**
      * While items is empty, the repository's load state passes through. Any non-empty list reports
      * Success.
      */
-    val state: g0_2<LoadState> = TransformationsUnit.combine2(viewModelScope, m_2.a(repository.productDetailsFlow, null, 3), items) { loadState, list ->
+    val state: LiveData<LoadState> = TransformationsUnit.combine2(viewModelScope, repository.productDetailsFlow.asLiveData(), items) { loadState, list ->
         if (list.isNullOrEmpty()) {
             loadState
         } else {
             LoadState.Success
         }
-    } as g0_2<LoadState>
+    } as LiveData<LoadState>
 
     val purchaseInProgress: SingleLiveEvent<Boolean> = SingleLiveEvent()
     /**
@@ -82,20 +83,20 @@ class BillingViewModel(application: BaseApplication) : ViewModel() {
         }
     }
 
-    val observer = StateObserver(this, 0)
+    val observer = MultiCallbackHandler(this, 0)
 
     /**
      * Property initializers run in declaration order, so observer must be declared above this
      * block or a null would be registered.
      */
     init {
-        state.g(observer)
+        state.observeForever(observer)
     }
 
     override fun onCleared() {
         // Removes the observer added in init, so state stops holding it once this model is
         // cleared.
-        state.j(observer)
+        state.removeObserver(observer)
     }
 
     fun findByType(list: List<Plan>, type: PlanType): Plan? = list.firstOrNull { it.type == type }
@@ -106,7 +107,7 @@ class BillingViewModel(application: BaseApplication) : ViewModel() {
         override suspend fun emit(value: Boolean) {
             // The flag lives on the view model, so only the first value per ViewModel instance is
             // dropped.
-            if (!viewModel.skipFirstEmission) viewModel.purchaseInProgress.k(value)
+            if (!viewModel.skipFirstEmission) viewModel.purchaseInProgress.value = value
             else viewModel.skipFirstEmission = false
         }
 

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.Toast;
 
-import androidx.activity.r_2;
 import androidx.fragment.app.Fragment;
 
 import app.binding.FilterSearchBinding;
@@ -34,7 +33,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0: {
                 BillingFragment billingFragment = (BillingFragment) fragment;
 
-                int i = BillingFragment.initialIndex;
+                int i = BillingFragment.INITIAL_ITEM_INDEX;
                 Intrinsics.checkNotNullParameter(billingFragment, "this$0");
                 billingFragment.onCloseClicked();
             } break;
@@ -43,7 +42,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 int i = GetMoreCountDialog.requestCode;
                 Intrinsics.checkNotNullParameter(getMoreCountDialog, "this$0");
-                getMoreCountDialog.p(false, false);
+                getMoreCountDialog.dismiss();
             } break;
             default: {
                 ReasonDialog reasonDialog = (ReasonDialog) fragment;
@@ -72,8 +71,8 @@ public final class ClickHandler implements View.OnClickListener {
                 builder.append("\n");
                 builder.append("Android : ");
                 builder.append(sdk);
-                r_2.a(builder, "\n", "Version : ", "1.4.5", "\n");
-                r_2.a(builder, "Cancellation reason: ", content, "\n", "Description: ");
+                builder.append("\n").append("Version : ").append("1.4.5").append("\n");
+                builder.append("Cancellation reason: ").append(content).append("\n").append("Description: ");
                 builder.append(value);
                 Context context = reasonDialog.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -81,11 +80,11 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(sb, "builder.toString()");
                 String str = "support@mailbox.example";
                 // Any exception while building the subject or starting the chooser shows the toast
-                // instead. p(false, false) still runs after either path.
+                // instead. dismiss() still runs after either path.
                 try {
                     String string = context.getString(R.string.cancel_subscription_from_app);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.cancel_subscription_from_app)");
-                    Object[] args = new Object[] {context.getString(com.ironsource.sdk.mediation.R.string.app_name)};
+                    Object[] args = new Object[] {context.getString(R.string.app_name)};
                     // The subject is the cancel_subscription_from_app string with the app name
                     // filled in.
                     String format = String.format(string, Arrays.copyOf(args, args.length));
@@ -100,7 +99,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } catch (Exception e) {
                     Toast.makeText(context, context.getString(R.string.there_are_no_email_clients_installed), Toast.LENGTH_SHORT).show();
                 }
-                reasonDialog.p(false, false);
+                reasonDialog.dismiss();
             } break;
         }
     }

@@ -27,7 +27,7 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (index) {
             case 0: {
                 OnBoardingFragment onBoardingFragment = (OnBoardingFragment) target;
-                int i = OnBoardingFragment.initialIndex;
+                int i = OnBoardingFragment.INITIAL_ITEM_INDEX;
                 Intrinsics.checkNotNullParameter(onBoardingFragment, "this$0");
                 // Finishes the whole host activity, not just the fragment.
                 onBoardingFragment.requireActivity().finish();
@@ -37,7 +37,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
                 int i = AdsTryAgainDialog.requestCode;
                 Intrinsics.checkNotNullParameter(adsTryAgainDialog, "this$0");
-                adsTryAgainDialog.p(false, false);
+                adsTryAgainDialog.dismiss();
             } break;
             case 2: {
                 SaleLifetimeDialog saleLifetimeDialog = (SaleLifetimeDialog) target;
@@ -45,11 +45,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(saleLifetimeDialog, "this$0");
                 Function1 booleanCallback = saleLifetimeDialog.onResultCallback;
                 if (booleanCallback != null) {
-                    // Reports false to the result callback before p runs. A null callback is
+                    // Reports false to the result callback before dismiss runs. A null callback is
                     // skipped.
                     booleanCallback.invoke(false);
                 }
-                saleLifetimeDialog.p(false, false);
+                saleLifetimeDialog.dismiss();
             } break;
             default: {
                 DownloadViewHolder downloadViewHolder = (DownloadViewHolder) target;

@@ -33,7 +33,7 @@ public final class OptionClickListener implements View.OnClickListener {
     switch (index) {
       case 0: {
         OnBoardingFragment onBoardingFragment = (OnBoardingFragment) target;
-        int i = OnBoardingFragment.initialIndex;
+        int i = OnBoardingFragment.INITIAL_ITEM_INDEX;
         Intrinsics.checkNotNullParameter(onBoardingFragment, "this$0");
         onBoardingFragment.requireActivity().finish();
       } break;
@@ -44,10 +44,10 @@ public final class OptionClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(adsTryAgainDialog, "this$0");
         Function0<Unit> onActionClick = adsTryAgainDialog.onActionClick;
         if (onActionClick != null) {
-          // The action runs before p, and only if one was set.
+          // The action runs before dismiss, and only if one was set.
           onActionClick.invoke();
         }
-        adsTryAgainDialog.p(false, false);
+        adsTryAgainDialog.dismiss();
       } break;
       case 2: {
         SaleWeeklyDialog saleWeeklyDialog = (SaleWeeklyDialog) target;
@@ -55,10 +55,10 @@ public final class OptionClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(saleWeeklyDialog, "this$0");
         Function1 booleanCallback = saleWeeklyDialog.resultCallback;
         if (booleanCallback != null) {
-          // Reports false before p runs. A null callback is skipped.
+          // Reports false before dismiss runs. A null callback is skipped.
           booleanCallback.invoke(false);
         }
-        saleWeeklyDialog.p(false, false);
+        saleWeeklyDialog.dismiss();
       } break;
       case 3: {
         DownloadViewHolder downloadViewHolder = (DownloadViewHolder) target;

@@ -12,7 +12,7 @@ import base.BaseFragment
 import com.example.tiktok.BaseApplication
 import com.example.tiktok.activities.MainActivityViewModel
 import com.snapmate.tiktokdownloadernowatermark.R
-import config.AdsConfig
+import config.DebugFlags
 import app.binding.MainBaseBinding
 import navigation.isNavigationQueued
 import app.ui.setOnClickListeners
@@ -117,7 +117,7 @@ class DownloadFragment : BaseFragment(), View.OnClickListener {
         // not show the entry until the view is rebuilt.
         binding!!.run {
             // The promo entry is only shown when ads are enabled and one is loaded.
-            if (AdsConfig.showAds && PresentAdManager.loadedAd != null) {
+            if (DebugFlags.adsEnabled && PresentAdManager.loadedAd != null) {
                 present.visibility = View.VISIBLE
                 val icon = present.findViewById<View>(R.id.trigger_ad_icon)
                 if (icon != null) {

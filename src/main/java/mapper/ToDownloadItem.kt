@@ -9,9 +9,9 @@ import image.download.task.MakeVideoTask
 fun MakeVideoTask.toDownloadItem(): DownloadItem = DownloadItem(
     downloadId = taskId,
     url = "",
-    title = manager.title,
-    caption = manager.caption,
-    thumbnailUrl = manager.thumbnailUrl,
+    title = manager?.title,
+    caption = manager?.caption,
+    thumbnailUrl = manager?.thumbnailUrl,
     headers = emptyMap(),
     outputFile = outputPath,
     status = state,

@@ -1,9 +1,5 @@
 package mintegral;
 
-import appopen.AppOpenPostTask;
-
-import task.AdapterTask;
-
 import android.content.Context;
 import android.os.Bundle;
 
@@ -18,12 +14,20 @@ import ads.config.NativeLoaderParams;
 import ads.config.OfferwallLoaderParams;
 import ads.config.RewardedLoaderParams;
 
-import app.fenreria.AdLoadTask;
+import ad.config.AdConfigParser;
+import ad.mintegral.BannerAdAdapter;
+import ad.mintegral.InterstitialAdAdapter;
+import ad.mintegral.NativeAdAdapter;
+import ad.mintegral.RewardVideoAdAdapter;
+import android.widget.FrameLayout;
+import com.mbridge.msdk.newinterstitial.out.MBNewInterstitialHandler;
+import com.mbridge.msdk.out.BannerSize;
+import com.mbridge.msdk.out.MBBannerView;
+import com.mbridge.msdk.out.MBNativeHandler;
+import com.mbridge.msdk.out.MBRewardVideoHandler;
+import model.AdConfig;
 import app.support.SignalsConfig;
 import errors.AdError2;
-import binding.WatchAdsBaseBinding;
-
-import listener.AdLoadListener;
 import ads.adapter.AdapterBase;
 import callbacks.AdCallback;
 import callbacks.AdHandle;
@@ -109,21 +113,60 @@ public final class MintegralAdapter extends AdapterBase {
 
     @Override
     public final void loadBanner(@NonNull RewardedLoaderParams loader, @NonNull AdLoadCallback<BannerAd, BannerAdapterListener> callback) {
-        whenInitialized(callback, new AdapterTask(this, loader, callback, 2));
+        whenInitialized(callback, () -> {
+            BannerAdAdapter adapter = new BannerAdAdapter(loader, callback);
+            // The unit is written "adUnitId;placementId"; a bad one is reported by the parser.
+            AdConfig config = AdConfigParser.parseAdConfig(loader.adUnitId, callback);
+            if (config != null) {
+                adapter.bannerView = new MBBannerView(loader.context);
+                adapter.bannerView.init(new BannerSize(BannerSize.STANDARD_TYPE, loader.loader.width, loader.loader.height),
+                        config.placementId, config.adUnitId);
+                adapter.bannerView.setBannerAdListener(adapter);
+                adapter.container = new FrameLayout(loader.context);
+                adapter.container.addView(adapter.bannerView);
+                adapter.bannerView.load();
+            }
+        });
     }
 
     @Override
     public final void loadInterstitial(@NonNull OfferwallLoaderParams loader, @NonNull AdLoadCallback<InterstitialResponse, InterstitialAdapterListener> callback) {
-        whenInitialized(callback, new AppOpenPostTask(loader, callback, 10));
+        whenInitialized(callback, () -> {
+            InterstitialAdAdapter adapter = new InterstitialAdAdapter(loader, callback);
+            AdConfig config = AdConfigParser.parseAdConfig(loader.adUnitId, callback);
+            if (config != null) {
+                adapter.interstitialHandler = new MBNewInterstitialHandler(loader.context, config.placementId, config.adUnitId);
+                adapter.interstitialHandler.setInterstitialVideoListener(adapter);
+                adapter.interstitialHandler.load();
+            }
+        });
     }
 
     @Override
     public final void loadNative(@NonNull NativeLoaderParams loader, @NonNull AdLoadCallback<NativeAdPresenter, AdHandle> callback) {
-        whenInitialized(callback, new WatchAdsBaseBinding(loader, callback, 5));
+        whenInitialized(callback, () -> {
+            NativeAdAdapter adapter = new NativeAdAdapter(loader, callback);
+            AdConfig config = AdConfigParser.parseAdConfig(loader.adUnitId, callback);
+            if (config != null) {
+                adapter.nativeHandler = new MBNativeHandler(MBNativeHandler.getNativeProperties(config.placementId, config.adUnitId), loader.context);
+                adapter.nativeHandler.setAdListener(adapter);
+                adapter.nativeHandler.load();
+            }
+        });
     }
 
     @Override
     public final void loadRewarded(@NonNull InterstitialAdConfig loader, @NonNull AdLoadCallback<RewardedAd2, AdShowCallback> callback) {
-        whenInitialized(callback, new AdLoadTask(loader, callback, 1));
+        whenInitialized(callback, () -> {
+            RewardVideoAdAdapter adapter = new RewardVideoAdAdapter(loader, callback);
+            AdConfig config = AdConfigParser.parseAdConfig(loader.adUnitId, callback);
+            // A null result means the id gave no usable pair, and no load is started.
+            if (config != null) {
+                adapter.rewardHandler = new MBRewardVideoHandler(loader.context, config.placementId, config.adUnitId);
+                // The listener is registered before load so that load results reach the adapter.
+                adapter.rewardHandler.setRewardVideoListener(adapter);
+                adapter.rewardHandler.load();
+            }
+        });
     }
 }

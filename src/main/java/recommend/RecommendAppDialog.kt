@@ -38,12 +38,12 @@ class RecommendAppDialog(activity: Activity, val app: RecommendApp) : Dialog(act
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.dialog_recommended_app)
 
-        val appIcon = findViewById<ImageView>(R.id.icon_app)
-        val appName = findViewById<TextView>(R.id.title_app)
-        val appDescription = findViewById<TextView>(R.id.message_app)
-        val appMedia = findViewById<ImageView>(R.id.media_app)
-        val yesButton = findViewById<TextView>(R.id.agree_btn)
-        val noButton = findViewById<TextView>(R.id.disagree_btn)
+        val appIcon = findViewById<ImageView>(R.id.icon_app)!!
+        val appName = findViewById<TextView>(R.id.title_app)!!
+        val appDescription = findViewById<TextView>(R.id.message_app)!!
+        val appMedia = findViewById<ImageView>(R.id.media_app)!!
+        val yesButton = findViewById<TextView>(R.id.agree_btn)!!
+        val noButton = findViewById<TextView>(R.id.disagree_btn)!!
 
         Glide.with(context)
             .load(app.iconUrl)

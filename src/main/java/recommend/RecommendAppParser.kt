@@ -1,26 +1,14 @@
 package recommend
 
-import android.content.Context
-import java.util.Objects
-import kd.f3_2
-import kd.k1_2
-import kd.n2_2
-import kd.p2_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.json.JSONObject
-import prefs.AppPrefs
-import qh.j_2
 
-open class RecommendAppParser : f3_2 {
+open class RecommendAppParser {
 
     val delegate: Any
 
-    constructor(client: p2_2) {
-        Objects.requireNonNull(client, "null reference")
-        delegate = client
-    }
-
     constructor() {
-        delegate = nf.d_2.c().b(j_2::class.java).c()
+        delegate = FirebaseRemoteConfig.getInstance()
     }
 
     /**
@@ -58,39 +46,5 @@ open class RecommendAppParser : f3_2 {
             e.printStackTrace()
             null
         }
-    }
-
-    /**
-     * These f3_2 overrides always throw NullPointerException.
-     */
-    override fun b(): AppPrefs {
-        throw NullPointerException()
-    }
-
-    /**
-     * Needs delegate to be a p2_2, as set by the first constructor.
-     */
-    open fun dispatchPrimary() {
-        (delegate as p2_2).f().d()
-    }
-
-    open fun dispatchSecondary() {
-        (delegate as p2_2).f().e()
-    }
-
-    override fun f(): n2_2 {
-        throw NullPointerException()
-    }
-
-    override fun g(): k1_2 {
-        throw NullPointerException()
-    }
-
-    override fun h(): Context {
-        throw NullPointerException()
-    }
-
-    override fun i(): tc.d_2 {
-        throw NullPointerException()
     }
 }

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import callback.AdLoadCallback;
+import callbacks.AdLoadCallback;
 
-import error.AdError;
+import errors.AdError2;
 
 import model.AdConfig;
 
@@ -30,7 +30,7 @@ public final class AdConfigParser {
         // fail the length check.
         String[] parts = value.split(";");
         if (parts.length != 2) {
-            adLoadCallback.onError(new AdError("The Ad Config ( " + value + ") not have adUnitId and placementId."));
+            adLoadCallback.onError(new AdError2("The Ad Config ( " + value + ") not have adUnitId and placementId."));
             return null;
         } else {
             String adUnitId = parts[0];
@@ -38,7 +38,7 @@ public final class AdConfigParser {
             // A leading separator such as ";b" still gives two parts. The empty first part is
             // rejected here.
             if (TextUtils.isEmpty(placementId) || TextUtils.isEmpty(adUnitId)) {
-                adLoadCallback.onError(new AdError("The adUnitId (" + placementId + ") and placementId (" + adUnitId + ") is not validate."));
+                adLoadCallback.onError(new AdError2("The adUnitId (" + adUnitId + ") and placementId (" + placementId + ") is not validate."));
                 return null;
             }
             return new AdConfig(adUnitId, placementId);

@@ -1,5 +1,6 @@
 package androidx.activity
 
+import app.billing.SubscriptionInfo
 import app.tiktok.remover.TikRemoveTask
 import java.io.File
 
@@ -15,5 +16,14 @@ object n_2 {
     fun n(task: TikRemoveTask): String {
         val output = File(task.output)
         return File(output.parentFile, "temp_" + output.name).path
+    }
+
+    /**
+     * Whether the subscription's expiry time has passed; an unknown expiry (-1) counts as passed,
+     * so callers check -1 themselves.
+     */
+    @JvmStatic
+    fun q(info: SubscriptionInfo): Boolean {
+        return System.currentTimeMillis() > info.expiryTime
     }
 }

@@ -18,4 +18,6 @@ class AdPreferences(context: Context) {
 
     var loaded: Boolean = false
 
+    var hasNoSuggest: Boolean = false
+
 }

@@ -148,10 +148,10 @@ public final class DispatchingCallback implements functions.Function, com.applov
             case 2:
                 {
                     BillingFragment fragment = (BillingFragment) owner;
-                    plans.PlanItem plan = fragment.getBillingViewModel().selectedPlan.getValue();
+                    model.Plan plan = fragment.getBillingViewModel().selectedPlan.getValue();
                     // A weekly trial plan shows the free-trial dialog; any other plan, or no
                     // selected plan, goes to onboarding instead.
-                    if (plan != null && plan.type == plans.PlanType.WEEKLY_TRIAL) {
+                    if (plan != null && plan.type == model.PlanType.WEEKLY_TRIAL) {
                         BillingDeepLinkHandler handler = new BillingDeepLinkHandler(fragment);
                         FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
                         String name = FreeTrialDialog.class.getName();

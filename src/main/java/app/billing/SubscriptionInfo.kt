@@ -35,12 +35,6 @@ data class SubscriptionInfo(
     val isRemoveAds: Boolean
         get() = isPremium || isNoAds
 
-    /**
-     * True once the expiry time has passed; an unknown expiry (-1) also counts as passed, so
-     * callers that keep such a record check for -1 themselves.
-     */
-    fun isExpired(): Boolean = System.currentTimeMillis() > expiryTime
-
     override fun toString(): String =
         "SubscriptionInfo(productId=$productId, productType=$productType, isAutoRenewal=$isAutoRenewal, " +
             "purchaseState=$purchaseState, purchaseTime=$purchaseTime, expiryTime=$expiryTime, " +

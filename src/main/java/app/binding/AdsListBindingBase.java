@@ -35,6 +35,11 @@ public abstract class AdsListBindingBase extends ViewDataBinding {
    public final AppCompatImageView moreButton;
    @NonNull
    public final FrameLayout presentLayout;
+   /**
+    * The same view as presentLayout, under the name the home callbacks uses.
+    */
+   @NonNull
+   public final FrameLayout present;
    public static final int sVersion = 0;
 
    /**
@@ -51,6 +56,7 @@ public abstract class AdsListBindingBase extends ViewDataBinding {
       this.listView = listView;
       this.moreButton = moreButton;
       this.presentLayout = presentLayout;
+      this.present = presentLayout;
    }
 
     @NonNull

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.download.ui.DownloadBindings;
 import app.download4.DownloadInfo;
@@ -137,10 +137,10 @@ public final class AudioItemBindingImpl extends AudioItemBinding {
         java.lang.String userName;
         // With no item, caption, user name and image URL stay null and duration stays 0.
         if (itemChanged != 0 && item != null) {
-            caption = item.caption;
-            thumbnailUrl = item.thumbnailUrl;
-            userName = item.userName;
-            duration = item.duration;
+            caption = item.getCaption();
+            thumbnailUrl = item.getThumbnailUrl();
+            userName = item.getUserName();
+            duration = item.getDuration();
         } else {
             caption = null;
             userName = null;
@@ -148,7 +148,7 @@ public final class AudioItemBindingImpl extends AudioItemBinding {
         if (itemChanged != 0) {
             com.facebook.appevents.k_2.j(this.audioBgImage, thumbnailUrl);
             DownloadBindings.setCountdownText(this.atText, duration);
-            TextBindingAdapters.setText(this.deleteText, caption);
+            TextViewBindingAdapter.setText(this.deleteText, caption);
             // A null user name leaves the previous artist text in place; otherwise "abc" is shown
             // as "@ abc".
             if (userName != null) {

@@ -28,6 +28,11 @@ public abstract class DownloadBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     @NonNull
     public final AppCompatEditText linkEditText;
+    /**
+     * The same link_edt view as linkEditText, under the name the home list adapter uses.
+     */
+    @NonNull
+    public final AppCompatEditText linkEdt;
     @NonNull
     public final AppCompatTextView pasteButton;
     /**
@@ -60,6 +65,7 @@ public abstract class DownloadBinding extends ViewDataBinding {
         this.downloadIcon = downloadIcon;
         this.rootLayout = rootLayout;
         this.linkEditText = linkEditText;
+        this.linkEdt = linkEditText;
         this.pasteButton = pasteButton;
         this.premiumInclude = premiumInclude;
         this.progressBar = progressBar;

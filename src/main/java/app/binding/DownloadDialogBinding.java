@@ -47,7 +47,7 @@ public abstract class DownloadDialogBinding extends ViewDataBinding {
     public final View bottomDivider;
 
     @NonNull
-    public final AppCompatTextView bottomText;
+    public final AppCompatTextView authorTxt;
 
     @NonNull
     public final AppCompatImageView closeIcon;
@@ -56,7 +56,7 @@ public abstract class DownloadDialogBinding extends ViewDataBinding {
     public final ConstraintLayout progressContainer;
 
     @NonNull
-    public final AppCompatImageView thumbnail;
+    public final AppCompatImageView audioImg;
 
     @NonNull
     public final View shade;
@@ -86,7 +86,7 @@ public abstract class DownloadDialogBinding extends ViewDataBinding {
     public final DownloadProgressView progressView;
 
     @NonNull
-    public final AppCompatTextView percentText;
+    public final AppCompatTextView durationTimeTxt;
 
     @NonNull
     public final View separator1;
@@ -119,7 +119,7 @@ public abstract class DownloadDialogBinding extends ViewDataBinding {
     public final View footerSeparator;
 
     @NonNull
-    public final AppCompatTextView headerText;
+    public final AppCompatTextView titleTxt;
 
     static {
         NO_FLAGS = 0;
@@ -133,7 +133,7 @@ public abstract class DownloadDialogBinding extends ViewDataBinding {
     public DownloadDialogBinding(
             Object o,
             View view,
-            AppCompatImageView thumbnail,
+            AppCompatImageView audioImg,
             View shade,
             View bottomBar,
             AppCompatTextView titleText,
@@ -146,7 +146,7 @@ public abstract class DownloadDialogBinding extends ViewDataBinding {
             AppCompatTextView statusText,
             ConstraintLayout progressContainer,
             DownloadProgressView progressView,
-            AppCompatTextView percentText,
+            AppCompatTextView durationTimeTxt,
             AppCompatImageView actionIcon,
             AppCompatTextView actionText,
             View separator1,
@@ -159,12 +159,12 @@ public abstract class DownloadDialogBinding extends ViewDataBinding {
             AppCompatTextView footerLabel,
             View footerDivider,
             View footerSeparator,
-            AppCompatTextView headerText,
+            AppCompatTextView titleTxt,
             View bottomDivider,
-            AppCompatTextView bottomText) {
+            AppCompatTextView authorTxt) {
         // No observable fields are tracked, and the view model is held in a plain field.
         super(o, view, 0);
-        this.thumbnail = thumbnail;
+        this.audioImg = audioImg;
         this.shade = shade;
         this.bottomBar = bottomBar;
         this.titleText = titleText;
@@ -177,7 +177,7 @@ public abstract class DownloadDialogBinding extends ViewDataBinding {
         this.statusText = statusText;
         this.progressContainer = progressContainer;
         this.progressView = progressView;
-        this.percentText = percentText;
+        this.durationTimeTxt = durationTimeTxt;
         this.actionIcon = actionIcon;
         this.actionText = actionText;
         this.separator1 = separator1;
@@ -190,9 +190,9 @@ public abstract class DownloadDialogBinding extends ViewDataBinding {
         this.footerLabel = footerLabel;
         this.footerDivider = footerDivider;
         this.footerSeparator = footerSeparator;
-        this.headerText = headerText;
+        this.titleTxt = titleTxt;
         this.bottomDivider = bottomDivider;
-        this.bottomText = bottomText;
+        this.authorTxt = authorTxt;
     }
 
     /**

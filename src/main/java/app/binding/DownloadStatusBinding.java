@@ -61,10 +61,10 @@ public final class DownloadStatusBinding extends ProgressCardBindingBase
     sizeTxt.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     speedTxt.setTag(null);
-    closeImg.setTag(null);
+    closeImage.setTag(null);
     pauseTxt.setTag(null);
     resumeTxt.setTag(null);
-    retryImg.setTag(null);
+    retryImage.setTag(null);
     statusTxt.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -112,10 +112,10 @@ public final class DownloadStatusBinding extends ProgressCardBindingBase
       com.facebook.appevents.k_2.d(percentTxt, notLoading);
       com.facebook.appevents.k_2.d(sizeTxt, notLoading);
       com.facebook.appevents.k_2.d(speedTxt, hasInternet);
-      com.facebook.appevents.k_2.d(closeImg, hasInternet);
+      com.facebook.appevents.k_2.d(closeImage, hasInternet);
       com.facebook.appevents.k_2.d(pauseTxt, hasInternet);
       com.facebook.appevents.k_2.d(resumeTxt, hasData);
-      com.facebook.appevents.k_2.d(retryImg, hasData);
+      com.facebook.appevents.k_2.d(retryImage, hasData);
       com.facebook.appevents.k_2.d(statusTxt, hasData);
     }
   }

@@ -20,25 +20,25 @@ public abstract class FeaturesDialogBaseBinding extends ViewDataBinding {
   public static final int NO_FLAG;
 
   @NonNull
-  public final AppCompatImageView closeBtn;
+  public final AppCompatImageView backgroundImage;
 
   @NonNull
-  public final AppCompatTextView descriptionTxt;
+  public final AppCompatTextView titleText;
 
   @NonNull
-  public final View featuresBtn;
+  public final View boxView;
 
   static {
     NO_FLAG = 0;
   }
 
   public FeaturesDialogBaseBinding(Object _bindingComponent, View _root,
-      AppCompatImageView closeBtn, AppCompatTextView descriptionTxt, View featuresBtn) {
+      AppCompatImageView backgroundImage, AppCompatTextView titleText, View boxView) {
     // NO_FLAG is zero and is passed as the count of observed fields, so none are tracked.
     super(_bindingComponent, _root, NO_FLAG);
-    this.closeBtn = closeBtn;
-    this.descriptionTxt = descriptionTxt;
-    this.featuresBtn = featuresBtn;
+    this.backgroundImage = backgroundImage;
+    this.titleText = titleText;
+    this.boxView = boxView;
   }
 
     @NonNull

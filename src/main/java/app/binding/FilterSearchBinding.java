@@ -10,6 +10,11 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.snapmate.tiktokdownloadernowatermark.R;
 
 public final class FilterSearchBinding implements ViewBinding {
     @NonNull
@@ -62,4 +67,62 @@ public final class FilterSearchBinding implements ViewBinding {
         return root;
     }
 
+    @NonNull
+    public static FilterSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_reason, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FilterSearchBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.title_txt;
+            AppCompatTextView titleTxtView = ViewBindings.findChildViewById(rootView, id);
+            if (titleTxtView == null) {
+                break missingId;
+            }
+            id = R.id.radio_group;
+            RadioGroup radioGroupView = ViewBindings.findChildViewById(rootView, id);
+            if (radioGroupView == null) {
+                break missingId;
+            }
+            id = R.id.close_btn;
+            AppCompatImageView closeBtnView = ViewBindings.findChildViewById(rootView, id);
+            if (closeBtnView == null) {
+                break missingId;
+            }
+            id = R.id.divider;
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
+            if (dividerView == null) {
+                break missingId;
+            }
+            id = R.id.edit_txt;
+            AppCompatEditText editTxtView = ViewBindings.findChildViewById(rootView, id);
+            if (editTxtView == null) {
+                break missingId;
+            }
+            id = R.id.radio_first;
+            RadioButton radioFirstView = ViewBindings.findChildViewById(rootView, id);
+            if (radioFirstView == null) {
+                break missingId;
+            }
+            id = R.id.radio_second;
+            RadioButton radioSecondView = ViewBindings.findChildViewById(rootView, id);
+            if (radioSecondView == null) {
+                break missingId;
+            }
+            id = R.id.bottom_divider;
+            View bottomDividerView = ViewBindings.findChildViewById(rootView, id);
+            if (bottomDividerView == null) {
+                break missingId;
+            }
+            return new FilterSearchBinding((ConstraintLayout) rootView, titleTxtView, radioGroupView, closeBtnView, dividerView, editTxtView, radioFirstView, radioSecondView, bottomDividerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

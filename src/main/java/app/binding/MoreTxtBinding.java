@@ -7,29 +7,29 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base holding three text views and a divider. It observes no local fields.
+ * Base holding three text views and a getMoreBtn. It observes no local fields.
  */
 public abstract class MoreTxtBinding extends ViewDataBinding {
    @NonNull
-   public final View divider;
+   public final View getMoreBtn;
    @NonNull
-   public final AppCompatTextView firstTxt;
+   public final AppCompatTextView moreAdsTxt;
    @NonNull
-   public final AppCompatTextView secondTxt;
+   public final AppCompatTextView watchFreeBtn;
    @NonNull
-   public final AppCompatTextView thirdTxt;
+   public final AppCompatTextView congratsTxt;
 
    /**
-    * The divider comes last among the parameters even though it is declared first among the
+    * The getMoreBtn comes last among the parameters even though it is declared first among the
     * fields.
     */
    public MoreTxtBinding(
-      Object bindingComponent, View root, AppCompatTextView firstTxt, AppCompatTextView secondTxt, AppCompatTextView thirdTxt, View divider
+      Object bindingComponent, View root, AppCompatTextView moreAdsTxt, AppCompatTextView watchFreeBtn, AppCompatTextView congratsTxt, View getMoreBtn
    ) {
       super(bindingComponent, root, 0);
-      this.firstTxt = firstTxt;
-      this.secondTxt = secondTxt;
-      this.thirdTxt = thirdTxt;
-      this.divider = divider;
+      this.moreAdsTxt = moreAdsTxt;
+      this.watchFreeBtn = watchFreeBtn;
+      this.congratsTxt = congratsTxt;
+      this.getMoreBtn = getMoreBtn;
    }
 }

@@ -12,6 +12,11 @@ import androidx.viewbinding.ViewBinding;
 public final class MotionRootBinding implements ViewBinding {
     @NonNull
     public final androidx.constraintlayout.motion.widget.MotionLayout root;
+    /**
+     * The same MotionLayout as root, under the name the tutorial animator uses.
+     */
+    @NonNull
+    public final androidx.constraintlayout.motion.widget.MotionLayout motionLayout;
     @NonNull
     public final View divider;
 
@@ -19,6 +24,7 @@ public final class MotionRootBinding implements ViewBinding {
             , @NonNull View divider
     ) {
         this.root = root;
+        this.motionLayout = root;
         this.divider = divider;
     }
     @Override

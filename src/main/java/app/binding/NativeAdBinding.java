@@ -18,7 +18,7 @@ import com.facebook.appevents.k_2;
 import com.example.tiktok.BR;
 import com.snapmate.tiktokdownloadernowatermark.R;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.download4.DownloadInfo;
 import app.download.ui.DownloadBindings;
 
@@ -168,10 +168,10 @@ public final class NativeAdBinding extends VideoAdBaseBinding {
         String description;
         long duration;
         if (dirtyFlag4 != 0L && model != null) {
-            title = model.title;
-            imageUrl = model.imageUrl;
-            description = model.description;
-            duration = model.duration;
+            title = model.getCaption();
+            imageUrl = model.getThumbnailUrl();
+            description = model.getUserName();
+            duration = model.getDuration();
         }
         else {
             description = null;
@@ -222,8 +222,8 @@ public final class NativeAdBinding extends VideoAdBaseBinding {
             DownloadBindings.setCountdownText(
                 this.ctaTxt,
                     duration);
-            TextBindingAdapters.setText(this.adExtraTxt, title);
-            TextBindingAdapters
+            TextViewBindingAdapter.setText(this.adExtraTxt, title);
+            TextViewBindingAdapter
                     .setText(this.adActionTxt, description);
             k_2.j(
                 this.adIcon, imageUrl);

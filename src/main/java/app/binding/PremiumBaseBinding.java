@@ -26,7 +26,7 @@ public abstract class PremiumBaseBinding extends ViewDataBinding {
   public final AppCompatImageView premiumButton;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView nativeEmpty;
 
   /**
    * Built from the included layout in slot 6.
@@ -47,10 +47,10 @@ public abstract class PremiumBaseBinding extends ViewDataBinding {
     NO_FLAG = 0;
   }
 
-  public PremiumBaseBinding(Object _bindingComponent, View _root, AppCompatImageView premiumButton, CardView cardView, PremiumButtonBinding buttonBinding, RecyclerView recyclerView, AppCompatTextView titleText, AppCompatTextView subtitleText) {
+  public PremiumBaseBinding(Object _bindingComponent, View _root, AppCompatImageView premiumButton, CardView nativeEmpty, PremiumButtonBinding buttonBinding, RecyclerView recyclerView, AppCompatTextView titleText, AppCompatTextView subtitleText) {
     super(_bindingComponent, _root, NO_FLAG);
     this.premiumButton = premiumButton;
-    this.cardView = cardView;
+    this.nativeEmpty = nativeEmpty;
     this.buttonBinding = buttonBinding;
     this.recyclerView = recyclerView;
     this.titleText = titleText;

@@ -48,7 +48,7 @@ public final class PremiumBinding2 extends PremiumBaseBinding  {
     }
     if ((dirtyFlags & 0x3L) != 0) {
           com.facebook.appevents.k_2.f(this.premiumButton, isPremium);
-          com.facebook.appevents.k_2.f(this.cardView, isPremium);
+          com.facebook.appevents.k_2.f(this.nativeEmpty, isPremium);
           com.facebook.appevents.k_2.f(this.recyclerView, isNotPremium);
           com.facebook.appevents.k_2.f(this.titleText, isPremium);
           com.facebook.appevents.k_2.f(this.subtitleText, isPremium);
@@ -85,7 +85,7 @@ public final class PremiumBinding2 extends PremiumBaseBinding  {
 
     premiumButton.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    cardView.setTag(null);
+    nativeEmpty.setTag(null);
     recyclerView.setTag(null);
     titleText.setTag(null);
     subtitleText.setTag(null);

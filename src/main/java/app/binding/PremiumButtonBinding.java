@@ -19,22 +19,31 @@ public final class PremiumButtonBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final AppCompatImageView premiumIcon;
+    public final AppCompatImageView premiumImage;
     @NonNull
-    public final View rootButton;
+    public final View premiumButton;
+    /**
+     * The same root_btn view as premiumButton, under the names the video and audio tabs use.
+     */
+    @NonNull
+    public final View button;
+    @NonNull
+    public final View actionButton;
 
     public PremiumButtonBinding(@NonNull ConstraintLayout rootView,
-            @NonNull AppCompatImageView premiumIcon,
-            @NonNull View rootButton) {
+            @NonNull AppCompatImageView premiumImage,
+            @NonNull View premiumButton) {
         this.rootView = rootView;
-        this.premiumIcon = premiumIcon;
-        this.rootButton = rootButton;
+        this.premiumImage = premiumImage;
+        this.premiumButton = premiumButton;
+        this.button = premiumButton;
+        this.actionButton = premiumButton;
     }
 
     @NonNull
     public static PremiumButtonBinding bind(@NonNull View view) {
-        AppCompatImageView premiumIcon;
-        View rootButton;
+        AppCompatImageView premiumImage;
+        View premiumButton;
 
         // Every required child must be present; the id of the first missing one is reported
         int id = R.id.premium_bottom_txt;
@@ -42,16 +51,16 @@ public final class PremiumButtonBinding implements ViewBinding {
         // fields.
         if (ViewBindings.findChildViewById(view, R.id.premium_bottom_txt) != null) {
             id = R.id.premium_iv;
-            premiumIcon = ViewBindings.findChildViewById(view, R.id.premium_iv);
-            if (premiumIcon != null) {
+            premiumImage = ViewBindings.findChildViewById(view, R.id.premium_iv);
+            if (premiumImage != null) {
                 id = R.id.premium_top_txt;
                 if (ViewBindings.findChildViewById(view, R.id.premium_top_txt) != null) {
                     id = R.id.root_btn;
-                    rootButton = ViewBindings.findChildViewById(view, R.id.root_btn);
-                    if (rootButton != null) {
+                    premiumButton = ViewBindings.findChildViewById(view, R.id.root_btn);
+                    if (premiumButton != null) {
                         // Reached only when all four lookups have found a view.
-                        return new PremiumButtonBinding((ConstraintLayout) view, premiumIcon,
-                                rootButton);
+                        return new PremiumButtonBinding((ConstraintLayout) view, premiumImage,
+                                premiumButton);
                     }
                 }
             }

@@ -17,63 +17,63 @@ import com.snapmate.tiktokdownloadernowatermark.R;
  */
 public final class PremiumCenterButtonBinding implements ViewBinding {
     @NonNull
-    public final AppCompatImageView premiumIcon;
+    public final AppCompatImageView premiumIv;
     @NonNull
-    public final AppCompatImageView rightArrowIcon;
+    public final AppCompatImageView rightArrowIv;
     @NonNull
-    public final View rootButton;
+    public final View premiumRow;
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final View spaceView;
+    public final View space;
 
     public PremiumCenterButtonBinding(@NonNull ConstraintLayout rootView,
-            @NonNull AppCompatImageView premiumIcon,
-            @NonNull AppCompatImageView rightArrowIcon,
-            @NonNull View rootButton,
-            @NonNull View spaceView) {
+            @NonNull AppCompatImageView premiumIv,
+            @NonNull AppCompatImageView rightArrowIv,
+            @NonNull View premiumRow,
+            @NonNull View space) {
         this.rootView = rootView;
-        this.premiumIcon = premiumIcon;
-        this.rightArrowIcon = rightArrowIcon;
-        this.rootButton = rootButton;
-        this.spaceView = spaceView;
+        this.premiumIv = premiumIv;
+        this.rightArrowIv = rightArrowIv;
+        this.premiumRow = premiumRow;
+        this.space = space;
     }
 
     @NonNull
     public static PremiumCenterButtonBinding bind(@NonNull View view) {
         // Every required child must be present; the id of the first missing one is reported
         int id = R.id.premium_bottom_txt;
-        AppCompatImageView premiumIcon;
-        AppCompatImageView rightArrowIcon;
-        View rootButton, spaceView;
+        AppCompatImageView premiumIv;
+        AppCompatImageView rightArrowIv;
+        View premiumRow, space;
 
         // premium_bottom_txt and premium_top_txt must be present but are not kept as fields.
         if (ViewBindings.findChildViewById(view, R.id.premium_bottom_txt) != null) {
             id = R.id.premium_iv;
-            premiumIcon = ViewBindings.findChildViewById(view, R.id.premium_iv);
+            premiumIv = ViewBindings.findChildViewById(view, R.id.premium_iv);
 
-            if (premiumIcon != null) {
+            if (premiumIv != null) {
                 id = R.id.premium_top_txt;
                 if (ViewBindings.findChildViewById(view, R.id.premium_top_txt) != null) {
                     id = R.id.right_arrow_iv;
-                    rightArrowIcon = ViewBindings.findChildViewById(view, R.id.right_arrow_iv);
+                    rightArrowIv = ViewBindings.findChildViewById(view, R.id.right_arrow_iv);
 
-                    if (rightArrowIcon != null) {
+                    if (rightArrowIv != null) {
                         id = R.id.root_btn;
-                        rootButton = ViewBindings.findChildViewById(view, R.id.root_btn);
+                        premiumRow = ViewBindings.findChildViewById(view, R.id.root_btn);
 
-                        if (rootButton != null) {
+                        if (premiumRow != null) {
                             id = R.id.space;
-                            spaceView = ViewBindings.findChildViewById(view, R.id.space);
+                            space = ViewBindings.findChildViewById(view, R.id.space);
 
-                            if (spaceView != null) {
+                            if (space != null) {
                                 // The root must be a ConstraintLayout; any other type throws
                                 // ClassCastException here.
                                 return new PremiumCenterButtonBinding((ConstraintLayout) view,
-                                        premiumIcon,
-                                        rightArrowIcon,
-                                        rootButton,
-                                        spaceView);
+                                        premiumIv,
+                                        rightArrowIv,
+                                        premiumRow,
+                                        space);
                             }
                         }
                     }

@@ -12,39 +12,39 @@ import androidx.databinding.DataBindingUtil;
 import com.snapmate.tiktokdownloadernowatermark.R;
 
 /**
- * Base with zero observed fields. The root field is a separate ConstraintLayout argument next to
- * _root, and premiumInclude is a bound PremiumCenterButtonBinding.
+ * Base with zero observed fields. The contentLayout field is a separate ConstraintLayout argument next to
+ * _root, and premiumLayout is a bound PremiumCenterButtonBinding.
  */
 public abstract class PremiumGroupBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout contentLayout;
     @NonNull
-    public final PremiumCenterButtonBinding premiumInclude;
+    public final PremiumCenterButtonBinding premiumLayout;
     @NonNull
-    public final View topDivider;
+    public final View viewBottomGradient;
     @NonNull
-    public final View bottomDivider;
+    public final View viewTopGradient;
 
     static {
         DEFAULT_VALUE = 0;
     }
 
     public PremiumGroupBinding(Object _bindingComponent, View _root
-        , ConstraintLayout root
-        , PremiumCenterButtonBinding premiumInclude
-        , View topDivider
-        , View bottomDivider
+        , ConstraintLayout contentLayout
+        , PremiumCenterButtonBinding premiumLayout
+        , View viewBottomGradient
+        , View viewTopGradient
     ) {
         super(_bindingComponent, _root, 0);
-        this.root = root;
-        this.premiumInclude = premiumInclude;
-        this.topDivider = topDivider;
-        this.bottomDivider = bottomDivider;
+        this.contentLayout = contentLayout;
+        this.premiumLayout = premiumLayout;
+        this.viewBottomGradient = viewBottomGradient;
+        this.viewTopGradient = viewTopGradient;
     }
 
     @NonNull
-    public static PremiumGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.home_premium_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static PremiumGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup contentLayout, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.home_premium_item, contentLayout, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -28,21 +28,31 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
     
     @NonNull
     public final AppCompatImageView clearIcon;
+    /**
+     * The same view as clearIcon, under the name the search text watcher uses.
+     */
+    @NonNull
+    public final AppCompatImageView clearText;
     
     @NonNull
-    public final ConstraintLayout emptyLayout;
+    public final ConstraintLayout ctEmpty;
     
     @NonNull
-    public final AppCompatEditText searchInput;
+    public final AppCompatEditText edtTxt;
     
     @NonNull
     public final View lineView;
     
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar progress;
     
     @NonNull
     public final RecyclerView listView;
+    /**
+     * The same view as listView, under the name the search callbacks uses.
+     */
+    @NonNull
+    public final RecyclerView rvResult;
     
     /**
      * backIcon and clearIcon are both AppCompatImageView. Swapping their arguments compiles but
@@ -53,21 +63,23 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
         View _root,
         AppCompatImageView backIcon,
         AppCompatImageView clearIcon,
-        ConstraintLayout emptyLayout,
-        AppCompatEditText searchInput,
+        ConstraintLayout ctEmpty,
+        AppCompatEditText edtTxt,
         View lineView,
-        ProgressBar progressBar,
+        ProgressBar progress,
         RecyclerView listView
     ) {
         // Zero observable local fields, so no data object drives a rebind.
         super(_bindingComponent, _root, 0);
         this.backIcon = backIcon;
         this.clearIcon = clearIcon;
-        this.emptyLayout = emptyLayout;
-        this.searchInput = searchInput;
+        this.clearText = clearIcon;
+        this.ctEmpty = ctEmpty;
+        this.edtTxt = edtTxt;
         this.lineView = lineView;
-        this.progressBar = progressBar;
+        this.progress = progress;
         this.listView = listView;
+        this.rvResult = listView;
     }
 
     @NonNull

@@ -41,7 +41,7 @@ public final class SearchScreenBinding extends SearchBaseBinding {
 
     private SearchScreenBinding(DataBindingComponent bindingComponent, View root, Object[] _bindings) {
         // Base order differs from slot order. listView is slot 1 but the last argument, and
-        // progressBar is slot 10.
+        // progress is slot 10.
         super(bindingComponent, root, 
                 (AppCompatImageView) _bindings[2], (AppCompatImageView) _bindings[4],
                 (ConstraintLayout) _bindings[6], (AppCompatEditText) _bindings[3],

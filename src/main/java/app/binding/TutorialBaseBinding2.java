@@ -22,6 +22,11 @@ public abstract class TutorialBaseBinding2 extends ViewDataBinding
   public static final int layoutVariant = 0;
   @NonNull
   public final ConstraintLayout expandCt;
+  /**
+   * The same expand_ct view as expandCt, under the name the tutorial holder uses.
+   */
+  @NonNull
+  public final ConstraintLayout tutorialContent;
   @NonNull
   public final AppCompatImageView expandIv;
   @NonNull
@@ -44,6 +49,7 @@ public abstract class TutorialBaseBinding2 extends ViewDataBinding
     // Zero: the layout observes no local fields.
     super(bindingComponent, root, 0);
     this.expandCt = expandCt;
+    this.tutorialContent = expandCt;
     this.expandIv = expandIv;
     this.openTiktokTxt = openTiktokTxt;
     this.bottomGradient = bottomGradient;

@@ -46,10 +46,10 @@ public abstract class VideoPlayerBaseBinding
   public final ConstraintLayout header;
   
   /**
-   * lineView is typed as a text view, not a plain View.
+   * line is typed as a text view, not a plain View.
    */
   @NonNull
-  public final AppCompatTextView lineView;
+  public final AppCompatTextView line;
   @NonNull
   public final ProgressBar loadingPb;
   @NonNull
@@ -67,7 +67,7 @@ public abstract class VideoPlayerBaseBinding
   @NonNull
   public final AppCompatImageView rotateImg;
   @NonNull
-  public final AppCompatSeekBar seekBar;
+  public final AppCompatSeekBar seekbar;
   @NonNull
   public final AppCompatImageView shareImg;
   @NonNull
@@ -92,7 +92,7 @@ public abstract class VideoPlayerBaseBinding
     AppCompatImageView errorIcon,
     AppCompatTextView errorTxt,
     ConstraintLayout header,
-    AppCompatTextView lineView,
+    AppCompatTextView line,
     ProgressBar loadingPb,
     View loadingViewBg,
     AppCompatImageView nextImg,
@@ -100,7 +100,7 @@ public abstract class VideoPlayerBaseBinding
     PlayerView playerView,
     AppCompatImageView previousImg,
     AppCompatImageView rotateImg,
-    AppCompatSeekBar seekBar,
+    AppCompatSeekBar seekbar,
     AppCompatImageView shareImg,
     AppCompatTextView startTimeTxt,
     AppCompatTextView titleTxt,
@@ -117,7 +117,7 @@ public abstract class VideoPlayerBaseBinding
     this.errorIcon = errorIcon;
     this.errorTxt = errorTxt;
     this.header = header;
-    this.lineView = lineView;
+    this.line = line;
     this.loadingPb = loadingPb;
     this.loadingViewBg = loadingViewBg;
     this.nextImg = nextImg;
@@ -125,7 +125,7 @@ public abstract class VideoPlayerBaseBinding
     this.playerView = playerView;
     this.previousImg = previousImg;
     this.rotateImg = rotateImg;
-    this.seekBar = seekBar;
+    this.seekbar = seekbar;
     this.shareImg = shareImg;
     this.startTimeTxt = startTimeTxt;
     this.titleTxt = titleTxt;

@@ -49,7 +49,7 @@ public final class VideoPlayerBinding
     viewIdIndexes.put(R.id.user_name_txt, 17);
     viewIdIndexes.put(R.id.title_txt, 18);
     viewIdIndexes.put(R.id.start_time_txt, 19);
-    // R.id.line becomes the base's lineView and is cast as a text view.
+    // R.id.line becomes the base's line and is cast as a text view.
     viewIdIndexes.put(R.id.line, 20);
     viewIdIndexes.put(R.id.end_time_txt, 21);
     viewIdIndexes.put(R.id.rotate_img, 22);

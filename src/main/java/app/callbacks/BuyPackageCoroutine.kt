@@ -1,13 +1,13 @@
 package app.callbacks
 
 import android.app.Activity
-import app.billing.PlanType
-import app.flow.collectProducts
+import model.PlanType
+import kotlinx.coroutines.flow.first
 import com.example.tiktok.activities.MainActivityViewModel
 
 suspend fun buyPackageCoroutine(model: MainActivityViewModel, activity: Activity, packageItem: PlanType) {
     // No purchase is launched when products are null or no plan type matches.
-    model.billingComponent.products.collectProducts()?.firstOrNull { it.planType == packageItem }?.let { plan ->
+    model.billingComponent.products.first()?.firstOrNull { it.planType == packageItem }?.let { plan ->
         model.billingComponent.launchPurchase(activity, plan)
     }
 }

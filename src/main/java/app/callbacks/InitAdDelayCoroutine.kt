@@ -1,10 +1,10 @@
 package app.callbacks
 
-import fenreria.core.CoreUtils
 import com.example.tiktok.activities.SplashActivity
+import kotlinx.coroutines.delay
 
 suspend fun SplashActivity.initAdDelayCoroutine() {
-    // The main activity opens only after CoreUtils.delay(2000) returns.
-    CoreUtils.delay(2000)
+    // The main activity opens only after delay(2000) returns.
+    delay(2000)
     openMainActivity()
 }

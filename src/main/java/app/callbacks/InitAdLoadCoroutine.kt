@@ -1,12 +1,13 @@
 package app.callbacks
 
+import ad.helper.loadAndShowAd
 import com.example.tiktok.activities.SplashActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun initAdLoadCoroutine(activity: SplashActivity) {
     withContext(Dispatchers.Main) {
-        AppOpenAdLoader(activity)
+        loadAndShowAd(activity, 0)
     }
     // Skip navigation if the splash was destroyed while the loader ran.
     if (!activity.isDestroyed) {

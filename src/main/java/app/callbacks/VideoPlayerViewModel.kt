@@ -12,7 +12,7 @@ import helpers.AppStoreHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
-import xn.m0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * currentVideoId changes on page selection and is used to find the same video again after the list
@@ -26,7 +26,7 @@ class VideoPlayerViewModel(downloadManager: TikDownloadManager, var currentVideo
      */
     val listState = FilteredListFlow(downloadManager.observeAllItems())
         .let(::SortedListFlow)
-        .flowOn(m0_2.b)
+        .flowOn(Dispatchers.IO)
         .asLiveData(viewModelScope.coroutineContext)
 
     /**

@@ -140,7 +140,7 @@ open class BaseCatcherViewModel(val app: BaseApplication) : AndroidViewModel(app
 
     /**
      * Order of the result: header, then either the state item or the results, then footer, then
-     * NoResult, Empty and Placeholder when a header is given.
+     * Footer (the premium banner row), Empty and Placeholder when a header is given.
      */
     fun buildItemList(
         list: List<ListItem>?,
@@ -173,8 +173,8 @@ open class BaseCatcherViewModel(val app: BaseApplication) : AndroidViewModel(app
             newList.add(footer)
         }
         if (header != null) {
-            // NoResult is added only when no state item exists or it is LOADING, there are no
-            // results, and the user is not premium.
+            // Footer (the premium banner row) is added only when no state item exists or it is
+            // LOADING, there are no results, and the user is not premium.
             if (stateItem == null || (stateItem as? ListItem.State)?.stateItem == LoadingState.LOADING) {
                 if (filteredItems.isNullOrEmpty() && !isPremium) {
                     newList.add(ListItem.Footer)
@@ -189,7 +189,7 @@ open class BaseCatcherViewModel(val app: BaseApplication) : AndroidViewModel(app
     /**
      * Must be called on the main thread because it sets resultList.value.
      */
-    fun postResultState(state: LoadingState?, url: String?) {
+    fun postResultState(state: LoadingState, url: String?) {
         if (state == LoadingState.NOT_SUPPORT && url != null) {
             val tracker = AnalyticsTracker.instance
             // Unsupported input is logged only when it looks like an http or https URL.

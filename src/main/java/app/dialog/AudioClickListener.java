@@ -5,9 +5,9 @@ import android.view.View;
 import app.download.video.PauseOrResumeAction;
 import app.download.video.VideoViewModel;
 import app.downloads.ButtonViewHolder;
-import app.coroutines.CoroutineUtils;
+import concurrent.CoroutineUtils;
 import kotlin.jvm.functions.Function1;
-import app.lifecycle.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import app.download4.DownloadInfo;
 import kotlin.jvm.internal.Intrinsics;
 import app.search.TikTokAudioViewHolder;
@@ -55,7 +55,7 @@ public final class AudioClickListener implements View.OnClickListener {
                     Objects.requireNonNull(videoViewModel);
                     // The pause-or-resume work runs in the scope taken from the view model, not
                     // from this holder.
-                    CoroutineUtils.launch(ViewModelScopes.scopeOf(videoViewModel), null, 0, new PauseOrResumeAction(videoViewModel, downloadInfo, null), 3);
+                    CoroutineUtils.launch(ViewModelKt.getViewModelScope(videoViewModel), null, 0, new PauseOrResumeAction(videoViewModel, downloadInfo, null), 3);
                     return;
                 }
                 return;

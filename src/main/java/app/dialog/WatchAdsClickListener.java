@@ -8,12 +8,12 @@ import java.util.Objects;
 
 import app.action.ActionDialog;
 import app.audio.DownloadActionHolder;
-import app.coroutines.CoroutineUtils;
+import concurrent.CoroutineUtils;
 import app.download.viewmodel.AudioViewModel;
 import app.download.viewmodel.PauseOrResumeAction;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import app.lifecycle.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import app.download4.DownloadInfo;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui2.DisclaimerDialog;
@@ -61,7 +61,7 @@ public final class WatchAdsClickListener implements View.OnClickListener {
                     // Throws if the view model is unset. The work then runs in the scope taken
                     // from the audio view model.
                     Objects.requireNonNull(audioViewModel);
-                    CoroutineUtils.launch(ViewModelScopes.scopeOf(audioViewModel), null, 0, new PauseOrResumeAction(audioViewModel, downloadInfo, null), 3);
+                    CoroutineUtils.launch(ViewModelKt.getViewModelScope(audioViewModel), null, 0, new PauseOrResumeAction(audioViewModel, downloadInfo, null), 3);
                     return;
                 }
                 return;

@@ -5,6 +5,7 @@ import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.room.Room
 import app.download.DownloadManager
+import app.download2.TikDownloadManager.Input
 import app.download4.DownloadInfo
 import app.download4.DownloadStatus
 import app.media.task.DownloadTaskQueue
@@ -301,6 +302,8 @@ class DownloadManagerImpl(
         requestDownloader.cancel(item.id)
         // The task is stopped in both the request downloader and the remover.
         notifier.cancel(item.id, true)
+        // The list emits again, now showing the item paused.
+        events.trySend(item)
     }
 
     fun fillTaskStats(item: DownloadInfo) {
@@ -385,7 +388,7 @@ class DownloadManagerImpl(
             val id = item.id
             val t = taskQueue.findTask(id)
             if (t != null) {
-                t.resourceTask?.release()
+                t.resourceTask?.removeResources()
                 val w = t.resizeTask
                 if (w != null) {
                     w.job?.cancel()

@@ -61,6 +61,9 @@ data class DownloadInfo(
         0
     )
 
+    // Set once the item's "download finished" event has been dealt with (MainActivityViewModel).
+    var handled: Boolean = false
+
     /**
      * Lists every property in declaration order.
      */

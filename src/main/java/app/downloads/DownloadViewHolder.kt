@@ -7,7 +7,7 @@ import app.binding.DownloadDialogBinding
 import app.catcher.CatcherViewModel
 import app.media.DownloadStatus
 import app.media.audioStatus
-import app.media.progressOf
+import app.progress.progressOf
 import app.media.ListItem
 import com.snapmate.tiktokdownloadernowatermark.R
 import home.adapter.HomeItemActionListener
@@ -40,12 +40,12 @@ internal class DownloadViewHolder(val activity: ComponentActivity, val binding: 
         // shows roughly "1.5 MB".
         if (info.total > 0)
         {
-          binding.progressView.setProgress(progressOf(info))
+          binding.progressView.setProgress(info.progressOf())
           val textLabel = binding.footerLabel
           val progressStringResId = R.string.percent_string
           progressText = activity
               .getString(progressStringResId)
-              .format(Locale.getDefault(), progressOf(info), "%")
+              .format(Locale.getDefault(), info.progressOf(), "%")
           textLabel.text = progressText
         }
         else

@@ -19,7 +19,7 @@ import app.media.ListItem
 import app.media.toDownloadStatus
 import com.snapmate.tiktokdownloadernowatermark.R
 import home.adapter.HomeItemActionListener
-import table.PlanType
+import model.PlanType
 
 class HomeItemViewHolder(
     val activity: ComponentActivity,

@@ -35,7 +35,7 @@ internal class InputViewHolder(val binding: DownloadBinding, val viewModel: Catc
   {
     if (v == binding.pasteButton)
     {
-      val text = getClipboardText(binding.root.context)
+      val text = binding.root.context.getClipboardText()
       // An empty or missing clipboard leaves the field and view model untouched.
       if (!text.isNullOrEmpty())
       {

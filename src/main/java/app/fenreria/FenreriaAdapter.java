@@ -18,14 +18,12 @@ import ads.config.InterstitialAdConfig;
 import ads.config.OfferwallLoaderParams;
 import ads.config.RewardedLoaderParams;
 import errors.AdError2;
-import loading.LoaderRunnable;
 import logging.SdkLogger;
 import ads.adapter.AdapterBase;
-import results.SessionResult;
 import sdk.SdkConfig;
 import sdk.SdkCore;
 import app.support.SignalsConfig;
-import tasks.DispatchRunnable;
+import tracking.EventTracker;
 
 public final class FenreriaAdapter extends AdapterBase {
 
@@ -38,8 +36,8 @@ public final class FenreriaAdapter extends AdapterBase {
         }
         FenreriaInitializer initializer = FenreriaInitializer.instance;
         InitCallback initCallback = new InitCallback(callback);
-        String appKey = ((Bundle) signalsConfig.serverParameters).getString("appKey");
-        String appSecret = ((Bundle) signalsConfig.serverParameters).getString("appSecret");
+        String appKey = ((Bundle) signalsConfig.extras).getString("appKey");
+        String appSecret = ((Bundle) signalsConfig.extras).getString("appSecret");
         // appKey and appSecret must both be present. Otherwise the callback fails at once with a
         // message, and the initializer state stays unchanged.
         if (appSecret != null && appKey != null) {
@@ -72,8 +70,13 @@ public final class FenreriaAdapter extends AdapterBase {
                         sdk.notifyInitialized(initializer);
                     }
                 }
-                // After 3000 ms, a DispatchRunnable with code 5 runs on the main thread.
-                initializer.handler.postDelayed(new DispatchRunnable(initializer, 5), 3000L);
+                // After 3000 ms on the main thread, an initialization still running is taken as
+                // done, so the waiting loads go on.
+                initializer.handler.postDelayed(() -> {
+                    if (initializer.initializing) {
+                        initializer.onInitialized();
+                    }
+                }, 3000L);
             }
         } else {
             String message = "Failed to initialize Fenreria SDK. Missing or invalid appKey = " + appKey
@@ -101,23 +104,25 @@ public final class FenreriaAdapter extends AdapterBase {
         }
     }
 
+    // The Fenreria SDK's banner, interstitial and rewarded ads are not in the tree (only its
+    // decompiled internals are, and they do not build): a load reports no fill, so the waterfall
+    // moves on to the next network.
     @Override
-    public void loadInterstitialAd(@NonNull RewardedLoaderParams loaderParams,
-                                   @NonNull AdLoadCallback<BannerAd, BannerAdapterListener>callback) {
-        runWhenInitialized(callback, new LoaderRunnable(loaderParams, callback, 4));
+    public void loadBanner(@NonNull RewardedLoaderParams loaderParams,
+                           @NonNull AdLoadCallback<BannerAd, BannerAdapterListener> callback) {
+        runWhenInitialized(callback, () -> EventTracker.reportLoadFailure("Fenreria BannerAd no fill.", callback));
     }
 
     @Override
-    public void loadNativeAd(@NonNull OfferwallLoaderParams params,
-                             @NonNull AdLoadCallback<InterstitialResponse, InterstitialAdapterListener> loadCallback) {
-        runWhenInitialized(loadCallback, new SessionResult(params, loadCallback, 2));
+    public void loadInterstitial(@NonNull OfferwallLoaderParams params,
+                                 @NonNull AdLoadCallback<InterstitialResponse, InterstitialAdapterListener> loadCallback) {
+        runWhenInitialized(loadCallback, () -> EventTracker.reportLoadFailure("Fenreria InterstitialAd no fill.", loadCallback));
     }
 
     @Override
-    public void loadRewardedVideoAd(@NonNull InterstitialAdConfig request,
-                                    @NonNull AdLoadCallback<RewardedAd2, AdShowCallback>callback) {
-        // kind 0 selects the Fenreria rewarded path in AdLoadTask.
-        runWhenInitialized(callback, new AdLoadTask(request, callback, 0));
+    public void loadRewarded(@NonNull InterstitialAdConfig request,
+                             @NonNull AdLoadCallback<RewardedAd2, AdShowCallback> callback) {
+        runWhenInitialized(callback, () -> EventTracker.reportLoadFailure("Fenreria RewardedAd no fill.", callback));
     }
 
 }

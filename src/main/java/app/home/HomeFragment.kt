@@ -12,21 +12,21 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.AdsListBindingBase
-import app.billing.PlanType
+import model.PlanType
 import app.callbacks.BuyPackageCoroutine
 import app.callbacks.MainViewModelFactory
 import app.catcher.BaseFragment
-import app.config.PresentConfig
+import config.DebugFlags
 import app.dialog.GetMoreCountDialog
 import app.download.count.GetMoreCountDialogLauncher
 import app.download.count.InfoCountDialogLauncher
 import app.download4.DownloadInfo
 import app.listener.DividerScrollListener
 import app.media.HomeDataInfo
-import app.navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import app.permission.PermissionRequester
 import app.review.AppSettings
-import app.text.showMessage
+import app.ui.showMessage
 import app.ui.hideKeyboard
 import app.ui.openBilling
 import app.ui.openGooglePlay
@@ -252,7 +252,7 @@ class HomeFragment : BaseFragment(),HomeItemActionListener, View.OnClickListener
                 val adapter=CarouselClickListener
                 // Otherwise the view is hidden and stays bound to the fragment listener, whose
                 // branch ignores it.
-                if(PresentConfig.enabled && adapter.carousel!=null){
+                if(DebugFlags.adsEnabled && adapter.carousel!=null){
                     visibility=View.VISIBLE
                     findViewById<View?>(R.id.trigger_ad_icon)?.background?.let{
                         (it as?AnimationDrawable)?.start()

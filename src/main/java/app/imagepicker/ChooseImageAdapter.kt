@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.ListAdapter
 import app.binding.ImageTripleBinding
 import app.image.state.ImageEntry
 import com.facebook.appevents.k_2
@@ -19,13 +19,13 @@ import viewutil.ViewFinder
 internal class ChooseImageAdapter(
     val onSelectClicked: (image: ImageEntry) -> Unit,
     val onOpenDetail: (image: ImageEntry) -> Unit
-) : x_2<ImageEntry, RecyclerView.e0_2>(ChooseImageDiffCallback()) {
+) : ListAdapter<ImageEntry, RecyclerView.ViewHolder>(ChooseImageDiffCallback()) {
 
     /**
      * Each required view is looked up in turn. The first lookup that returns null stops the chain,
      * and its id is the one named in the exception.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.e0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.choose_image_item, parent, false)
         // id of the view that is reported when a lookup fails
         var missingId = R.id.checkbox_img
@@ -47,8 +47,8 @@ internal class ChooseImageAdapter(
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.e0_2, position: Int) {
-        val item = j(position)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = getItem(position)
         holder as ChooseImageViewHolder
         holder.item = item
         k_2.j(holder.binding.thirdImage, item.caption)
@@ -61,8 +61,8 @@ internal class ChooseImageAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.e0_2, position: Int, payloads: MutableList<Any>) {
-        val item = j(position)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+        val item = getItem(position)
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position)
         } else {

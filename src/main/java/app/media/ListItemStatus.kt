@@ -1,13 +1,9 @@
 package app.media
 
 import app.download4.DownloadInfo
+import app.progress.progressOf
 
 // Status and progress of the home list's rows, from their download records.
-
-/**
- * Percent done, 0 while the total size is unknown.
- */
-fun progressOf(info: DownloadInfo): Int = if (info.total > 0) (info.soFar * 100 / info.total).toInt() else 0
 
 fun ListItem.VideoItem.coverStatus(): DownloadStatus {
     // The cover has no in-between state: it is completed as soon as its String is
@@ -41,7 +37,7 @@ fun ListItem.VideoItem.buildFileName(): String {
 
 fun ListItem.VideoItem.noWatermarkProgress(): Int {
     // Progress is 0 when no download info exists.
-    return noWatermark?.second?.let { progressOf(it) } ?: 0
+    return noWatermark?.second?.let { it.progressOf() } ?: 0
 }
 
 fun ListItem.VideoItem.noWatermarkStatus(): DownloadStatus {
@@ -53,7 +49,7 @@ fun ListItem.AudioItem.audioStatus(): DownloadStatus {
 }
 
 fun ListItem.VideoItem.watermarkProgress(): Int {
-    return watermark?.second?.let { progressOf(it) } ?: 0
+    return watermark?.second?.let { it.progressOf() } ?: 0
 }
 
 fun ListItem.VideoItem.watermarkStatus(): DownloadStatus {

@@ -11,7 +11,6 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.activity.h_2;
 import androidx.annotation.NonNull;
 
 import interactive.InteractiveAdView;
@@ -22,7 +21,7 @@ import overlay.FloatingAdView;
 import overlay.OverlayController;
 import overlay.OverlayHost;
 import overlay.OverlayLayoutListener;
-import overlay.SessionResult;
+import overlay.OverlayConfig;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -73,12 +72,12 @@ public final class AdOverlayLifecycle implements Application.ActivityLifecycleCa
             FloatingAdView floatingView = new FloatingAdView((Application) sdkManager.application);
             // The cast truncates toward zero. For example, a config width of 201 dp at density
             // 2.75 gives 552 px, not 553.
-            int adWidth = (int) (((SessionResult) sdkManager.config).width * density);
+            int adWidth = (int) (((OverlayConfig) sdkManager.config).sizeDp * density);
             floatingView.removeAllViews();
 
             InteractiveAdView adView = new InteractiveAdView(floatingView.getContext());
             // The ad height is fixed at 64 dp, which is 192 px at density 3.
-            adView.setup(adWidth, (int) (density * 64.0F), true, placementId);
+            adView.load(adWidth, (int) (density * 64.0F), true, placementId);
             floatingView.addView(adView, new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
@@ -103,13 +102,13 @@ public final class AdOverlayLifecycle implements Application.ActivityLifecycleCa
             controller.floatingView = floatingView;
             floatingView.setOnTouchListener(controller);
 
-            SessionResult config = controller.config;
+            OverlayConfig config = controller.config;
             controller.screenWidth = controller.context.getResources().getDisplayMetrics().widthPixels;
             controller.screenHeight = controller.context.getResources().getDisplayMetrics().heightPixels;
 
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(controller.dpToPx(config.width), controller.dpToPx(64.0F));
-            SessionResult.Position position = config.position;
-            int offset = controller.dpToPx(position.offset);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(controller.dpToPx(config.sizeDp), controller.dpToPx(64.0F));
+            OverlayConfig.Position position = config.position;
+            int offset = controller.dpToPx(position.maxHeightDp);
             int widthPixels = controller.context.getResources().getDisplayMetrics().widthPixels;
             int heightPixels = controller.context.getResources().getDisplayMetrics().heightPixels;
 
@@ -232,7 +231,7 @@ public final class AdOverlayLifecycle implements Application.ActivityLifecycleCa
                         if (container != null) {
                             // Posting defers the work until the container has been added to the
                             // decor view.
-                            container.post(new h_2(host, 5));
+                            container.post(host::onAttached);
                         }
                     }
                 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import overlay.SessionResult;
+import overlay.OverlayConfig;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class AdSessionManager implements AdOverlayLifecycle.AdSessionHost 
 
     public AdSessionManager(@NonNull Application application,
                             @NonNull List configList,
-                            @NonNull SessionResult result) {
+                            @NonNull OverlayConfig result) {
         this.sdkManager = new AdSdkManager(application, result);
         // No reference is kept. The lifecycle object stays alive through its registration with the
         // Application.

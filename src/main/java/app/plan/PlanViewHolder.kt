@@ -2,8 +2,8 @@ package app.plan
 
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemSortBinding
-import billing.Plan
-import billing.PlanType
+import model.Plan
+import model.PlanType
 import com.snapmate.tiktokdownloadernowatermark.R
 
 class PlanViewHolder(val binding: ItemSortBinding, val listener: (Plan) -> Unit) : RecyclerView.ViewHolder(binding.root)

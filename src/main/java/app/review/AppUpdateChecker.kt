@@ -1,22 +1,17 @@
 package app.review
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Context
 
-import androidx.lifecycle.h0_2
+import app.ui.openPlayStore
 
-import bf.r_2
-
-import com.applovin.exoplayer2.handlers.g0_2
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
-
-import df.d_2
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
+import com.google.android.play.core.review.ReviewManagerFactory
 
 import java.lang.ref.WeakReference
-
-import app.support.p_2
-import app.support.q
 
 /**
  * Keeps only a weak reference so the checker never holds the activity alive. If the activity is
@@ -26,16 +21,25 @@ class AppUpdateChecker(private val activityRef: WeakReference<Activity>) {
     init {
         val activity: Context? = activityRef.get()
         if (activity != null) {
-            // The shared update manager factory is created once
-            val factory: q = synchronized(p_2::class.java) {
-                if (p_2.c == null) {
-                    p_2.c = q(ve.g_2(activity.applicationContext ?: activity))
+            val appUpdateManager = AppUpdateManagerFactory.create(activity.applicationContext ?: activity)
+            val appUpdateInfo = appUpdateManager.appUpdateInfo
+            appUpdateInfo.addOnSuccessListener { info ->
+                val options = AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE)
+                if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(options)) {
+                    // The activity may no longer be available. In that case nothing is started and
+                    // the update is skipped silently.
+                    val current = activityRef.get()
+                    if (current != null) {
+                        // A failure to start the flow opens the store page instead of escaping
+                        // from the success listener.
+                        try {
+                            appUpdateManager.startUpdateFlow(info, current, options)
+                        } catch (e: Exception) {
+                            current.openPlayStore()
+                        }
+                    }
                 }
-                p_2.c
             }
-            val appUpdateManager = factory.c.a()
-            val appUpdateInfo = appUpdateManager.a()
-            appUpdateInfo.c(ff.e_2.a, g0_2(this, appUpdateManager, 1))
         }
     }
 
@@ -47,22 +51,15 @@ class AppUpdateChecker(private val activityRef: WeakReference<Activity>) {
          * collected.
          */
         fun requestReview() {
-            val activity: Context? = sInstance.activityRef.get()
+            val activity: Activity? = sInstance.activityRef.get()
             if (activity != null) {
-                PlayCoreDialogWrapperActivity.d
-                r_2.a(
-                    activity.packageManager,
-                    ComponentName(activity.packageName, "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"),
-                    1
-                )
-                val manager = d_2(df.g_2(activity.applicationContext ?: activity))
-                val reviewService = manager.a
-                df.g_2.c.a(4, "requestInAppReview (%s)", arrayOf<Any?>(reviewService.b))
-                val taskSource = h0_2(2)
-                reviewService.a.b(df.e_2(reviewService, taskSource, taskSource))
-                val request = taskSource.c as ff.p_2
-                request.b.a(ff.g_2(ff.e_2.a, u2.g_2(manager, activity, 2)))
-                request.d()
+                val manager = ReviewManagerFactory.create(activity.applicationContext ?: activity)
+                val request = manager.requestReviewFlow()
+                request.addOnCompleteListener { task ->
+                    if (task.isSuccessful) {
+                        manager.launchReviewFlow(activity, task.result)
+                    }
+                }
             }
         }
     }

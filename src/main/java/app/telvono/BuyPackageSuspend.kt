@@ -1,7 +1,7 @@
 package app.telvono
 
 import android.app.Activity
-import app.billing.PlanType
+import model.PlanType
 import kotlinx.coroutines.flow.first
 
 suspend fun TelvoNoViewModel.buyPackage(activity: Activity, planType: PlanType) {

@@ -18,6 +18,7 @@ import android.view.WindowInsetsController
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.webkit.WebView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
@@ -234,6 +235,13 @@ fun WebView.injectCss(css: String) {
       "document.getElementsByTagName('head').item(0).appendChild(style);" +
       "})()"
   )
+}
+
+/**
+ * Shows the text in a short toast.
+ */
+fun Context.showMessage(message: String) {
+  Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 }
 
 fun View.showKeyboard() {

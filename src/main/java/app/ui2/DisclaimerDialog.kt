@@ -22,7 +22,7 @@ import com.snapmate.tiktokdownloadernowatermark.R
 
 class DisclaimerDialog : Dialog {
     private val mandatory: Boolean
-    private val activity: Activity
+    val activity: Activity
     private lateinit var binding: CardTextBinding
 
     /**
@@ -95,5 +95,9 @@ class DisclaimerDialog : Dialog {
         // The transparent window background leaves only the card's own shape visible.
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT)
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
     }
 }

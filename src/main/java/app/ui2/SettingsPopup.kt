@@ -12,7 +12,7 @@ import app.callbacks.ActionClickListener
 import app.callbacks.ButtonClickListener
 import app.callbacks.MultiCallback2
 import app.callbacks.TaggedClickListener
-import app.dialog.ClickLambdas
+import app.dialog.ExpireClickListener as ClickLambdas
 import app.dialog.GotItClickListener
 import app.download.count.DownloadCountManager
 import app.review.AppSettings
@@ -21,18 +21,18 @@ import app.ui.dialogs.RateClickListener
 import billing3.OptionClickListener
 import com.example.tiktok.BaseApplication
 import com.facebook.appevents.k_2
-import listeners.ClickListener
+import ads.nativevideo.ClickHandler as ClickListener
 import prefs.AppPrefs
 import recommend.AdsFailedCloseClickListener
 
 class SettingsPopup(
-    private val activity: ComponentActivity,
-    private val onSelected: (MenuOption) -> Unit
+    @JvmField val activity: ComponentActivity,
+    @JvmField val onSelected: (MenuOption) -> Unit
 ) : PopupWindow() {
-    private val binding: SettingPopupWindowBinding
-    private val userSession: SubscriptionManager
-    private val config: DownloadCountManager
-    private val dismissListener: MultiCallback2
+    @JvmField val binding: SettingPopupWindowBinding
+    @JvmField val userSession: SubscriptionManager
+    @JvmField val config: DownloadCountManager
+    @JvmField val dismissListener: MultiCallback2
 
     init {
         binding = SettingPopupWindowBinding.inflate(LayoutInflater.from(activity))
@@ -53,15 +53,15 @@ class SettingsPopup(
         // Switch states are set before their listeners are attached, so the initial values do not
         // fire onSelected. Dark mode counts as off when the key is absent.
         binding.darkModeSwitch.isChecked = AppPrefs.sharedPreferences.getBoolean("DARK_MODE", false)
-        binding.autoDownloadSwitch.isChecked = AppSettings.getAutoDown()
+        binding.autoDownloadSwitch.isChecked = AppSettings.isAutoDownloadEnabled
 
         // Only the option is reported, not the new checked state.
         binding.darkModeSwitch.setOnCheckedChangeListener { _, isChecked ->
             onSelected(MenuOption.DARK_MODE)
         }
 
-        k_2.d(binding.updatePremiumGroup, userSession.isPremium)
-        k_2.d(binding.paddingBottom, userSession.isPremium)
+        k_2.d(binding.updatePremiumGroup, userSession.isPremium())
+        k_2.d(binding.paddingBottom, userSession.isPremium())
 
         binding.autoDownloadSwitch.setOnCheckedChangeListener { _, isChecked ->
             onSelected(MenuOption.AUTO_DOWNLOAD)
@@ -87,5 +87,9 @@ class SettingsPopup(
         // explicitly removed.
         config.countLiveData.observeForever(dismissListener)
         setOnDismissListener(PopupDismissListener(this))
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
     }
 }

@@ -1,26 +1,26 @@
 package app.view
 
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.DiffUtil
 import helpers.AppStoreHelper
 import items.ListItem
 
-class VideoDiffCallback : r_2.e_2<ListItem>() {
+class VideoDiffCallback : DiffUtil.ItemCallback<ListItem>() {
 
     @Suppress("DiffUtilEquals")
-    override fun a(oldItem: ListItem, newItem: ListItem): Boolean {
+    override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
         // Contents count as the same only when the whole item is equal.
         return oldItem == newItem
     }
 
     @Suppress("DiffUtilEquals")
-    override fun b(oldItem: ListItem, newItem: ListItem): Boolean {
+    override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
         // Videos match by id, so a status or progress change updates the existing item in place;
         // other items match by equality.
         return if (oldItem is ListItem.Video && newItem is ListItem.Video) oldItem.info.id == newItem.info.id
         else oldItem == newItem
     }
 
-    override fun c(oldItem: ListItem, newItem: ListItem): Any? {
+    override fun getChangePayload(oldItem: ListItem, newItem: ListItem): Any? {
         /**
          * Returns a payload describing what changed between two videos,
          * or null when the items are not both videos

@@ -1,6 +1,6 @@
 package home.adapter
 
-import app.subscription.PlanType
+import model.PlanType
 
 import app.download4.DownloadInfo
 import app.media.HomeDataInfo

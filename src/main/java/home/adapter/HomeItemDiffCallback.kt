@@ -25,9 +25,9 @@ class HomeItemDiffCallback : DiffUtil.ItemCallback<ListItem>() {
             newItem is ListItem.Header && oldItem is ListItem.Header -> true
             // Both casts require an AudioListItem to hold DataItem.Audio; anything else throws
             // ClassCastException.
-            newItem is ListItem.AudioListItem && oldItem is ListItem.AudioListItem -> (newItem.dataItem as DataItem.Audio).info.id == (oldItem.dataItem as DataItem.Audio).info.id
-            newItem is ListItem.VideoListItem && oldItem is ListItem.VideoListItem -> newItem.buildFileName() == oldItem.buildFileName()
-            newItem is ListItem.StateListItem && oldItem is ListItem.StateListItem -> newItem.stateItem == oldItem.stateItem
+            newItem is ListItem.AudioItem && oldItem is ListItem.AudioItem -> (newItem.dataItem as DataItem.Audio).info.id == (oldItem.dataItem as DataItem.Audio).info.id
+            newItem is ListItem.VideoItem && oldItem is ListItem.VideoItem -> newItem.buildFileName() == oldItem.buildFileName()
+            newItem is ListItem.State && oldItem is ListItem.State -> newItem.stateItem == oldItem.stateItem
             newItem is ListItem.RateApp && oldItem is ListItem.RateApp -> newItem.catchUrl == oldItem.catchUrl
             else -> oldItem == newItem
         }
@@ -39,7 +39,7 @@ class HomeItemDiffCallback : DiffUtil.ItemCallback<ListItem>() {
 
     override fun getChangePayload(oldItem: ListItem, newItem: ListItem): Any? {
         return when {
-            newItem is ListItem.AudioListItem && oldItem is ListItem.AudioListItem -> {
+            newItem is ListItem.AudioItem && oldItem is ListItem.AudioItem -> {
                 val audiosNewItem = newItem.audioStatus()
                 val audiosOldItem = oldItem.audioStatus()
 
@@ -61,7 +61,7 @@ class HomeItemDiffCallback : DiffUtil.ItemCallback<ListItem>() {
                 }
             }
 
-            newItem is ListItem.VideoListItem && oldItem is ListItem.VideoListItem -> {
+            newItem is ListItem.VideoItem && oldItem is ListItem.VideoItem -> {
                 // Video checks are independent and stack, e.g. both variants changing status gives
                 // [20, 22].
                 val payLoads = mutableListOf<Int>()
@@ -79,7 +79,7 @@ class HomeItemDiffCallback : DiffUtil.ItemCallback<ListItem>() {
                 when {
                     newItem.watermarkStatus() != oldItem.watermarkStatus() -> payLoads.add(22)
 
-                    newItem.watermarkStatus() == DownloadStatus.DOWNLOADING && oldItem.watermarkProgress != newItem.watermarkProgress -> payLoads.add( 21)
+                    newItem.watermarkStatus() == DownloadStatus.DOWNLOADING && oldItem.watermarkProgress() != newItem.watermarkProgress() -> payLoads.add( 21)
                 }
 
                 when {

@@ -6,7 +6,15 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.applovin.exoplayer2.b.b0_2;
+import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd;
+import com.bytedance.sdk.openadsdk.api.banner.PAGBannerRequest;
+import com.bytedance.sdk.openadsdk.api.banner.PAGBannerSize;
+import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
+import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialRequest;
+import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd;
+import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeRequest;
+import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAd;
+import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenRequest;
 import com.bytedance.sdk.openadsdk.api.init.PAGConfig;
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 import com.snapmate.tiktokdownloadernowatermark.R;
@@ -24,8 +32,6 @@ import ads.config.NativeLoaderParams;
 import ads.config.OfferwallLoaderParams;
 import ads.config.RewardedLoaderParams;
 import callbacks.AdCallback;
-import loader.BannerLoadTask;
-import loader.InterstitialLoadTask;
 import callbacks.AdHandle;
 import callbacks.AdLoadCallback;
 import callbacks.AdShowCallback;
@@ -33,7 +39,10 @@ import callbacks.AppOpenAdapterListener;
 import callbacks.BannerAdapterListener;
 import callbacks.InterstitialAdapterListener;
 import app.support.SignalsConfig;
-import app.task.AppOpenLoadRunnable;
+import mediation.pangle.PangleAppOpenAdapter;
+import mediation.pangle.PangleBannerAd;
+import mediation.pangle.PangleInterstitialAd;
+import mediation.pangle.PangleNativeAd;
 
 /**
  * Pangle mediation adapter. All ad formats share one PangleSdkInitializer, so the SDK is
@@ -72,7 +81,19 @@ public final class PangleAdapter extends AdapterBase {
 
     @Override
     public final void loadAppOpen(@NonNull InterstitialLoaderParams interstitialLoaderParams, @NonNull AdLoadCallback<AppOpenResponse, AppOpenAdapterListener> adLoadCallback) {
-        runWhenSdkReady(adLoadCallback, new AppOpenLoadRunnable(interstitialLoaderParams, adLoadCallback, 5));
+        runWhenSdkReady(adLoadCallback, () -> {
+            PangleAppOpenAdapter pangleAppOpenAd = new PangleAppOpenAdapter(interstitialLoaderParams, adLoadCallback);
+            String codeId = interstitialLoaderParams.adUnitId;
+            // A null or empty placement id fails through the load callback without calling Pangle.
+            if (TextUtils.isEmpty(codeId)) {
+                adLoadCallback.onFailure(new AdError2("Failed to load AppOpenAd ad from Pangle. Missing or invalid Placement ID."));
+                return;
+            }
+            PAGAppOpenRequest request = new PAGAppOpenRequest();
+            request.setTimeout(5000);
+            // The adapter itself receives Pangle's load result.
+            PAGAppOpenAd.loadAd(codeId, request, pangleAppOpenAd);
+        });
     }
 
     /**
@@ -98,17 +119,38 @@ public final class PangleAdapter extends AdapterBase {
 
     @Override
     public final void loadBanner(@NonNull RewardedLoaderParams rewardedLoaderParams, @NonNull AdLoadCallback<BannerAd, BannerAdapterListener> adLoadCallback) {
-        runWhenSdkReady(adLoadCallback, new BannerLoadTask(this, rewardedLoaderParams, adLoadCallback, 1));
+        runWhenSdkReady(adLoadCallback, () -> {
+            PangleBannerAd bannerAd = new PangleBannerAd(rewardedLoaderParams, adLoadCallback);
+            if (TextUtils.isEmpty(rewardedLoaderParams.adUnitId)) {
+                adLoadCallback.onFailure(new AdError2("Failed to load BannerAd ad from Pangle. Missing or invalid Placement ID."));
+                return;
+            }
+            PAGBannerAd.loadAd(rewardedLoaderParams.adUnitId, new PAGBannerRequest(PAGBannerSize.BANNER_W_320_H_50), bannerAd);
+        });
     }
 
     @Override
     public final void loadInterstitial(@NonNull OfferwallLoaderParams offerwallLoaderParams, @NonNull AdLoadCallback<InterstitialResponse, InterstitialAdapterListener> adLoadCallback) {
-        runWhenSdkReady(adLoadCallback, new InterstitialLoadTask(offerwallLoaderParams, adLoadCallback, 4));
+        runWhenSdkReady(adLoadCallback, () -> {
+            PangleInterstitialAd interstitialAd = new PangleInterstitialAd(offerwallLoaderParams, adLoadCallback);
+            if (TextUtils.isEmpty(offerwallLoaderParams.adUnitId)) {
+                adLoadCallback.onFailure(new AdError2("Failed to load InterstitialAd ad from Pangle. Missing or invalid Placement ID."));
+                return;
+            }
+            PAGInterstitialAd.loadAd(offerwallLoaderParams.adUnitId, new PAGInterstitialRequest(), interstitialAd);
+        });
     }
 
     @Override
     public final void loadNative(@NonNull NativeLoaderParams nativeLoaderParams, @NonNull AdLoadCallback<NativeAdPresenter, AdHandle> adLoadCallback) {
-        runWhenSdkReady(adLoadCallback, new b0_2(nativeLoaderParams, adLoadCallback, 3));
+        runWhenSdkReady(adLoadCallback, () -> {
+            PangleNativeAd nativeAd = new PangleNativeAd(nativeLoaderParams, adLoadCallback);
+            if (TextUtils.isEmpty(nativeLoaderParams.adUnitId)) {
+                adLoadCallback.onFailure(new AdError2("Failed to load NativeAd ad from Pangle. Missing or invalid Placement ID."));
+                return;
+            }
+            PAGNativeAd.loadAd(nativeLoaderParams.adUnitId, new PAGNativeRequest(), nativeAd);
+        });
     }
 
     @Override

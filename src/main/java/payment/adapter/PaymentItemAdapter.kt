@@ -1,7 +1,7 @@
 package payment.adapter
 
-import app.subscription.Plan
-import app.subscription.PlanType
+import model.Plan
+import model.PlanType
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -46,7 +46,7 @@ class PaymentItemAdapter(
                 k_2.f(binding.title, !isFreePlan)
                 k_2.f(binding.price, !isFreePlan)
                 k_2.f(binding.subTitle, !isFreePlan)
-                binding.rootBtn.setBackgroundResource(holder.backgroundFor(item))
+                binding.rootBtn.setBackgroundResource(holder.getMSelectDrawable(item))
                 binding.freeTitleTxt.setTextColor(
                     ContextCompat.getColor(
                         holder.binding.root.context,
@@ -119,7 +119,7 @@ class PaymentItemAdapter(
                             k_2.f(binding.rbSelectHighlight, isFreePlan)
                             binding.rbSelectHighlight.setChecked(isFreePlan && item.isSelected)
                             k_2.f(binding.selectImg, item.isSelected && !isFreePlan)
-                            binding.rootBtn.setBackgroundResource(holder.backgroundFor(item))
+                            binding.rootBtn.setBackgroundResource(holder.getMSelectDrawable(item))
                         }
                     }
                 }

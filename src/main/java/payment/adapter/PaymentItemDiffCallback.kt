@@ -1,6 +1,6 @@
 package payment.adapter
 
-import app.subscription.Plan
+import model.Plan
 
 import androidx.recyclerview.widget.DiffUtil
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.dialog.AdsFailedDialog
 import app.dialog.AdsTryAgainDialog
 import prefs.AppPrefs
@@ -24,7 +24,7 @@ class DownloadCountManager {
      * Counts above 99 show the more_99 string instead of digits, so 100 shows that string and 42
      * shows "42".
      */
-    val countLabel: LiveData<String> = Transformations.map(countLiveData) {
+    val countLabel: LiveData<String> = countLiveData.map {
         if (it > 99) BaseApplication.instance!!.getString(R.string.more_99) else it.toString()
     }
 

@@ -2,23 +2,19 @@ package app.download.image
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.m_2
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
 
-import app.util.PermissionChecker
 import app.lifecycle2.TransformationsUnit
-import arch.MapFunction
+import androidx.arch.core.util.Function
 import billing2.SubscriptionState
 import com.example.tiktok.BaseApplication
 import data.ImageResource
 
 class ImageViewModel(imageRepository: ImageResource) : ViewModel() {
 
-    val imagesLiveData = m_2.a(
-        imageRepository.images(),
-        PermissionChecker.viewModelScope(this).context(),
-        2
-    )
+    val imagesLiveData = imageRepository.images().asLiveData(viewModelScope.coroutineContext)
     private val subscriptionState: LiveData<SubscriptionState> =
         BaseApplication.instance!!.subscriptionManager.state
     private val combiner = TransformationsUnit.Combiner
@@ -28,15 +24,15 @@ class ImageViewModel(imageRepository: ImageResource) : ViewModel() {
      * one.
      */
     val listItem = combiner.combine2(
-        PermissionChecker.viewModelScope(this),
+        viewModelScope,
         imagesLiveData,
         subscriptionState
     ) { storageImages, _ -> storageImages ?: emptyList() }
 
-    val isEmpty = y0_2.a(listItem, IsEmptyMapper())
+    val isEmpty = listItem.map(IsEmptyMapper()::apply)
 
     val adsEmpty = combiner.combine2(
-        PermissionChecker.viewModelScope(this),
+        viewModelScope,
         isEmpty,
         subscriptionState
     ) { emptyNoPermission, isEmpty ->
@@ -44,7 +40,7 @@ class ImageViewModel(imageRepository: ImageResource) : ViewModel() {
                 isEmpty == SubscriptionState.NORMAL
     }
 
-    class IsEmptyMapper : MapFunction<List<Any?>?, Boolean> {
+    class IsEmptyMapper : Function<List<Any?>?, Boolean> {
         override fun apply(input: List<Any?>?) = input.isNullOrEmpty()
     }
 }

@@ -3,7 +3,7 @@ package app.download.viewmodel
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.download4.DownloadInfo
 import app.lifecycle2.TransformationsUnit
@@ -40,7 +40,7 @@ class AudioViewModel(
      * subscriptionState only retriggers the sort, and its value is ignored. A null list sorts as
      * empty, and a null sort option falls back to TIME.
      */
-    val visibleItems: g0_2<List<DownloadInfo?>?> = TransformationsUnit
+    val visibleItems: LiveData<List<DownloadInfo?>?> = TransformationsUnit
         .combine(viewModelScope, allItems, sortOrder, subscriptionState) { list, sort, _ -> 
             sortItems(list.orEmpty(), sort ?: SortOption.TIME) }
 
@@ -49,7 +49,7 @@ class AudioViewModel(
      * Ads show only for an empty list under a NORMAL subscription. A null isEmpty counts as not
      * empty.
      */
-    val isShowingAds: g0_2<Boolean> = TransformationsUnit
+    val isShowingAds: LiveData<Boolean> = TransformationsUnit
         .combine(viewModelScope, isEmpty, subscriptionState) { empty, subscriptionState ->
             empty == true && subscriptionState == SubscriptionState.NORMAL
         }

@@ -1,8 +1,8 @@
 package app.player.detail
 
 import android.app.Application
-import androidx.lifecycle.b1_2
-import androidx.lifecycle.z0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.callbacks.VideoPlayerViewModel
 import app.download2.TikDownloadManager
 import com.example.tiktok.screen.player.VideoPlayerFragmentViewModel
@@ -12,9 +12,9 @@ class PlayerViewModelFactory(
     private val appContainer: TikDownloadManager,
     private val playerIndex: Int,
     private val application: Application,
-) : b1_2.b_2 {
+) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : z0_2> a(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts a supertype of VideoPlayerFragmentViewModel. Any other
         // requested class throws.
         return if (modelClass.isAssignableFrom(VideoPlayerFragmentViewModel::class.java)) {

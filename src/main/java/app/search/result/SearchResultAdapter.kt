@@ -3,7 +3,7 @@ package app.search.result
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.ListAdapter
 import app.download.ui.DownloadBindings
 import app.search.result.data.TiktokSearchItem
 import app.search.result.holder.AudioLongClickListener
@@ -25,26 +25,26 @@ import java.util.Locale
  * Lists search results as header, video and audio rows, diffed with SearchResultDiffCallback.
  */
 class SearchResultAdapter(val listener: SearchItemListener) :
-    x_2<TiktokSearchItem, RecyclerView.e0_2>(SearchResultDiffCallback()) {
+    ListAdapter<TiktokSearchItem, RecyclerView.ViewHolder>(SearchResultDiffCallback()) {
 
     /**
      * A TikItem's view type depends on info.isAudio. Any other item subtype throws here, so new
      * subtypes need a type.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (val item = j(position)) {
+        return when (val item = getItem(position)) {
             is TiktokSearchItem.TikItem -> if (item.info.isAudio) SEARCH_AUDIO_TYPE else SEARCH_TIKTOK_VIDEO_TYPE
             is TiktokSearchItem.Header -> HEADER_VIEW_TYPE
             else -> throw IllegalArgumentException("Not Support ViewType")
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.e0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is TikTokVideoViewHolder -> {
                 // This holder only exists for SEARCH_TIKTOK_VIDEO_TYPE, which getItemViewType
                 // gives only to TikItem, so the cast holds.
-                val item = j(position) as TiktokSearchItem.TikItem
+                val item = getItem(position) as TiktokSearchItem.TikItem
                 val binding = holder.binding
                 holder.item = item
                 if (!item.info.isAudio) {
@@ -63,7 +63,7 @@ class SearchResultAdapter(val listener: SearchItemListener) :
                 binding.root.setOnLongClickListener(VideoLongClickListener(holder))
             }
             is TikTokAudioViewHolder -> {
-                val item = j(position) as TiktokSearchItem.TikItem
+                val item = getItem(position) as TiktokSearchItem.TikItem
                 val binding = holder.binding
                 holder.item = item
                 if (item.info.isAudio) {
@@ -79,7 +79,7 @@ class SearchResultAdapter(val listener: SearchItemListener) :
             is HeaderViewHolder -> {
                 // Header rows get HEADER_VIEW_TYPE only from Header items. isAudio picks the audio
                 // or videos label.
-                val header = j(position) as TiktokSearchItem.Header
+                val header = getItem(position) as TiktokSearchItem.Header
                 holder.binding.title.text = holder.itemView.context.getString(
                     if (header.isAudio) R.string.audio else R.string.videos
                 )
@@ -88,7 +88,7 @@ class SearchResultAdapter(val listener: SearchItemListener) :
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.e0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             SEARCH_TIKTOK_VIDEO_TYPE -> {
                 // attachToParent is false because RecyclerView adds the item view itself.

@@ -2,7 +2,7 @@ package app.search.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.download2.TikDownloadManager
 import app.download4.DownloadInfo
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import r7.TiktokSearchItem
-import xn.m0_2
+import kotlinx.coroutines.Dispatchers
 
 class SearchViewModel(application: BaseApplication) : ViewModel() {
   var query = MutableLiveData("")
@@ -46,12 +46,12 @@ class SearchViewModel(application: BaseApplication) : ViewModel() {
         addAll(videos)
       }
 
-      loading.k(false)
+      loading.value = false
     }
   }
   }
 
-  val screenResults = data as g0_2<List<TiktokSearchItem>>
+  val screenResults = data as LiveData<List<TiktokSearchItem>>
 
   val screenState = TransformationsUnit.combine2(
     viewModelScope, data, loading
@@ -61,14 +61,14 @@ class SearchViewModel(application: BaseApplication) : ViewModel() {
       loading == false -> if (data.isNullOrEmpty()) SearchScreenState.EMPTY else SearchScreenState.VALUES
       else -> SearchScreenState.LOADING
     }
-  } as g0_2<SearchScreenState>
+  } as LiveData<SearchScreenState>
 
   init {
     viewModelScope.launch {
       repository.observeAllItems()
-        .flowOn(m0_2.b)
-        .onStart { loading.k(true) }
-        .collect { results.k(it) }
+        .flowOn(Dispatchers.IO)
+        .onStart { loading.value = true }
+        .collect { results.value = it }
     }
   }
 

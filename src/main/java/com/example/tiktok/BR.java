@@ -1,7 +1,7 @@
 package com.example.tiktok;
 
 /**
- * Ids of the data-binding variables the app's layouts declare, in name order after _all.
+ * Ids of the data-binding variables the app's layouts declare, in alphabetical order after _all.
  */
 public class BR {
     public static final int _all = 0;

@@ -24,6 +24,8 @@ import app.image.ImageRepositoryImpl
 import overlay.OverlayConfig
 import prefs.AppPrefs
 import billing2.SubscriptionManager
+import app.callbacks.SubscriptionState
+import app.ui.openBilling
 
 class BaseApplication : CoreApplication() {
 
@@ -90,5 +92,15 @@ class BaseApplication : CoreApplication() {
     companion object{
         @JvmStatic
         var instance: BaseApplication? = null
+
+        /**
+         * Opens the billing screen for a subscription state the main screen reports; null reports
+         * nothing.
+         */
+        fun openBilling(state: SubscriptionState?) {
+            if (state != null) {
+                instance!!.openBilling()
+            }
+        }
     }
 }

@@ -1,5 +1,8 @@
 package com.facebook.appevents;
 
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,7 +19,8 @@ import app.ui.Spacing;
 import kotlin.jvm.functions.Function5;
 
 /**
- * The app's binding adapters: window-insets padding and margin, show/hide, image by URL.
+ * The app's binding adapters: window-insets padding and margin, show/hide, image by URL, and
+ * the premium icon's pulse.
  */
 public final class k_2 {
     private k_2() {
@@ -66,6 +70,17 @@ public final class k_2 {
     /** Loads the image at url into the view, or the one at fallbackUrl when that fails. */
     public static void k(ImageView view, String url, String fallbackUrl) {
         Glide.with(view).load(url).error(Glide.with(view).load(fallbackUrl)).into(view);
+    }
+
+    /** Starts the endless pulse (grow and shrink) of a premium icon. */
+    public static void o(View view) {
+        ObjectAnimator pulse = ObjectAnimator.ofPropertyValuesHolder(view,
+                PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 1.15f),
+                PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, 1.15f));
+        pulse.setDuration(600L);
+        pulse.setRepeatCount(ValueAnimator.INFINITE);
+        pulse.setRepeatMode(ValueAnimator.REVERSE);
+        pulse.start();
     }
 
     private static void doOnApplyWindowInsets(View view,

@@ -8,7 +8,7 @@ import com.example.tiktok.screen.share.audio.ShareAudioFragment
 import com.snapmate.tiktokdownloadernowatermark.R
 import home.HomeFragment
 import nativead.NativeAdLoader
-import plan.PlanType
+import model.PlanType
 import util.KeyboardUtils
 import java.util.Locale
 

@@ -33,7 +33,7 @@ import app.ads3.AdPreferences
 import app.binding.BaseBinding
 import prefs.AppPrefs
 import ad.helper.AdPopupHelper
-import ads.AdManager
+import ads.manager.AdManager
 import ad.helper.InterstitialHelper
 import ad.helper.AdPlacement
 import mediation.AdMediator
@@ -41,7 +41,7 @@ import networks.DefaultAdSource
 import networks.MarketAdSource
 import networks.CustomAdSource
 import appcontext.AppContextHolder
-import remote.RemoteValues
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteValues
 import recommend.RecommendApp
 import recommend.RecommendAppParser
 import recommend.RecommendAppDialog
@@ -77,9 +77,9 @@ class MainActivity : AppCompatActivity() {
         }
         val binding = DataBindingUtil.setContentView<BaseBinding>(this, R.layout.activity_main).apply {
             BaseApplication.instance!!.billingDialogManager.activity = this@MainActivity
-            // Registered under the key "javaClass". onDestroy removes that same key, so the two
-            // must match.
-            BaseApplication.instance!!.downloadCountManager.callbacks["javaClass"] = this@MainActivity
+            // Registered under the class name. onDestroy removes that same key, so the two must
+            // match.
+            BaseApplication.instance!!.downloadCountManager.activities[javaClass.name] = this@MainActivity
         }
         setStatusBarLightMode(
             AppPrefs.sharedPreferences.getBoolean(
@@ -96,7 +96,7 @@ class MainActivity : AppCompatActivity() {
             DisclaimerDialog(this).show()
         } else {
             val recommendAppParser = RecommendAppParser()
-            val remoteValues = recommendAppParser.remoteSource as RemoteValues
+            val remoteValues = recommendAppParser.delegate as RemoteValues
             // The remote key is the package name with its dots removed.
             val json = remoteValues.getString(packageName.replace(".", ""))
             // An empty value gives no apps. A JSON error anywhere drops the whole list. Entries
@@ -109,7 +109,7 @@ class MainActivity : AppCompatActivity() {
                     val list = ArrayList<RecommendApp>()
                     for (index in 0 until array.length()) {
                         val jsonObject = array.getJSONObject(index)
-                        recommendAppParser.parse(jsonObject)?.let {
+                        recommendAppParser.parseRecommendApp(jsonObject)?.let {
                             list.add(it)
                         }
                     }
@@ -144,9 +144,9 @@ class MainActivity : AppCompatActivity() {
                             headline = it.headline,
                             body = it.body,
                             mediaUrl = it.mediaUrl,
-                            isCancelable = it.isCancelable,
-                            isDismissible = it.isDismissible,
-                            buttonText = "Open",
+                            cancelable = it.cancelable,
+                            dismissible = it.dismissible,
+                            callToAction = "Open",
                             actionUrl = it.actionUrl,
                         )
                     }.random()
@@ -161,7 +161,7 @@ class MainActivity : AppCompatActivity() {
 
         AdPreferences.instance!!.run {
             hasNoSuggest =
-                45 > appPrefs.getInt("rate_in_version", DEFAULT_COUNT)
+                45 > prefs.getInt("rate_in_version", DEFAULT_COUNT)
         }
 
         backPressed = AdPopupHelper(this)
@@ -198,9 +198,8 @@ class MainActivity : AppCompatActivity() {
         InterstitialHelper.preload(this, AdPlacement.DOWNLOAD_NO_WATERMARK)
         InterstitialHelper.preload(this, AdPlacement.DOWNLOAD_OTHER)
 
-        AppUpdateChecker.instance = AppUpdateChecker(
-            WeakReference(this),
-            null
+        AppUpdateChecker.sInstance = AppUpdateChecker(
+            WeakReference(this)
         )
         viewModel.events.observe(this, MainStateObserver(this, 0))
     }
@@ -208,7 +207,7 @@ class MainActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Undoes the registration made in onCreate.
-        BaseApplication.instance!!.downloadCountManager.callbacks.remove("javaClass")
+        BaseApplication.instance!!.downloadCountManager.activities.remove(javaClass.name)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -260,7 +259,7 @@ class MainActivity : AppCompatActivity() {
             if (skipNextClipboardCheck)
                 skipNextClipboardCheck = false
             else
-                viewModel.linkInput.k(this)
+                viewModel.linkInput.value = this
         }
     }
 
@@ -270,7 +269,7 @@ class MainActivity : AppCompatActivity() {
         if (Intent.ACTION_SEND == intent.action && type != null && "text/plain" == type) {
             intent.getStringExtra(Intent.EXTRA_TEXT)?.let {
                 skipNextClipboardCheck = true
-                viewModel.linkInput.k(it)
+                viewModel.linkInput.value = it
             }
         }
         if ("notification_action" == intent.action) {

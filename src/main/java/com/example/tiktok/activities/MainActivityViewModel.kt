@@ -25,6 +25,7 @@ import billing2.SubscriptionManager
 import prefs.AppPrefs
 import app.review.AppSettings
 import app.callbacks.PendingNavigation
+import app.callbacks.setNotificationDownloadIdCoroutine
 import app.callbacks.SubscriptionState
 import app.billing.SubscriptionInfo
 import util.Utils
@@ -40,6 +41,22 @@ class MainActivityViewModel(val downloadManager: TikDownloadManager) : ViewModel
     val packagesLiveData = MutableLiveData<PendingNavigation>()
     val errorMessage = MutableLiveData<String>()
     val purchaseState = SingleLiveEvent<DownloadInfo>()
+
+    /**
+     * Links shared to the app or found on the clipboard; the main and home screens observe them
+     * as errorMessage.
+     */
+    val linkInput: MutableLiveData<String> get() = errorMessage
+
+    /**
+     * Downloads that finished, for MainActivity's rate prompt.
+     */
+    val events: LiveData<DownloadInfo> get() = purchaseState
+
+    /**
+     * Opens the downloads tab for the notification's download id.
+     */
+    suspend fun openDownload(id: String) = setNotificationDownloadIdCoroutine(this, id)
 
     val billingRepository: SubscriptionManager
     val billingComponent: BillingRepository
@@ -189,7 +206,7 @@ class MainActivityViewModel(val downloadManager: TikDownloadManager) : ViewModel
             } else if (purchaseState == 1) {
                 val expiryTime = latest.expiryTime
                 if (latest.productType != BillingClient.ProductType.INAPP && !latest.isAutoRenewal &&
-                    expiryTime != -1L && !latest.isExpired()
+                    expiryTime != -1L && !androidx.activity.n_2.q(latest)
                 ) {
                     val remaining = expiryTime - currentTimeMillis
                     // Expires within the next three days
@@ -242,7 +259,7 @@ class MainActivityViewModel(val downloadManager: TikDownloadManager) : ViewModel
                     info
                 }
             })
-        } else if (savedSubscription != null && !savedSubscription.isExpired()) {
+        } else if (savedSubscription != null && !androidx.activity.n_2.q(savedSubscription)) {
             newList.add(savedSubscription)
         }
         if (autoRenewProduct.isNotEmpty()) {
@@ -302,7 +319,7 @@ class MainActivityViewModel(val downloadManager: TikDownloadManager) : ViewModel
         // Separate launches, because each collect suspends until its flow ends; both stop when
         // viewModelScope is cancelled.
         viewModelScope.launch {
-            downloadManager.observeDownloadInfo().collect(PurchaseStateCollector(this@MainActivityViewModel))
+            downloadManager.observeItems().collect(PurchaseStateCollector(this@MainActivityViewModel))
         }
 
         viewModelScope.launch {

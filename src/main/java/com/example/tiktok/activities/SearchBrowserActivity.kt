@@ -103,7 +103,7 @@ class SearchBrowserActivity : AppCompatActivity(), TikTokDesktopWebView.SearchLi
 
         // The key must match the one removed in onDestroy, and a second instance registered under
         // it replaces the first.
-        BaseApplication.instance!!.downloadCountManager.listeners["javaClass"] = this
+        BaseApplication.instance!!.downloadCountManager.activities[javaClass.name] = this
 
         setOnClickListeners(
             binding.backButton,
@@ -160,7 +160,7 @@ class SearchBrowserActivity : AppCompatActivity(), TikTokDesktopWebView.SearchLi
 
     override fun onDestroy() {
         super.onDestroy()
-        BaseApplication.instance!!.downloadCountManager.listeners.remove("javaClass")
+        BaseApplication.instance!!.downloadCountManager.activities.remove(javaClass.name)
     }
 
     private fun updateWebViewVisibility(hasInternetConnection: Boolean) {

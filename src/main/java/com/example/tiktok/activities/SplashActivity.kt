@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import callbacks.delayInitializeAd
-import callbacks.initializeAd
+import app.callbacks.initAdDelayCoroutine as delayInitializeAd
+import app.callbacks.initAdLoadCoroutine as initializeAd
 import com.example.tiktok.BaseApplication
 import com.snapmate.tiktokdownloadernowatermark.R
 import app.binding.MotionBindingBase as ActivitySplashBinding
@@ -35,7 +35,7 @@ class SplashActivity : AppCompatActivity() {
                 // opens after 10 seconds either way.
                 lifecycleScope.launch {delayInitializeAd()}
             } else {
-                lifecycleScope.launch {initializeAd()}
+                lifecycleScope.launch {initializeAd(this@SplashActivity)}
             }
 
             lifecycleScope.launch {
@@ -59,7 +59,7 @@ class SplashActivity : AppCompatActivity() {
         super.onDestroy()
     }
 
-    private fun openMainActivity() {
+    fun openMainActivity() {
         startActivity(Intent(this@SplashActivity, MainActivity::class.java))
         // Finishing removes the splash, so back from the main screen does not return here.
         finish()

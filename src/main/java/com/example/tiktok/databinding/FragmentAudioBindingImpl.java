@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.ImageBinder;
+import com.facebook.appevents.k_2;
 
 /**
  * Binds fragment_audio, whose only variable is isEmpty. That variable switches the five child
@@ -123,11 +123,11 @@ public class FragmentAudioBindingImpl extends FragmentAudioBinding  {
                     androidxDatabindingViewDataBindingSafeUnboxNotMIsEmpty = !androidxDatabindingViewDataBindingSafeUnboxMIsEmpty;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBinder.setVisible(this.iconNoVideo, androidxDatabindingViewDataBindingSafeUnboxMIsEmpty);
-            ImageBinder.setVisible(this.nativeEmpty, androidxDatabindingViewDataBindingSafeUnboxMIsEmpty);
-            ImageBinder.setVisible(this.recyclerView, androidxDatabindingViewDataBindingSafeUnboxNotMIsEmpty);
-            ImageBinder.setVisible(this.txtDetail, androidxDatabindingViewDataBindingSafeUnboxMIsEmpty);
-            ImageBinder.setVisible(this.txtNoVideo, androidxDatabindingViewDataBindingSafeUnboxMIsEmpty);
+            k_2.f(this.iconNoVideo, androidxDatabindingViewDataBindingSafeUnboxMIsEmpty);
+            k_2.f(this.nativeEmpty, androidxDatabindingViewDataBindingSafeUnboxMIsEmpty);
+            k_2.f(this.recyclerView, androidxDatabindingViewDataBindingSafeUnboxNotMIsEmpty);
+            k_2.f(this.txtDetail, androidxDatabindingViewDataBindingSafeUnboxMIsEmpty);
+            k_2.f(this.txtNoVideo, androidxDatabindingViewDataBindingSafeUnboxMIsEmpty);
         }
     }
     /**

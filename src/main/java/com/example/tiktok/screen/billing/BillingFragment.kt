@@ -7,21 +7,21 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.ads4.DispatchingCallback as UserPurchasedSubsCallback
 import app.binding.RecyclerItemBinding
+import app.callbacks.MultiTaskCallback as SubsListCallback
 import app.catcher.BaseFragment
 import androidx.core.content.ContextCompat
 import app.text.textHighlight
 import billing3.BillingViewModel
 import billing3.BillingViewModelFactory
 import billing3.ClickHandler
-import callbacks.UserPurchasedSubsCallback
 import com.applovin.exoplayer2.i.n_2
 import com.example.tiktok.BaseApplication
 import com.snapmate.tiktokdownloadernowatermark.R
-import handlers.RewardedClickListener
+import app.rewarded.ClickHandler as RewardedClickListener
 import kotlinx.coroutines.launch
 import listeners.CounterClickListener
-import observers.SubsListCallback
 import payment.adapter.PaymentItemAdapter
 
 class BillingFragment : BaseFragment() {
@@ -48,11 +48,11 @@ class BillingFragment : BaseFragment() {
     /**
      * One adapter per fragment instance, reused when the view is recreated.
      */
-    private val adapter by lazy { PaymentItemAdapter( SubsItemClickHandler( this ) ) }
+    @JvmField val adapter: Lazy<PaymentItemAdapter> = lazy { PaymentItemAdapter( SubsItemClickHandler( this ) ) }
     /**
      * Non-null only between onCreateView and onDestroyView; the !! uses rely on that window.
      */
-    private var binding: RecyclerItemBinding? = null
+    @JvmField var binding: RecyclerItemBinding? = null
 
     override fun checkBilling() {
         app.billingDialogManager.run {
@@ -64,6 +64,14 @@ class BillingFragment : BaseFragment() {
                 checkWeekActiveSubscription( activity )
             }
         }
+    }
+
+    /**
+     * The close icon leaves the paywall through checkBilling: the weekly sale is offered, and
+     * declining it finishes the activity.
+     */
+    fun onCloseClicked() {
+        checkBilling()
     }
 
     override fun onCreateView(
@@ -115,7 +123,7 @@ class BillingFragment : BaseFragment() {
                 layoutManager = LinearLayoutManager( requireContext() )
                 // The label is required because inside recycler.run, plain adapter means the
                 // RecyclerView's own property.
-                adapter = this@BillingFragment.adapter
+                adapter = this@BillingFragment.adapter.value
             }
         }
 

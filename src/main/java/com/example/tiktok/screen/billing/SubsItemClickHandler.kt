@@ -1,17 +1,17 @@
 package com.example.tiktok.screen.billing
 
-import product.ProductDetailItem
+import model.Plan
 
 class SubsItemClickHandler( private val fragment: BillingFragment )
-    : (ProductDetailItem) -> Unit {
+    : (Plan) -> Unit {
 
-    override fun invoke( plan: ProductDetailItem ) {
+    override fun invoke( plan: Plan ) {
         val billingViewModel = fragment.billingViewModel
         val activity = fragment.requireActivity()
-        val billingRepository = billingViewModel.billingRepository
+        val billingRepository = billingViewModel.repository
         // The plan is stored on the repository and the view model before purchasePackage starts.
         billingRepository.selectedItem = plan
         billingViewModel.selectedItem.setValue( plan )
-        billingViewModel.billingRepository.purchasePackage( activity, plan )
+        billingViewModel.repository.purchasePackage( activity, plan )
     }
 }

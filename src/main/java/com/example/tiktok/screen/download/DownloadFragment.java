@@ -23,7 +23,7 @@ import cg.d_2;
 import com.example.tiktok.activities.MainActivityViewModel;
 import com.example.tiktok.databinding.FragmentDownloadBinding;
 import com.example.tiktok.screen.BaseFragment;
-import com.example.tiktok.utils.lifecycle.SingLiveEvent;
+import app.lifecycle2.SingleLiveEvent;
 import com.google.android.material.tabs.TabLayout;
 import com.snapmate.tiktokdownloadernowatermark.R;
 
@@ -108,7 +108,7 @@ public final class DownloadFragment extends BaseFragment implements View.OnClick
      */
     private final void observerData() {
         getMainActivityViewModel().getNotificationAction().observe(getViewLifecycleOwner(), new NotificationObserver(this));
-        SingLiveEvent<Boolean> emptyList = getDownloadViewModel().getEmptyList();
+        SingleLiveEvent<Boolean> emptyList = getDownloadViewModel().getEmptyList();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         j_2.d(viewLifecycleOwner, "viewLifecycleOwner");
         emptyList.observe(viewLifecycleOwner, new EmptyListObserver(this));

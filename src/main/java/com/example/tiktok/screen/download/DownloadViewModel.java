@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.example.tiktok.utils.lifecycle.SingLiveEvent;
+import app.lifecycle2.SingleLiveEvent;
 
 import pg.j_2;
 
@@ -16,15 +16,15 @@ import prefs.AppPrefs;
 import sorting.SortTypes;
 
 public class DownloadViewModel extends ViewModel {
-    private final SingLiveEvent<Boolean> _emptyList = new SingLiveEvent<>();
-    private final SingLiveEvent<Boolean> emptyList = this._emptyList;
+    private final SingleLiveEvent<Boolean> _emptyList = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Boolean> emptyList = this._emptyList;
     /**
      * Starts from the sort type saved in preferences, read once at construction.
      */
     private final MutableLiveData<SortType> _sortType = new MutableLiveData<>(SortTypes.getSavedSortType(AppContextHolder.get()));
     private final LiveData<SortType> sortType = this._sortType;
 
-    public final SingLiveEvent<Boolean> getEmptyList() {
+    public final SingleLiveEvent<Boolean> getEmptyList() {
         return this.emptyList;
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import app.binding.MainNavigationBindingBase as MainBinding
 import app.callbacks.MainViewModelFactory
+import app.callbacks.PendingNavigation
 import app.catcher.BaseFragment
 import app.main.pager.MainPagerAdapter
 import app.main.pager.PageChangeListener
@@ -89,7 +90,7 @@ class MainFragment : BaseFragment(), View.OnClickListener {
      * Index order 0 to 3 is home, download, trending, discover; onClick uses the same order, and
      * the pager's pages must match it.
      */
-    private fun updateTabSelection(index: Int) {
+    fun updateTabSelection(index: Int) {
         binding!!.run {
             homeIcon.isActivated = index == 0
             downloadIcon.isActivated = index == 1
@@ -104,6 +105,24 @@ class MainFragment : BaseFragment(), View.OnClickListener {
             binding!!.downloadIcon.id -> selectTab(1)
             binding!!.trendingIcon.id -> selectTab(2)
             binding!!.discoverIcon.id -> selectTab(3)
+        }
+    }
+
+    /**
+     * A download opened from its notification shows the downloads page.
+     */
+    private fun showReviewDialog(navigation: PendingNavigation?) {
+        if (navigation is PendingNavigation.GotoVideoTab || navigation is PendingNavigation.GotoAudioTab) {
+            binding!!.pager.currentItem = 1
+        }
+    }
+
+    /**
+     * A link handed in (shared or from the clipboard) shows the home page, which takes it.
+     */
+    private fun showError(link: String?) {
+        if (!link.isNullOrEmpty() && binding!!.pager.currentItem != DEFAULT_PAGE_INDEX) {
+            binding!!.pager.currentItem = DEFAULT_PAGE_INDEX
         }
     }
 

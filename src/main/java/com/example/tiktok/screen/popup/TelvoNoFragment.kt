@@ -18,7 +18,7 @@ import app.telvono.BuyPackageAction
 import app.telvono.TelvoNoFragmentArgs
 import app.telvono.TelvoNoViewModel
 import app.telvono.TelvoNoViewModelFactory
-import app.review.PlanType
+import model.PlanType
 import app.search.urlSearch
 import app.review.AppSettings
 import app.ui.openBilling

@@ -79,7 +79,7 @@ internal class CircleProgressView(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // The full background ring is drawn first so the progress arc paints on top of it.
         canvas?.drawOval(arcBounds, backgroundPaint)

@@ -19,7 +19,7 @@ import app.media.DownloadStatus
 import app.media.HomeDataInfo
 import app.media.ListItem
 import app.media.noWatermarkStatus
-import app.media.progressOf
+import app.progress.progressOf
 import app.media.watermarkStatus
 import app.ui.dpToPx
 import ads.nativevideo.ClickHandler
@@ -143,14 +143,14 @@ class VideoDownloadStatusLayout(
         // With no download info the previous percent text and progress stay on screen.
         val download = currentItem?.second ?: return
         if (download.total > 0) {
-            binding.progress.setProgress(progressOf(download))
+            binding.progress.setProgress(download.progressOf())
             binding.progress.setIndeterminate(false)
 
             // The percent is passed with a literal "%" as a second argument, so the format string
             // needs two placeholders.
             binding.percent.text = String.format(Locale.getDefault(),
                 context.getString(R.string.percent_string),
-                progressOf(download), "%")
+                download.progressOf(), "%")
         } else {
             binding.percent.apply {
                 // Unknown total: shows bytes so far, e.g. 1500000 becomes about "1.5 MB".

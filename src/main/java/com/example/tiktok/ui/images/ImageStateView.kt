@@ -147,7 +147,7 @@ class ImageStateView : AppCompatImageView {
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Hiding only skips the rings; the image itself is still drawn by super.
         if (!isHidden) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import com.example.tiktok.utils.lifecycle.SingLiveEvent
+import app.lifecycle2.SingleLiveEvent
 import h4.StatusTextFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ class ShareVideoViewModel(
     val videoId: String
 ) : ViewModel() {
 
-    private val _dismiss = SingLiveEvent<Boolean>()
+    private val _dismiss = SingleLiveEvent<Boolean>()
     private val _videoInfo = MutableLiveData<AudioInfo?>()
     private val _loading = MutableLiveData<Boolean>()
 
