@@ -1,6 +1,6 @@
 /*
  * Stand-in for the TikTok site (www/vm/vt.tiktok.com and its media hosts), which can't be had
- * here: a small local HTTP server serving, for the posts kept in a folder, the post page in the
+ * here: a small local HTTP server (NanoHTTPD) serving, for the posts kept in a folder, the post page in the
  * shape catcher.PostReader reads (the JSON in the script "__UNIVERSAL_DATA_FOR_REHYDRATION__"),
  * short links that redirect to it, and the post's media files (video without and with watermark,
  * cover, music, photo slides). The page sets a cookie; the video files are served only to a
@@ -18,16 +18,19 @@
  */
 package tiktoksite;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import fi.iki.elonen.NanoHTTPD;
+import fi.iki.elonen.NanoHTTPD.IHTTPSession;
+import fi.iki.elonen.NanoHTTPD.Response;
+import fi.iki.elonen.NanoHTTPD.Response.Status;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.io.RandomAccessFile;
-import java.net.InetSocketAddress;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.UUID;
@@ -42,23 +45,36 @@ public final class LocalTikTokSite {
     private static final Pattern SHORT = Pattern.compile("^/(?:t/)?([\\w-]+)/?$");
 
     private final File posts;
-    private final HttpServer server;
+    private final NanoHTTPD server;
     private final String token = UUID.randomUUID().toString().replace("-", "");
 
     public LocalTikTokSite(int port, File posts) throws IOException {
         this.posts = posts;
-        server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
-        server.createContext("/", this::handle);
+        server = new NanoHTTPD("localhost", port) {
+            @Override
+            public Response serve(IHTTPSession session) {
+                return handle(session);
+            }
+
+            @Override
+            protected boolean useGzipWhenAccepted(Response r) {
+                return false;
+            }
+        };
     }
 
     /** Starts serving; port 0 picks a free port, read it back with getPort(). */
     public LocalTikTokSite start() {
-        server.start();
+        try {
+            server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, false);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         return this;
     }
 
     public int getPort() {
-        return server.getAddress().getPort();
+        return server.getListeningPort();
     }
 
     /** The address to put in the system property tiktok.site. */
@@ -67,7 +83,7 @@ public final class LocalTikTokSite {
     }
 
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     public static void main(String[] args) throws IOException {
@@ -77,23 +93,22 @@ public final class LocalTikTokSite {
         System.out.println("TikTok site stand-in on " + site.getBaseUrl() + " serving " + folder.getAbsolutePath());
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    private Response handle(IHTTPSession session) {
         try {
-            String path = exchange.getRequestURI().getPath();
+            String path = session.getUri();
             Matcher m;
+            Response redirect;
             if ((m = POST.matcher(path)).matches()) {
-                servePage(exchange, m.group(3));
+                return servePage(session, m.group(3));
             } else if ((m = MEDIA.matcher(path)).matches()) {
-                serveMedia(exchange, m.group(1), m.group(2));
-            } else if ((m = SHORT.matcher(path)).matches() && redirect(exchange, m.group(1))) {
-                return;
+                return serveMedia(session, m.group(1), m.group(2));
+            } else if ((m = SHORT.matcher(path)).matches() && (redirect = redirect(m.group(1))) != null) {
+                return redirect;
             } else {
-                send(exchange, 404, "text/html", "<html><body>Page not available</body></html>");
+                return send(Status.NOT_FOUND, "text/html", "<html><body>Page not available</body></html>");
             }
         } catch (Exception e) {
-            send(exchange, 500, "text/plain", String.valueOf(e));
-        } finally {
-            exchange.close();
+            return send(Status.INTERNAL_ERROR, "text/plain", String.valueOf(e));
         }
     }
 
@@ -103,31 +118,30 @@ public final class LocalTikTokSite {
         return new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
     }
 
-    private boolean redirect(HttpExchange exchange, String code) throws Exception {
+    private Response redirect(String code) throws Exception {
         File[] dirs = posts.listFiles(File::isDirectory);
-        if (dirs == null) return false;
+        if (dirs == null) return null;
         for (File dir : dirs) {
             JSONObject post = post(dir.getName());
             JSONArray codes = post == null ? null : post.optJSONArray("shortCodes");
             for (int i = 0; codes != null && i < codes.length(); i++) {
                 if (code.equals(codes.optString(i))) {
                     String user = post.getJSONObject("author").optString("uniqueId");
-                    exchange.getResponseHeaders().add("Location", "/@" + user + "/" + post.optString("type", "video") + "/" + post.getString("id"));
-                    exchange.sendResponseHeaders(301, -1);
-                    return true;
+                    Response response = NanoHTTPD.newFixedLengthResponse(Status.REDIRECT, null, null, 0);
+                    response.addHeader("Location", "/@" + user + "/" + post.optString("type", "video") + "/" + post.getString("id"));
+                    return response;
                 }
             }
         }
-        return false;
+        return null;
     }
 
-    private void servePage(HttpExchange exchange, String id) throws Exception {
+    private Response servePage(IHTTPSession session, String id) throws Exception {
         JSONObject post = post(id);
         if (post == null) {
-            send(exchange, 404, "text/html", "<html><body>Video currently unavailable</body></html>");
-            return;
+            return send(Status.NOT_FOUND, "text/html", "<html><body>Video currently unavailable</body></html>");
         }
-        String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/media/" + id + "/";
+        String base = "http://" + session.getHeaders().get("host") + "/media/" + id + "/";
         JSONObject author = post.getJSONObject("author");
         JSONObject item = new JSONObject()
                 .put("id", id)
@@ -177,59 +191,49 @@ public final class LocalTikTokSite {
         String html = "<!DOCTYPE html><html><head><title>" + post.optString("desc") + "</title></head><body>"
                 + "<script id=\"__UNIVERSAL_DATA_FOR_REHYDRATION__\" type=\"application/json\">"
                 + data.toString().replace("</", "<\\/") + "</script></body></html>";
-        exchange.getResponseHeaders().add("Set-Cookie", COOKIE + "=" + token + "; Path=/; HttpOnly");
-        send(exchange, 200, "text/html; charset=utf-8", html);
+        Response response = send(Status.OK, "text/html; charset=utf-8", html);
+        response.addHeader("Set-Cookie", COOKIE + "=" + token + "; Path=/; HttpOnly");
+        return response;
     }
 
-    private void serveMedia(HttpExchange exchange, String id, String name) throws Exception {
+    private Response serveMedia(IHTTPSession session, String id, String name) throws Exception {
         JSONObject post = post(id);
         File file = new File(new File(posts, id), name);
         if (post == null || !file.isFile()) {
-            send(exchange, 404, "text/plain", "not found");
-            return;
+            return send(Status.NOT_FOUND, "text/plain", "not found");
         }
         JSONObject video = post.optJSONObject("video");
         boolean isVideo = video != null && (name.equals(video.optString("play")) || name.equals(video.optString("download")));
-        String cookie = exchange.getRequestHeaders().getFirst("Cookie");
+        String cookie = session.getHeaders().get("cookie");
         if (isVideo && (cookie == null || !cookie.contains(COOKIE + "=" + token))) {
-            send(exchange, 403, "text/plain", "forbidden");
-            return;
+            return send(Status.FORBIDDEN, "text/plain", "forbidden");
         }
         long length = file.length();
         long start = 0;
         long end = length - 1;
-        String range = exchange.getRequestHeaders().getFirst("Range");
+        String range = session.getHeaders().get("range");
         Matcher m = range == null ? null : Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range);
         boolean partial = m != null && m.matches();
         if (partial) {
             start = Long.parseLong(m.group(1));
             if (!m.group(2).isEmpty()) end = Math.min(end, Long.parseLong(m.group(2)));
             if (start > end) {
-                exchange.getResponseHeaders().add("Content-Range", "bytes */" + length);
-                exchange.sendResponseHeaders(416, -1);
-                return;
+                Response response = NanoHTTPD.newFixedLengthResponse(Status.RANGE_NOT_SATISFIABLE, null, null, 0);
+                response.addHeader("Content-Range", "bytes */" + length);
+                return response;
             }
-            exchange.getResponseHeaders().add("Content-Range", "bytes " + start + "-" + end + "/" + length);
         }
-        exchange.getResponseHeaders().add("Content-Type", contentType(name));
-        exchange.getResponseHeaders().add("Accept-Ranges", "bytes");
         long count = end - start + 1;
-        if ("HEAD".equals(exchange.getRequestMethod())) {
-            exchange.getResponseHeaders().add("Content-Length", String.valueOf(count));
-            exchange.sendResponseHeaders(partial ? 206 : 200, -1);
-            return;
+        InputStream in = null;
+        if (session.getMethod() != NanoHTTPD.Method.HEAD) {
+            in = new FileInputStream(file);
+            in.skip(start);
         }
-        exchange.sendResponseHeaders(partial ? 206 : 200, count);
-        try (RandomAccessFile in = new RandomAccessFile(file, "r"); OutputStream out = exchange.getResponseBody()) {
-            in.seek(start);
-            byte[] buffer = new byte[8192];
-            while (count > 0) {
-                int n = in.read(buffer, 0, (int) Math.min(buffer.length, count));
-                if (n < 0) break;
-                out.write(buffer, 0, n);
-                count -= n;
-            }
-        }
+        Response response = NanoHTTPD.newFixedLengthResponse(partial ? Status.PARTIAL_CONTENT : Status.OK, contentType(name), in, count);
+        if (partial) response.addHeader("Content-Range", "bytes " + start + "-" + end + "/" + length);
+        response.addHeader("Accept-Ranges", "bytes");
+        if (in == null) response.addHeader("Content-Length", String.valueOf(count));
+        return response;
     }
 
     private static String contentType(String name) {
@@ -240,12 +244,8 @@ public final class LocalTikTokSite {
         return "application/octet-stream";
     }
 
-    private static void send(HttpExchange exchange, int code, String type, String body) throws IOException {
+    private static Response send(Status status, String type, String body) {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", type);
-        exchange.sendResponseHeaders(code, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        return NanoHTTPD.newFixedLengthResponse(status, type, new ByteArrayInputStream(bytes), bytes.length);
     }
 }

@@ -2,7 +2,7 @@ package billing
 
 import app.download4.DownloadInfo
 import app.review.AppSettings
-import app.util.hasNoWatermark
+import app.util.ConfigUtils
 import model.PlanType
 import prefs.AppPrefs
 import kotlinx.coroutines.flow.FlowCollector
@@ -37,7 +37,7 @@ class ProductEmitter(private val manager: BillingDialogManager): FlowCollector<D
             }
         }
 
-        if (downloadInfo.hasNoWatermark()) {
+        if (ConfigUtils.hasNoWatermark(downloadInfo)) {
             val mediaPermissions = AppSettings.mediaPermissions
             val noWatermarkCount = AppPrefs.sharedPreferences.getInt("COUNT_NO_WATERMARK_DOWNLOADED", 0) + 1
             AppPrefs.sharedPreferences.edit().putInt("COUNT_NO_WATERMARK_DOWNLOADED", noWatermarkCount).apply()

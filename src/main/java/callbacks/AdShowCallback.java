@@ -20,6 +20,10 @@ public interface AdShowCallback extends AdHandle {
         onAdError(error);
     }
 
+    default void onError(AdError2 error) {
+        onAdError(error);
+    }
+
     default void onRewarded() {
         onUserEarnedReward();
     }

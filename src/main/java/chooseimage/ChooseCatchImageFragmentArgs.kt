@@ -1,12 +1,12 @@
 package chooseimage
 
 import android.os.Bundle
-import m1.e_2
+import androidx.navigation.NavArgs
 
 data class ChooseCatchImageFragmentArgs(
     val images: String,
     val audio:String
-) : e_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ChooseCatchImageFragmentArgs {

@@ -16,28 +16,28 @@ import model.TikCatchImage
 import org.json.JSONObject
 import app.share.audio.AudioPlayer
 import app.share.audio.PlaybackListener
-import resource.ImageResource
+import image.ImageResource
 import app.image.state.ImageEntry
-import settings.AppSettings
+import catcher.AppSettings
 import util.Logger2
 
 class ChooseCatchImageViewModel(
     imagesArgs: String,
     audioArgs: String,
     private val downloadManager: TikDownloadManager,
-    private val imageResource: ImageResource,
+    val imageResource: ImageResource,
     private val catcher: AppSettings
 ) : ViewModel(), PlaybackListener {
 
     private val imagesJson = imagesArgs
-    private val progressTracker = AudioPlayer()
+    val progressTracker = AudioPlayer()
 
-    private val downloadStatus = downloadManager.observeAllItems().asLiveData()
-    private val imageLiveData = imageResource.observeImages().asLiveData()
-    private val selectedIds = MutableLiveData<List<String>>(emptyList())
+    val downloadStatus = downloadManager.observeAllItems().asLiveData()
+    private val imageLiveData = imageResource.getImages().asLiveData()
+    val selectedIds = MutableLiveData<List<String>>(emptyList())
 
     var audioInfo = MutableLiveData<AudioInfo?>()
-    private var imagesLiveData = MutableLiveData<List<ImageEntry>?>()
+    var imagesLiveData = MutableLiveData<List<ImageEntry>?>()
 
     val images: LiveData<List<ImageEntry>> =
         TransformationsUnit.combine3(
@@ -58,18 +58,18 @@ class ChooseCatchImageViewModel(
                 } else {
                     2
                 }
-                entry.copy(isSelected = state)
+                entry.copy(state = state)
             }
         }
 
     val hasImages: LiveData<Boolean> = images.map { it.isNotEmpty() }
     val allSelected: LiveData<Boolean> =
-        images.map { list -> list.none { it.isSelected == 2 } }
+        images.map { list -> list.none { it.state == 2 } }
     val allDone: LiveData<Boolean> =
-        images.map { list -> list.none { it.isSelected == 2 || it.isSelected == 1 } }
+        images.map { list -> list.none { it.state == 2 || it.state == 1 } }
 
     val anyLoading: LiveData<Boolean> =
-        images.map { list -> list.any { it.isSelected == 1 } }
+        images.map { list -> list.any { it.state == 1 } }
 
 
     private val tikAudioInfo = TransformationsUnit.combine2(
@@ -148,10 +148,10 @@ class ChooseCatchImageViewModel(
                 tikCatch.images.mapIndexed { index, tikCatchImage ->
                     ImageEntry(
                         imageId = tikCatch.id + index,
-                        thumbUrl = tikCatchImage.urls.first(),
+                        caption = tikCatchImage.urls.first(),
                         width = tikCatchImage.width,
                         height = tikCatchImage.height,
-                        isSelected = 2
+                        state = 2
                     )
                 }
         }
@@ -166,18 +166,18 @@ class ChooseCatchImageViewModel(
             // An existing video item is re-pathed using the token, or an empty string if there is
             // none. Otherwise a new one is enqueued, but only when at least one image exists.
             if (tikVideoInfo != null) {
-                downloadManager.replaceItemPath(tikVideoInfo, catcher.getToken().orEmpty())
+                downloadManager.replaceItemPath(tikVideoInfo, catcher.getSessionId().orEmpty())
             } else {
-                // Each entry's thumbUrl is the first url of its image.
-                val list = images.value?.map { it.thumbUrl }
+                // Each entry's caption holds the first url of its image.
+                val list = images.value?.map { it.caption }
                 if (list.orEmpty().isNotEmpty()) {
                     val builder = TikDownloadManager.Builder(audio.audioId).apply {
-                        downloadUrl = audio.audioUrl
-                        outputPath = MediaPaths.generateMediaPath(audio.audioId, false)
-                        userName = audio.useName
-                        avatarUrl = audio.thumbnailUrl
-                        caption = audio.caption
-                        thumbnailUrl = audio.thumbnailUrl
+                        setDownloadUrl(audio.audioUrl)
+                        outputPath = MediaPaths.paths.generateMediaPath(audio.audioId, false)
+                        setUserName(audio.useName)
+                        setAvatarUrl(audio.thumbnailUrl)
+                        setCaption(audio.caption)
+                        setThumbnailUrl(audio.thumbnailUrl)
                         duration = audio.duration
                         imageUrls = list.orEmpty()
                     }
@@ -198,26 +198,26 @@ class ChooseCatchImageViewModel(
                 downloadManager.replaceItemPath(tikAudioInfo, "")
             } else {
                 val builder = TikDownloadManager.Builder(audio.audioId).apply {
-                    downloadUrl = audio.audioUrl
-                    outputPath = MediaPaths.generateMediaPath(audio.audioId, true)
-                    userName = audio.useName
-                    avatarUrl = audio.thumbnailUrl
-                    caption = audio.caption
-                    thumbnailUrl = audio.thumbnailUrl
+                    setDownloadUrl(audio.audioUrl)
+                    outputPath = MediaPaths.paths.generateMediaPath(audio.audioId, true)
+                    setUserName(audio.useName)
+                    setAvatarUrl(audio.thumbnailUrl)
+                    setCaption(audio.caption)
+                    setThumbnailUrl(audio.thumbnailUrl)
                     duration = audio.duration
                     isAudio = true
-                    withLogo = false
+                    hasLogo = false
                 }
                 downloadManager.enqueue(builder.build())
             }
         }
     }
 
-    private val currentPosition = MutableLiveData<Long>()
+    val currentPosition = MutableLiveData<Long>()
 
-    private val isPlaying = MutableLiveData(false)
+    val isPlaying = MutableLiveData(false)
 
-    private val duration = MutableLiveData(0L)
+    val duration = MutableLiveData(0L)
     override fun onProgress(position: Long, duration: Long) {
         // Keeps the first non-zero duration. A reported zero leaves the value at zero, so a later
         // call can still set it.
@@ -229,6 +229,15 @@ class ChooseCatchImageViewModel(
 
     override fun onPlayingChanged(isPlaying: Boolean) {
         this.isPlaying.value = isPlaying
+    }
+
+    /**
+     * The play button and the cover: pauses the post's music while it plays, else plays it from
+     * its url.
+     */
+    fun reloadPlay() {
+        val audio = audioInfo.value ?: return
+        if (isPlaying.value == true) progressTracker.pause() else progressTracker.play(audio.audioUrl)
     }
 
     override fun onCleared() {

@@ -3,8 +3,8 @@ package chooseimage
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.download2.TikDownloadManager
-import resource.ImageResource
-import settings.AppSettings
+import image.ImageResource
+import catcher.AppSettings
 
 class ChooseCatchImageViewModelFactory(
     private val imagesArgs: String,

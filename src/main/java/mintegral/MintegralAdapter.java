@@ -3,7 +3,6 @@ package mintegral;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.activity.o_2;
 import androidx.annotation.NonNull;
 
 import com.mbridge.msdk.MBridgeSDK;
@@ -77,8 +76,8 @@ public final class MintegralAdapter extends AdapterBase {
                 mBridgeSDK.init(mBridgeSDK.getMBConfigurationMap(appId, appKey), context, manager);
             }
         } else {
-            String message = o_2.d("Failed to initialize Mintegral SDK. Missing or invalid appId = ", appId, ", appKey = ",
-                    appKey, ".");
+            String message = "Failed to initialize Mintegral SDK. Missing or invalid appId = " + appId + ", appKey = "
+                    + appKey + ".";
             ((AdCallback) callback).onInitFailed(message);
         }
     }

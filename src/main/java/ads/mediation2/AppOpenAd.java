@@ -43,7 +43,7 @@ public final class AppOpenAd implements AppOpenAdapterListener {
     @Override
     public void onAdFailed(@NonNull AdError2 adError) {
         if (listener != null) {
-            listener.onAdFailedToLoad(adError);
+            listener.onAdFailed(adError);
         }
     }
 

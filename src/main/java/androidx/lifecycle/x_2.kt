@@ -4,10 +4,17 @@ import android.content.Context
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.Typeface
+import android.view.LayoutInflater
+import android.widget.Button
+import android.widget.TextView
+import com.garterix.ads.mediation.adapter.ui.AdvertiserView
+import com.garterix.ads.mediation.adapter.ui.MediaView
+import com.snapmate.tiktokdownloadernowatermark.R
+import nativead.NativeAdLayout
 
 /**
  * App helpers kept under the name their callers use (not an AndroidX class): the area maths of the
- * watermark remover.
+ * watermark remover, and the native-ad rows of the lists.
  */
 object x_2 {
     /**
@@ -51,5 +58,32 @@ object x_2 {
             typeface = Typeface.DEFAULT_BOLD
             textSize = 32f
         }
+    }
+
+    /**
+     * The native-ad layout of a list row: layoutRes inflated, with its ad views found by the ids
+     * NativeAdViews.populateNativeAd uses.
+     */
+    @JvmStatic
+    fun j(context: Context, layoutRes: Int): NativeAdLayout {
+        val root = LayoutInflater.from(context).inflate(layoutRes, null)
+        return NativeAdLayout(
+            root,
+            root.findViewById<TextView>(R.id.native_headline),
+            root.findViewById<TextView>(R.id.native_body),
+            root.findViewById<MediaView>(R.id.native_icon),
+            root.findViewById<MediaView>(R.id.native_media_container),
+            root.findViewById<Button>(R.id.native_call_to_action),
+            root.findViewById<AdvertiserView>(R.id.native_sponsored_layout)
+        )
+    }
+
+    /**
+     * Ties a list adapter (its ad loading on resume/pause/destroy) to the owner's lifecycle, as
+     * HomeFragment does for its adapter.
+     */
+    @JvmStatic
+    fun l(adapter: LifecycleObserver, owner: LifecycleOwner) {
+        owner.lifecycle.addObserver(adapter)
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Task;
 
 import app.binding.VideoPlayerBaseBinding;
 import app.player.detail.PlayerDetailFragment;
-import home.HomeFragment;
+import app.home.HomeFragment;
 import wrapper.Wrapper;
 
 import java.io.File;
@@ -46,9 +46,7 @@ public final class ChainedCallback implements km.d_2, com.applovin.exoplayer2.l.
             case 2:
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 List list = (List) obj;
-                int itemCount = HomeFragment.itemCount;
-                lh.b_2.e(homeFragment, "this$0");
-                homeFragment.getAdapter().submitList(list);
+                homeFragment.getHomeAdapter().submitList(list);
                 return;
             default:
                 PlayerDetailFragment playerDetailFragment = (PlayerDetailFragment) this.target;

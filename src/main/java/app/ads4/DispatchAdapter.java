@@ -8,7 +8,7 @@ import app.ads.RewardedVerticalAd;
 import app.binding.AdsListBindingBase;
 import app.binding.AudioItemBinding;
 import app.binding.VideoPlayerBaseBinding;
-import app.home.HomeAdsHolder;
+import app.home.HomeFragment;
 import app.player.PlaybackState;
 import app.player.PlayerControls;
 import app.player.PlayerListener;
@@ -63,13 +63,13 @@ public final class DispatchAdapter implements km.d_2, androidx.lifecycle.j0_2, f
 
     @Override
     public final void e(Object o) {
-        // Kind 1 sets a title, kind 2 attaches a player, and every other value is treated as audio
+        // Kind 1 sets the home tab's downloads-left text, kind 2 attaches a player, and every other value is treated as audio
         // progress with o a Long.
         switch (kind) {
             case 1: {
-                HomeAdsHolder holder = (HomeAdsHolder) target;
-                AdsListBindingBase binding = holder.binding;
-                binding.titleView.setText((String) o);
+                HomeFragment fragment = (HomeFragment) target;
+                AdsListBindingBase binding = fragment.getBinding();
+                binding.countText.setText((String) o);
                 break;
             }
             case 2: {

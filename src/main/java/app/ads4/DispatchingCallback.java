@@ -175,16 +175,16 @@ public final class DispatchingCallback implements functions.Function, com.applov
                 {
                     HomeFragment fragment = (HomeFragment) owner;
                     SubscriptionState state = (SubscriptionState) o;
-                    AdsListBindingBase binding = fragment.binding;
+                    AdsListBindingBase binding = fragment.getBinding();
                     FrameLayout present = binding.present;
                     SubscriptionState normal = SubscriptionState.NORMAL;
                     // Every state other than NORMAL passes true for the present and ads groups;
                     // the download-more group gets true only for PREMIUM.
                     com.facebook.appevents.k_2.d(present, state != normal);
-                    AdsListBindingBase adsBinding = fragment.binding;
+                    AdsListBindingBase adsBinding = fragment.getBinding();
                     RelativeLayout adsGroup = adsBinding.adsGroup;
                     com.facebook.appevents.k_2.d(adsGroup, state != normal);
-                    AdsListBindingBase downloadBinding = fragment.binding;
+                    AdsListBindingBase downloadBinding = fragment.getBinding();
                     RelativeLayout downloadMoreGroup = downloadBinding.downloadMoreGroup;
                     com.facebook.appevents.k_2.d(downloadMoreGroup, state == SubscriptionState.PREMIUM);
                     return;

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.binding.BrowserBaseBinding
-import app.catcher.HomeViewItem
+import app.catcher.BaseFragment
 import app.navigation.actions.TelvoNoAction
 import app.navigation.enqueueIfAbsent
 import com.example.tiktok.ui.browser.TikTokWebView
@@ -18,7 +18,7 @@ import com.snapmate.tiktokdownloadernowatermark.R
 /**
  * Shows a page in the WebView and forwards detected video URLs to the popup catcher.
  */
-class BrowserFragment : HomeViewItem(), TikTokWebView.WebViewListener {
+class BrowserFragment : BaseFragment(), TikTokWebView.WebViewListener {
 
     private var binding: BrowserBaseBinding? = null
 
@@ -49,7 +49,7 @@ class BrowserFragment : HomeViewItem(), TikTokWebView.WebViewListener {
         binding!!.let { binding ->
             if (binding.webView.canGoBack()) binding.webView.goBack()
             else {
-                active = false
+                enableBackPressed = false
                 activity?.onBackPressed()
             }
         }
@@ -69,7 +69,7 @@ class BrowserFragment : HomeViewItem(), TikTokWebView.WebViewListener {
         // The listener is removed before destroy so no later callback reaches this fragment after
         // binding is set to null.
         binding!!.webView.apply {
-            setListener(null)
+            listener = null
             destroy()
         }
         binding = null
@@ -79,13 +79,13 @@ class BrowserFragment : HomeViewItem(), TikTokWebView.WebViewListener {
         super.onPause()
         // The WebView is paused and resumed together with the fragment.
         binding!!.webView.onPause()
-        active = false
+        enableBackPressed = false
     }
 
     override fun onResume() {
         super.onResume()
         binding!!.webView.onResume()
-        active = true
+        enableBackPressed = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -96,12 +96,12 @@ class BrowserFragment : HomeViewItem(), TikTokWebView.WebViewListener {
 
         binding!!.webView.apply {
             loadUrl(url)
-            setListener(this@BrowserFragment)
+            listener = this@BrowserFragment
         }
 
         binding!!.let { binding ->
             binding.toolbar.apply {
-                backButton.setOnClickListener {
+                retryButton.setOnClickListener {
                     if (binding.webView.canGoBack()) binding.webView.goBack()
                     else activity?.onBackPressed()
                 }

@@ -7,7 +7,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.annotation.RequiresApi
-import assetutil.readAssetText
+import app.ui.readAssetText
 import com.example.tiktok.ui.browser.TikTokWebView
 import app.ui.injectCss
 

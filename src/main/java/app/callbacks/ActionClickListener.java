@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (branch) {
             case 0: {
             ImagePreviewActivity this$0 = (ImagePreviewActivity) target;
-            ImagePreviewActivity.Companion companion = ImagePreviewActivity.companion;
+            ImagePreviewActivity.Companion companion = ImagePreviewActivity.Companion;
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             ImageViewModel viewModel = this$0.getViewModel();
             PreviewBaseBinding binding = this$0.binding;

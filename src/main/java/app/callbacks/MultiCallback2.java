@@ -43,7 +43,7 @@ import drm.DrmCallback;
 import events.EventFlags;
 import events.ListenerHub;
 import executors.AppExecutors;
-import home.HomeFragment;
+import app.home.HomeFragment;
 import interstitial.ad.FullImageInterstitial;
 import listeners.ListenerRunnable;
 import app.media.CatchImageItem;
@@ -53,7 +53,7 @@ import model.CardMessage;
 import model.ImageOnlyMessage;
 import model.InAppMessage;
 import model.ModalMessage;
-import nav.RouteController;
+import androidx.navigation.NavController;
 import playback.DrmListener;
 import player.PlayerCore;
 import player.PlayerState;
@@ -61,7 +61,7 @@ import app.ui2.SettingsPopup;
 import prefs.AppPrefs;
 import tasks.Action;
 import text.StringSearch;
-import app.util3.AppUtils;
+import androidx.navigation.fragment.NavHostFragment;
 import viewmodel.LoadTask;
 import viewmodel.PlayerViewModel;
 
@@ -148,13 +148,12 @@ public final class MultiCallback2 implements Observer, ListenerHub.Listener, Lis
                 case 1:
                     HomeFragment homeFragment = (HomeFragment)target;
                     CatchImageItem catchImageItem = (CatchImageItem)obj;
-                    int i3 = HomeFragment.requestCode;
                     Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                     // A null item is ignored and no navigation happens.
                     if (catchImageItem == null) return;
-                    RouteController navController = AppUtils.findNavController(homeFragment);
-                    String str = catchImageItem.jsonImages;
-                    String str2 = catchImageItem.jsonAudio;
+                    NavController navController = NavHostFragment.findNavController(homeFragment);
+                    String str = catchImageItem.getJsonImages();
+                    String str2 = catchImageItem.getJsonAudio();
                     Intrinsics.checkNotNullParameter(str, "images");
                     Intrinsics.checkNotNullParameter(str2, "audio");
                     CoreUtils.enqueueIfAbsent(navController, new ChooseCatchImageAction(str, str2));

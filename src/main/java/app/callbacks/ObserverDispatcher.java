@@ -30,7 +30,7 @@ public final class ObserverDispatcher implements Observer {
             case 0: {
             ImagePreviewActivity this$0 = (ImagePreviewActivity) target;
             List paths = (List) value;
-            ImagePreviewActivity.Companion companion = ImagePreviewActivity.companion;
+            ImagePreviewActivity.Companion companion = ImagePreviewActivity.Companion;
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             boolean empty = true;
             // A null or empty path list closes the preview through back handling instead of

@@ -19,7 +19,7 @@ class SearchTextWatcher(private val activity: SearchBrowserActivity) : TextWatch
     ) {
         // Passes clearText and whether the text is non-empty; a null s turns into "null", so it
         // counts as non-empty.
-        k_2.f(activity.binding.clearText, s.toString().isNotEmpty())
+        k_2.f(activity.binding.clearTextButton, s.toString().isNotEmpty())
     }
 
     override fun afterTextChanged(s: Editable?) {

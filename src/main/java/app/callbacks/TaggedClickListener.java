@@ -36,7 +36,7 @@ public final class TaggedClickListener implements View.OnClickListener {
         switch (branch) {
             case 0: {
             ImagePreviewActivity this$0 = (ImagePreviewActivity) target;
-            ImagePreviewActivity.Companion companion = ImagePreviewActivity.companion;
+            ImagePreviewActivity.Companion companion = ImagePreviewActivity.Companion;
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             AdsLoader adsLoader = AdsLoader.instance;
             int id = 2;

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.account.AccountStatus
+import billing2.SubscriptionState as AccountStatus
 import app.lifecycle2.MergeXObserver
 import app.lifecycle2.MergeYObserver
 import app.lifecycle2.TransformationsUnit

@@ -27,7 +27,7 @@ import app.media.ListItem
 import app.media.LoadingState
 import h5.ApiResult
 import image.ImageResource
-import app.nativeads.NativeAdItem
+import items.NativeAdItem
 import androidx.lifecycle.x_2
 import ad.helper.AdPlacement
 import ad.helper.InterstitialHelper

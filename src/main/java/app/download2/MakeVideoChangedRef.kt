@@ -9,6 +9,6 @@ internal class MakeVideoChangedRef(
 
 internal fun DownloadManagerImpl.onMakeVideoItemChanged(item: MakeVideoTask) {
   localStore.updateItem(item.toDownloadItem())
-  // The raw task is emitted, and mergeWithDownloadSuspend matches it by taskId.
+  // The raw task is emitted as the signal for the item list to emit again.
   events.trySend(item)
 }

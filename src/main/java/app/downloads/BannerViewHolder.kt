@@ -7,7 +7,7 @@ import home.adapter.HomeItemActionListener
 /**
  * Keeps its binding and listener, and binds nothing itself.
  */
-class BannerViewHolder(val binding: PremiumGroupBinding, val listener: HomeItemActionListener) : RecyclerView.ViewHolder(binding.root)
+class BannerViewHolder(val binding: PremiumGroupBinding, @JvmField val actions: HomeItemActionListener) : RecyclerView.ViewHolder(binding.root)
 {
   companion object
 }

@@ -13,13 +13,13 @@ import com.snapmate.tiktokdownloadernowatermark.R
 import home.adapter.HomeItemActionListener
 import java.util.Locale
 
-internal class DownloadViewHolder(val activity: ComponentActivity, val binding: DownloadDialogBinding, val viewModel: CatcherViewModel, val listener: HomeItemActionListener) :
+internal class DownloadViewHolder(@JvmField val activity: ComponentActivity, val binding: DownloadDialogBinding, @JvmField val viewModel: CatcherViewModel, @JvmField val actions: HomeItemActionListener) :
     RecyclerView.ViewHolder(binding.root)
 {
   /**
    * Kept so OnCancelAction and OnRetryAction read the currently bound item when clicked.
    */
-  var item: ListItem.AudioItem? = null
+  @JvmField var item: ListItem.AudioItem? = null
 
   fun bind(item: ListItem.AudioItem)
   {

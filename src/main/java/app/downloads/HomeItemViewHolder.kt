@@ -22,13 +22,13 @@ import home.adapter.HomeItemActionListener
 import model.PlanType
 
 class HomeItemViewHolder(
-    val activity: ComponentActivity,
+    @JvmField val activity: ComponentActivity,
     val binding: VideoItemBaseBinding,
-    val callbacks: CatcherViewModel,
+    @JvmField val callbacks: CatcherViewModel,
     val itemModel: HomeItemActionListener
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    var item: ListItem.VideoItem? = null
+    @JvmField var item: ListItem.VideoItem? = null
 
     var selectedPlan: PlanType? = null
 

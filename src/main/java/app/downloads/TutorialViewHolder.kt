@@ -15,19 +15,19 @@ class TutorialViewHolder(val binding: TutorialBaseBinding2) : RecyclerView.ViewH
   {
     binding.root.setOnClickListener(this)
     // A separate listener on the content keeps clicks there from reaching onClick.
-    binding.tutorialContent.setOnClickListener(TutorialContentClickListener.INSTANCE)
+    binding.tutorialContent.setOnClickListener(TutorialContentClickListener)
   }
 
   override fun onClick(v: View)
   {
     if (v == binding.root)
     {
-      tutorialView.isExpanded.let()
+      tutorialView.animIndex.let()
       {
         // Stores the state read before the flip below.
         AppPrefs.sharedPreferences.edit().putBoolean("TUTORIAL_EXPAND", it).apply()
         tutorialView.animateHeight()
-        tutorialView.isExpanded = !tutorialView.isExpanded
+        tutorialView.animIndex = !tutorialView.animIndex
       }
     }
   }

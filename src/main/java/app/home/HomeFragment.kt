@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.AdsListBindingBase
 import model.PlanType
-import app.callbacks.BuyPackageCoroutine
+import app.callbacks.buyPackageCoroutine
 import app.callbacks.MainViewModelFactory
 import app.catcher.BaseFragment
 import config.DebugFlags
@@ -30,6 +30,8 @@ import app.ui.showMessage
 import app.ui.hideKeyboard
 import app.ui.openBilling
 import app.ui.openGooglePlay
+import app.ui.setDefaultNightMode2
+import prefs.AppPrefs
 import app.ui.showDialog
 import app.util.retryDownload
 import com.example.tiktok.BaseApplication
@@ -62,7 +64,7 @@ class HomeFragment : BaseFragment(),HomeItemActionListener, View.OnClickListener
         MainViewModelFactory(BaseApplication.instance!!.downloader)
     }
 
-    private val homeViewModel: HomeViewModel by viewModels {
+    val homeViewModel: HomeViewModel by viewModels {
         HomeViewModelFactory(BaseApplication.instance!!)
     }
 
@@ -100,7 +102,7 @@ class HomeFragment : BaseFragment(),HomeItemActionListener, View.OnClickListener
         val activity = requireActivity()
         // Runs in the activity view model's scope, so the purchase is not cancelled when this
         // fragment's view goes away.
-        model.viewModelScope.launch(block = BuyPackageCoroutine(model, activity, planType))
+        model.viewModelScope.launch { buyPackageCoroutine(model, activity, planType) }
     }
 
     override fun onClick(view: View?) {
@@ -140,8 +142,26 @@ class HomeFragment : BaseFragment(),HomeItemActionListener, View.OnClickListener
                             requireActivity().openGooglePlay(privacyUrl)
                         }
 
-                        MenuOption.UPGRADE_PREMIUM, MenuOption.DARK_MODE,MenuOption.AUTO_DOWNLOAD ->
+                        MenuOption.UPGRADE_PREMIUM ->
                             context?.openBilling()
+
+                        // The popup reports only the option: each switch flips its stored value.
+                        MenuOption.DARK_MODE -> {
+                            val night = !AppPrefs.sharedPreferences.getBoolean("DARK_MODE", false)
+                            AppPrefs.sharedPreferences.edit().putBoolean("DARK_MODE", night).apply()
+                            activity.setDefaultNightMode2(night)
+                        }
+
+                        // Auto download is for premium users, after the storage permission.
+                        MenuOption.AUTO_DOWNLOAD -> if (!BaseApplication.instance!!.subscriptionManager.isPremium()) {
+                            context?.openBilling()
+                        } else if (AppSettings.isAutoDownloadEnabled) {
+                            AppPrefs.sharedPreferences.edit().putBoolean("AUTO_DOWNLOAD", false).apply()
+                        } else {
+                            PermissionRequester.request(this, AppSettings.permissions) {
+                                AppPrefs.sharedPreferences.edit().putBoolean("AUTO_DOWNLOAD", true).apply()
+                            }
+                        }
 
                     }
                 }
@@ -246,7 +266,7 @@ class HomeFragment : BaseFragment(),HomeItemActionListener, View.OnClickListener
             homeViewModel.homeItems.observe(viewLifecycleOwner, ChainedCallback(this@HomeFragment, 2))
             homeViewModel.downloadResult.observe(viewLifecycleOwner, MultiCallback2(this@HomeFragment, 1))
 
-            homeAdapter.attachLifecycleOwner(viewLifecycleOwner)
+            viewLifecycleOwner.lifecycle.addObserver(homeAdapter)
             presentLayout.apply {
                 // Shown only when enabled and a carousel is available
                 val adapter=CarouselClickListener

@@ -19,7 +19,7 @@ import app.media.CatchImageItem
 import app.media.ListItem
 import app.media.LoadingState
 import app.media.buildFileName
-import app.nativeads.NativeAdItem
+import items.NativeAdItem
 import app.ui.isNetworkAvailable
 
 import billing2.SubscriptionState

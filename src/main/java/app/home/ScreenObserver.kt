@@ -1,14 +1,15 @@
 package app.home
 
-import android.widget.Toast
 import androidx.lifecycle.Observer
 
 /**
- * Shows the main screen's error messages while the home tab's view is alive.
+ * Takes the link handed over by the main screen (shared text or a copied link) into the home
+ * tab's link input and catches it.
  */
 class ScreenObserver(private val fragment: HomeFragment) : Observer<String?> {
     override fun onChanged(value: String?) {
-        val context = fragment.context ?: return
-        if (!value.isNullOrEmpty()) Toast.makeText(context, value, Toast.LENGTH_SHORT).show()
+        if (value.isNullOrEmpty()) return
+        fragment.homeViewModel.lastUrl = value
+        fragment.homeViewModel.onUrlChanged(value)
     }
 }

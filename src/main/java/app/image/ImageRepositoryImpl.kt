@@ -8,10 +8,10 @@ import android.os.Bundle
 import android.provider.MediaStore
 import androidx.activity.ComponentActivity
 import image.ImageResource
-import media.deleteFile
-import media.insertVideo
-import media.mimeType
-import media.setPendingFields
+import app.media3.deleteFile
+import app.media3.getMimeType
+import app.media3.insertVideo
+import app.media3.setPendingFields
 import app.ui.MediaPaths
 import java.io.File
 import java.io.FileOutputStream
@@ -109,7 +109,7 @@ class ImageRepositoryImpl(private val application: Application) : ImageResource(
             path?.run {
                 imagesChannel.trySend(Unit)
                 val context = application
-                val mime = mimeType ?: "image/jpg"
+                val mime = getMimeType(this) ?: "image/jpg"
                 val tmpName = substring(lastIndexOf(File.separator))
                 val epoch = System.currentTimeMillis().toString()
                 val values = ContentValues().apply {
@@ -122,10 +122,10 @@ class ImageRepositoryImpl(private val application: Application) : ImageResource(
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         setPendingFields("Pictures/")
                         context.insertVideo(
-                            uri = MediaStore.Images.Media.getContentUri("external_primary"),
-                            values = this,
-                            sessionId = -1,
-                            file = this@run
+                            collection = MediaStore.Images.Media.getContentUri("external_primary"),
+                            contentValues = this,
+                            existMediaId = -1,
+                            oldPath = this@run
                         )
                     } else {
                         put(
@@ -144,7 +144,7 @@ class ImageRepositoryImpl(private val application: Application) : ImageResource(
 
     override fun delete(activity: ComponentActivity, path: String) {
         scope.launch {
-            if (activity.deleteFile(File(path))) {
+            if (deleteFile(activity, File(path))) {
                 imagesChannel.trySend(Unit)
             }
         }
@@ -161,7 +161,7 @@ class ImageRepositoryImpl(private val application: Application) : ImageResource(
      * list.
      */
     private fun listImages(): List<String> {
-        return MediaPaths.imagesDirectory()
+        return MediaPaths.paths.getImageDir()
             .listFiles()
             ?.sortedWith(NewestFirstComparator())
             ?.map(File::getAbsolutePath)

@@ -10,7 +10,7 @@ import app.binding.ImageTripleBinding
 import app.image.state.ImageEntry
 import com.facebook.appevents.k_2
 import com.snapmate.tiktokdownloadernowatermark.R
-import viewutil.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lists ImageEntry rows. The diff callback decides whether a change rebinds the whole row or sends
@@ -29,13 +29,13 @@ internal class ChooseImageAdapter(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.choose_image_item, parent, false)
         // id of the view that is reported when a lookup fails
         var missingId = R.id.checkbox_img
-        val checkboxImg = ViewFinder.findChildViewById(view, R.id.checkbox_img) as AppCompatImageView?
+        val checkboxImg = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.checkbox_img) as AppCompatImageView?
         if (checkboxImg != null) {
             missingId = R.id.done_img
-            val doneImg = ViewFinder.findChildViewById(view, R.id.done_img) as AppCompatImageView?
+            val doneImg = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.done_img) as AppCompatImageView?
             if (doneImg != null) {
                 missingId = R.id.thumb_img
-                val thumbImg = ViewFinder.findChildViewById(view, R.id.thumb_img) as AppCompatImageView?
+                val thumbImg = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.thumb_img) as AppCompatImageView?
                 if (thumbImg != null) {
                     val binding = ImageTripleBinding(view as ConstraintLayout, checkboxImg, doneImg, thumbImg)
                     return ChooseImageViewHolder(binding, onSelectClicked, onOpenDetail)

@@ -10,7 +10,7 @@ internal class ChooseImageViewHolder(
     val binding: ImageTripleBinding,
     val onSelectClicked: (image: ImageEntry) -> Unit,
     val onOpenDetail: (image: ImageEntry) -> Unit
-) : RecyclerView.e0_2(binding.rootLayout) {
+) : RecyclerView.ViewHolder(binding.rootLayout) {
 
     /**
      * Kept for the click listeners, which read it at click time instead of capturing the entry

@@ -12,10 +12,10 @@ import android.view.animation.AnimationSet
 import android.view.animation.TranslateAnimation
 import android.widget.SeekBar
 import app.binding.VideoPlayerBaseBinding
-import app.catcher.CatcherFragment
+import androidx.fragment.app.Fragment
 import com.facebook.appevents.k_2
 import com.snapmate.tiktokdownloadernowatermark.R
-import na.s1_2
+import com.google.android.exoplayer2.ExoPlayer
 import java.util.Locale
 
 /**
@@ -23,11 +23,11 @@ import java.util.Locale
  * hiding. All posts go to a main-looper handler.
  */
 class PlayerControls(
-    private val fragment: CatcherFragment,
+    private val fragment: Fragment,
     val binding: VideoPlayerBaseBinding
 ) : View.OnClickListener,
     SeekBar.OnSeekBarChangeListener {
-    var player: s1_2? = null
+    var player: ExoPlayer? = null
     val handler = Handler(Looper.getMainLooper())
     /**
      * Copies the content position to the label and seekbar every 200 ms. It reschedules itself
@@ -66,7 +66,7 @@ class PlayerControls(
         binding.startTimeTxt.text= formatTime(0)
         binding.endTimeTxt.text= formatTime(0)
         binding.seekbar.setOnSeekBarChangeListener(this)
-        binding.touchArea.setOnTouchListener(ControlsTouchListener(this))
+        binding.playerView.setOnTouchListener(ControlsTouchListener(this))
     }
 
     override fun onClick(view: View?) {
@@ -213,7 +213,7 @@ class PlayerControls(
     }
 
     fun seekTo(time: Long) {
-        player?.D(time)
+        player?.seekTo(time)
         binding.startTimeTxt.text = formatTime(time)
         // The label shows the requested time, while the seekbar reads the player's position after
         // the seek.
@@ -244,6 +244,26 @@ class PlayerControls(
             seekTo(it.progress.toLong())
             handler.postDelayed(progressUpdater, 200)
         }
+    }
+
+    /**
+     * Hands a new player to the controls: the view shows it, the controls start in LOADING and
+     * follow its state through PlayerListener.
+     */
+    fun attachPlayer(player: ExoPlayer?) {
+        if (player != null) {
+            binding.playerView.player = player
+            this.player = player
+            updateState(PlaybackState.LOADING)
+            player.addListener(PlayerListener(this, player))
+        }
+    }
+
+    /**
+     * Shows the uploader's name of the current video.
+     */
+    fun onUriObtained(userName: String) {
+        binding.userNameTxt.text = String.format(Locale.ENGLISH, fragment.getString(R.string.user_name_format), userName)
     }
 
     // Toggle each view according to the states it belongs to

@@ -1,25 +1,28 @@
 package app.player
 
-import gc.r_2
-import na.g1_2
-import na.i1_2
-import na.j1_2
-import na.p_2
-import na.s1_2
-import na.v0_2
-import na.w0_2
-import na.x1_2
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.CueGroup
+import com.google.android.exoplayer2.video.VideoSize
 
 /**
  * Only the state-change and error callbacks act. Every other callback is a no-op.
  */
 class PlayerListener(
     private val controls: PlayerControls,
-    private val playerView: s1_2
+    private val playerView: ExoPlayer
 
-) : j1_2.c_2 {
+) : Player.Listener {
 
-    override fun D(state: Int) {
+    override fun onPlaybackStateChanged(state: Int) {
 
         // playback state 3: ready, 4: ended
         when (state) {
@@ -58,83 +61,80 @@ class PlayerListener(
         }
     }
 
-    override fun A(isLoading: Boolean) {
+    override fun onIsLoadingChanged(isLoading: Boolean) {
 
     }
 
-    override fun B(speed: Float) {
+    override fun onVolumeChanged(speed: Float) {
 
     }
 
-    override fun G(info: p_2) {
+    override fun onDeviceInfoChanged(info: DeviceInfo) {
 
     }
 
-    override fun H(mediaItem: v0_2, reason: Int) {
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
 
     }
 
-    override fun I(availableCommands: j1_2.b_2) {
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {
 
     }
 
-    override fun J(volume: Int, muted: Boolean) {
+    override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {
 
     }
 
-    override fun K(playbackParameters: i1_2) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
 
     }
 
-    override fun L(playbackSuppressionReason: Int) {
+    override fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) {
 
     }
 
-    override fun N(oldPosition: j1_2.d_2, newPosition: j1_2.d_2, reason: Int) {
+    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
 
     }
 
-    override fun P(tracks: x1_2) {
+    override fun onTracksChanged(tracks: Tracks) {
     }
 
-    override fun R(mediaMetadata: w0_2) {
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
     }
 
-    override fun S(playWhenReady: Boolean, reason: Int) {
-
-    }
-
-    override fun T(events: j1_2.a_2) {
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
 
     }
 
-    override fun W(width: Int, height: Int) {
+    override fun onEvents(player: Player, events: Player.Events) {
 
     }
 
-    override fun Z(error: g1_2) {
+    override fun onSurfaceSizeChanged(width: Int, height: Int) {
 
     }
 
-    override fun a(videoSize: r_2) {
+    override fun onPlayerErrorChanged(error: PlaybackException?) {
 
     }
 
-    override fun c0(isPlaying: Boolean) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
 
     }
 
-    override fun d(metadata: fb.a_2) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
 
     }
 
-    override fun j() {
+    override fun onMetadata(metadata: Metadata) {
+
     }
 
-    override fun l(enabled: Boolean) {
+    override fun onSkipSilenceEnabledChanged(enabled: Boolean) {
     }
 
-    override fun onCues(cues: List<*>) {
+    override fun onCues(cues: List<Cue>) {
 
     }
 
@@ -142,7 +142,7 @@ class PlayerListener(
 
     }
 
-    override fun onPositionDiscontinuity() {
+    override fun onPositionDiscontinuity(reason: Int) {
 
     }
 
@@ -154,23 +154,19 @@ class PlayerListener(
 
     }
 
-    override fun onSeekProcessed() {
-
-    }
-
     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
 
     }
 
-    override fun q(error: g1_2) {
+    override fun onPlayerError(error: PlaybackException) {
         // Any player error switches the views to the error state.
         controls.updateState(PlaybackState.ERROR)
     }
 
-    override fun v(cueGroup: sb.c_2) {
+    override fun onCues(cueGroup: CueGroup) {
     }
 
-    override fun z(reason: Int) {
+    override fun onAudioSessionIdChanged(reason: Int) {
 
     }
 }

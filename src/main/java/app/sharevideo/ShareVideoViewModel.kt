@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ShareVideoViewModel(val downloadManager: TikDownloadManager, val app: Application, private val videoId: String) : ViewModel() {
+class ShareVideoViewModel(val downloadManager: TikDownloadManager, val app: Application, val videoId: String) : ViewModel() {
     val videoMissingEvent = SingleLiveEvent<Boolean>()
     val videoInfo = MutableLiveData<DownloadInfo?>() // Mutable, observable
     val isLoading = MutableLiveData<Boolean>() // Mutable, observable

@@ -10,36 +10,20 @@ import app.review.AppSettings;
 import app.subscription.dialog.SubDialogNames;
 
 import com.example.tiktok.screen.dialog.subscription.lifetime.SaleLifetimeDialog;
-import com.google.android.gms.ads.internal.client.zza;
-import com.google.android.gms.ads.internal.util.zze;
-
-import ed.ab_2;
-import ed.bb_2;
 
 import prefs.AppPrefs;
 
 import java.util.List;
 
-import kd.w0_2;
-import kd.x0_2;
-import kd.y0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import yc.al1;
-import yc.dn0;
-import yc.r21;
-import yc.wd0;
-
-public class LifetimeSaleHelper implements w0_2, dn0, al1 {
+public class LifetimeSaleHelper {
 
     public static final LifetimeSaleHelper helperInstance;
     public static final LifetimeSaleHelper clientInstance;
     public static final LifetimeSaleHelper signalsInstance;
-    public static final wd0 workerPool;
-    public static final r21 taskQueue;
-    public static SignalsComponent signalsComponent;
 
     public static final int[] channelConfigs = new int[]{1,2,2,2,2,3,3,4,4,5,6,6,6,7,8,8};
 
@@ -50,9 +34,7 @@ public class LifetimeSaleHelper implements w0_2, dn0, al1 {
     static {
         helperInstance = new LifetimeSaleHelper();
         clientInstance = new LifetimeSaleHelper();
-        workerPool = new wd0(2);
         signalsInstance = new LifetimeSaleHelper();
-        taskQueue = new r21(1);
     }
 
 
@@ -60,16 +42,16 @@ public class LifetimeSaleHelper implements w0_2, dn0, al1 {
      * When checkAds is true, both preference checks are skipped and only the duplicate-tag check
      * applies.
      */
-    public static final void showLifetimeSaleDialog(FragmentManager fragmentManager, boolean checkAds, int percent, String priceFormat, on.l_2 onResultCallback) {
-        lh.b_2.e(fragmentManager, "<this>");
-        lh.b_2.e(priceFormat, "priceFormat");
+    public static final void showLifetimeSaleDialog(FragmentManager fragmentManager, boolean checkAds, int percent, String priceFormat, Function1<? super Boolean, Unit> onResultCallback) {
+        Intrinsics.checkNotNullParameter(fragmentManager, "<this>");
+        Intrinsics.checkNotNullParameter(priceFormat, "priceFormat");
         if (!checkAds) {
-            List<String> list = AppSettings.mediaPermissions;
+            List<String> list = AppSettings.INSTANCE.getMediaPermissions();
             SharedPreferences sharedPreferences = AppPrefs.sharedPreferences;
             // Preferences must be initialized before this call; otherwise it throws instead of
             // skipping the dialog.
             if (sharedPreferences == null) {
-                lh.b_2.j("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             }
             // The flag defaults to true, so a missing key still allows the dialog.
@@ -78,7 +60,7 @@ public class LifetimeSaleHelper implements w0_2, dn0, al1 {
             }
             SharedPreferences sharedPreferences2 = AppPrefs.sharedPreferences;
             if (sharedPreferences2 == null) {
-                lh.b_2.j("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             }
             // At least 5 counted downloads are needed, e.g. a count of 4 returns without showing
@@ -94,7 +76,7 @@ public class LifetimeSaleHelper implements w0_2, dn0, al1 {
         if (fragmentManager.findFragmentByTag(tag) == null) {
             SharedPreferences sharedPreferences3 = AppPrefs.sharedPreferences;
             if (sharedPreferences3 == null) {
-                lh.b_2.j("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             }
             // The counter resets only when a dialog is actually shown, so five more downloads are
@@ -106,7 +88,7 @@ public class LifetimeSaleHelper implements w0_2, dn0, al1 {
             bundle.putInt("percent", percent);
             bundle.putString("priceFormat", priceFormat);
             saleLifetimeDialog.setArguments(bundle);
-            saleLifetimeDialog.onResultCallback = onResultCallback;
+            saleLifetimeDialog.setOnResultCallback(onResultCallback);
             saleLifetimeDialog.show(fragmentManager, tag);
         }
     }
@@ -133,29 +115,5 @@ public class LifetimeSaleHelper implements w0_2, dn0, al1 {
         if (obj == null) {
             throw new IllegalStateException(cls.getCanonicalName() + " must be set");
         }
-    }
-
-    @Override
-    public Object zza_2() {
-        x0_2 urlUtil = y0_2.b;
-        // The result is cast to int and returned boxed as an Integer.
-        return (int) ((bb_2) ab_2.d.c.zza()).zza();
-    }
-
-    @Override
-    public Object zza_3(Object signalsJson) throws JSONException {
-        // The input must be a JSONObject. toString(2) may throw JSONException, and the same object
-        // is returned unchanged.
-        JSONObject jSONObject = (JSONObject) signalsJson;
-        zze.zza("GMS AdRequest Signals: ");
-        zze.zza(jSONObject.toString(2));
-        return jSONObject;
-    }
-
-    @Override
-    public void zza(Object adClickable) {
-        // The argument must be a zza, or a ClassCastException is thrown.
-        zza adClickListener = (zza) adClickable;
-        adClickListener.onAdClicked();
     }
 }

@@ -2,7 +2,7 @@ package app.ui
 
 import android.os.Build
 import android.os.Environment
-import app.util.isWritableDir
+import app.util.ConfigUtils.isWritableDir
 import com.example.tiktok.BaseApplication
 import java.io.File
 

@@ -3,7 +3,6 @@ package app.util;
 import com.snapmate.tiktokdownloadernowatermark.R;
 
 import app.download4.DownloadInfo;
-import wn.k_2;
 
 import java.io.File;
 
@@ -11,11 +10,6 @@ public final class ConfigUtils {
     public static final int[] nameAttrs = { android.R.attr.name };
     public static final int[] legacyNameAttrs = { android.R.attr.name };
     public static final int[] navHostAttrs = { R.attr.defaultNavHost };
-
-    public static hm.b_2 createHttpClient() {
-        mm.a_2.d_2 defaultNetworkHandler = mm.a_2.b;
-        return new hm.c_2(defaultNetworkHandler);
-    }
 
     /**
      * Creates the directory if needed, then tries to create .tmp. Any exception means not
@@ -33,8 +27,8 @@ public final class ConfigUtils {
         return false;
     }
     public static final boolean hasNoWatermark(DownloadInfo downloadInfo) {
-        lh.b_2.e(downloadInfo, "<this>");
-        return k_2.s(downloadInfo.id, "_no_watermark");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadInfo, "<this>");
+        return downloadInfo.getId().endsWith("_no_watermark");
     }
   /**
    * True when both are null or the same object, or when left.equals(right).

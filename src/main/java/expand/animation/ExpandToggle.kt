@@ -6,6 +6,7 @@ import android.os.Build
 import android.view.View
 
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 import com.snapmate.tiktokdownloadernowatermark.R
 
@@ -56,7 +57,7 @@ class ExpandToggle(val item: View, private val icon: AppCompatImageView, within:
 
         heightAnimator = ValueAnimator.ofInt(collapseHeight, targetHeight).apply {
             duration = 200
-            interpolator = g1.b_2()
+            interpolator = FastOutSlowInInterpolator()
             addUpdateListener(HeightUpdateListener(this@ExpandToggle))
             start()
         }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.activity.m_2;
 import androidx.annotation.NonNull;
 
 import com.applovin.sdk.AppLovinSdk;
@@ -83,7 +82,7 @@ public final class AppLovinAdapter extends AdapterBase {
                 // Notifies everything queued, including loads that arrived while this attempt was
                 // in flight. Clearing the queue lets a later initialize call retry.
                 for (SdkInitManager.SdkInitListener pending : manager.pendingCallbacks) {
-                    pending.onInitFailed(new AdError2(m_2.c("AppLovin SDK initialize fail = ", error)));
+                    pending.onInitFailed(new AdError2("AppLovin SDK initialize fail = " + error));
                 }
                 manager.pendingCallbacks.clear();
             }

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 
 import app.binding.BrowserBinding2 as BrowserBinding
-import app.catcher.HomeViewItem
+import app.catcher.BaseFragment
 
 import app.ui.setOnClickListeners
 
@@ -18,7 +18,7 @@ import com.example.tiktok.ui.browser.detail.TikTokDetailWebView
 
 import com.snapmate.tiktokdownloadernowatermark.R
 
-class SearchDetailFragment  : HomeViewItem(), TikTokDetailWebView.DetailListener, View.OnClickListener {
+class SearchDetailFragment  : BaseFragment(), TikTokDetailWebView.DetailListener, View.OnClickListener {
 
     /**
      * Read once. A missing "url" becomes an empty string, and requireArguments throws if the
@@ -45,7 +45,7 @@ class SearchDetailFragment  : HomeViewItem(), TikTokDetailWebView.DetailListener
         }
     }
 
-    override fun goBack() {
+    override fun onBackPressed() {
         // Pops this screen's entry if one exists, and otherwise leaves the back action to the
         // activity.
         if (parentFragmentManager.backStackEntryCount > 0) {
@@ -64,7 +64,7 @@ class SearchDetailFragment  : HomeViewItem(), TikTokDetailWebView.DetailListener
                 binding!!.noInternetBinding.root.visibility = View.GONE
             }
             binding!!.backButton.id -> {
-                this.goBack()
+                this.onBackPressed()
 
             }
             binding!!.downloadButton.id -> {
@@ -72,7 +72,7 @@ class SearchDetailFragment  : HomeViewItem(), TikTokDetailWebView.DetailListener
                 TelvoNoFragment().apply {
                     // The popup gets the same url this screen loaded, under the same "url" key.
                     arguments = bundleOf("url" to url)
-                    showDialog(
+                    show(
                         parentFragmentManager,
                         TelvoNoFragment::class.java.name
                     )

@@ -27,7 +27,7 @@ class DetailWebViewClient(val webView: TikTokDetailWebView) : WebViewClient() {
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        webView.listener?.onPause()
+        webView.listener?.onLoading()
     }
 
     /**

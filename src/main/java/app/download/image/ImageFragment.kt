@@ -25,7 +25,8 @@ class ImageFragment : BaseFragment(), View.OnClickListener {
         const val DEFAULT_VALUE = 0
     }
 
-    private var binding: PremiumSectionBinding? = null
+    @JvmField
+    var binding: PremiumSectionBinding? = null
 
     /**
      * Scoped to the parent fragment so this and sibling fragments share one instance;

@@ -10,11 +10,11 @@ import app.lifecycle2.TransformationsUnit
 import androidx.arch.core.util.Function
 import billing2.SubscriptionState
 import com.example.tiktok.BaseApplication
-import data.ImageResource
+import image.ImageResource
 
 class ImageViewModel(imageRepository: ImageResource) : ViewModel() {
 
-    val imagesLiveData = imageRepository.images().asLiveData(viewModelScope.coroutineContext)
+    val imagesLiveData = imageRepository.getImages().asLiveData(viewModelScope.coroutineContext)
     private val subscriptionState: LiveData<SubscriptionState> =
         BaseApplication.instance!!.subscriptionManager.state
     private val combiner = TransformationsUnit.Combiner

@@ -3,7 +3,7 @@ package app.download.image
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import data.ImageResource
+import image.ImageResource
 
 class ImageViewModelFactory(private val repository: ImageResource) :
     ViewModelProvider.Factory {

@@ -8,8 +8,8 @@ class LayoutRefreshAction(
     private val layout: VideoDownloadStatusLayout
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        // Returns early when nothing is bound; a second that is not a DownloadInfo throws.
-        val item = layout.boundItem?.second as DownloadInfo? ?: return
-        layout.baseViewModel.onItemAction(VideoDownloadStatusLayout.getActivityOf(layout), item)
+        // Returns early when nothing is bound; the view model deletes the download.
+        val item = layout.currentItem?.second ?: return
+        layout.baseViewModel?.downloadWithActivity(layout.activity, item)
     }
 }

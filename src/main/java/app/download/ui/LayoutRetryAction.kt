@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Lambda
 
 class LayoutRetryAction(private val layout: VideoDownloadStatusLayout) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        // Skips when no item is bound; a second of another type throws.
-        val item = layout.boundItem?.second as DownloadInfo? ?: return
-        layout.baseViewModel.onItemAction(VideoDownloadStatusLayout.getActivityOf(layout), item)
+        // Skips when no item is bound; the view model deletes the download.
+        val item = layout.currentItem?.second ?: return
+        layout.baseViewModel?.downloadWithActivity(layout.activity, item)
     }
 }

@@ -16,11 +16,11 @@ class SortItemsAction(private val items: List<DownloadInfo>, val sortOrder: Sort
         val sortedInProgressItems = sortList(inProgressItems, sortOrder)
         // A header is added only for a non-empty group, so empty input yields an empty list.
         if (finishedItems.isNotEmpty()) {
-            listItem.add(ListItem.HeaderItem(true))
+            listItem.add(ListItem.HeaderItem(false))
             listItem.addAll(finishedItems.map(ListItem::DownloadItemRow))
         }
         if (sortedInProgressItems.isNotEmpty()) {
-            listItem.add(ListItem.HeaderItem(false))
+            listItem.add(ListItem.HeaderItem(true))
             listItem.addAll(sortedInProgressItems.map(ListItem::DownloadItemRow))
         }
         return listItem

@@ -2,7 +2,7 @@ package app.download.video
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -10,7 +10,7 @@ import app.download2.TikDownloadManager
 import app.download4.DownloadInfo
 import app.list.ListItem
 import app.lifecycle2.TransformationsUnit
-import app.settings.AppSettings
+import catcher.AppSettings
 import billing2.SubscriptionState
 import com.example.tiktok.BaseApplication
 import download.DownloadViewModel
@@ -51,7 +51,7 @@ class VideoViewModel(application: BaseApplication, downloadViewModel: DownloadVi
         }
 
         this.listItems = listItems
-        emptyState = Transformations.map(listItems) { it.isNullOrEmpty() }
+        emptyState = listItems.map { it.isNullOrEmpty() }
         // Ads show only when the list is null or empty and the subscription is NORMAL.
         this.isShowingAds = TransformationsUnit.combine2(viewModelScope, emptyState, subscriptionState) { isEmpty, state ->
                 isEmpty == true && state == SubscriptionState.NORMAL

@@ -12,3 +12,13 @@ data class ImageEntry(
      */
     override fun toString(): String = "id : $imageId  state = ${stateName(state)}"
 }
+
+/**
+ * Name of an image's state in the choose-images list: 1 selected, 2 not selected, 3 already saved.
+ */
+fun stateName(state: Int): String = when (state) {
+    1 -> "SELECTED"
+    2 -> "UNSELECTED"
+    3 -> "SAVED"
+    else -> "UNKNOWN($state)"
+}

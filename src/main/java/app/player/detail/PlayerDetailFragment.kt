@@ -54,7 +54,7 @@ class PlayerDetailFragment : HomeViewItem(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Reading viewModel here creates it during onCreate, before any view exists.
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
     }
 
     override fun onCreateView(
@@ -76,9 +76,9 @@ class PlayerDetailFragment : HomeViewItem(), View.OnClickListener {
             deleteImg.setOnClickListener(this@PlayerDetailFragment)
             tryAgainTxt.setOnClickListener(this@PlayerDetailFragment)
 
-            viewModel.playerLiveData.f(viewLifecycleOwner) { menuHelper?.attachPlayer(it) }
-            viewModel.titleLiveData.f(viewLifecycleOwner, selfVideoPlaySection::setVideoTitle)
-            viewModel.urlLiveData.f(viewLifecycleOwner) { menuHelper?.onUriObtained(it) }
+            viewModel.playerLiveData.observe(viewLifecycleOwner) { menuHelper?.attachPlayer(it) }
+            viewModel.titleLiveData.observe(viewLifecycleOwner) { titleTxt.text = it }
+            viewModel.urlLiveData.observe(viewLifecycleOwner) { menuHelper?.onUriObtained(it) }
         }
     }
 
@@ -91,7 +91,7 @@ class PlayerDetailFragment : HomeViewItem(), View.OnClickListener {
                     viewModel.currentItem?.let { item ->
                         ShareVideoFragment().apply {
                             arguments = bundleOf("videoId" to item.id)
-                            w(
+                            show(
                                 this@PlayerDetailFragment.childFragmentManager,
                                 "share_video_fragment"
                             )
@@ -105,7 +105,7 @@ class PlayerDetailFragment : HomeViewItem(), View.OnClickListener {
                         // tapped.
                         val activity = requireActivity()
                         viewModel.currentItem?.let { item ->
-                            viewModel.videoManager.deleteVideo(activity, item)
+                            viewModel.downloadManager.bindToActivity(activity, item)
                         }
                     }
                 }

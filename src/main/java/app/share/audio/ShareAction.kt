@@ -11,6 +11,6 @@ class ShareAction(private val fragment: ShareAudioFragment) : () -> Unit {
             viewModel.downloadManager.bindToActivity(activity, it)
         }
 
-        fragment.close() // Close the share screen
+        fragment.dismiss() // Close the share screen
     }
 }

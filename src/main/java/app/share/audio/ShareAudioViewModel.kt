@@ -19,7 +19,7 @@ class ShareAudioViewModel(
     val playing = MutableLiveData<Boolean>(false)
     val playbackPosition = MutableLiveData<Long>()
 
-    private val player = AudioPlayer()
+    val player = AudioPlayer()
 
     init {
         // Registered first so player callbacks update the LiveData from the start.
@@ -42,7 +42,7 @@ class ShareAudioViewModel(
     /**
      * Empty until the info loads, and AudioPlayer.play ignores an empty path.
      */
-    fun getAudioUrl() = audioInfo.value?.filePath ?: ""
+    fun getAudioUrl() = audioInfo.value?.path ?: ""
 
     fun togglePlayback() {
         // A null value counts as not playing.

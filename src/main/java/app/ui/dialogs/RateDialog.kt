@@ -13,6 +13,7 @@ import android.view.Window
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
+import androidx.viewbinding.ViewBindings
 import app.binding.CardItemBinding
 import app.callbacks.ActionClickListener
 import app.callbacks.ButtonClickListener
@@ -55,25 +56,25 @@ class RateDialog(context: Context, private val videoId: String) : Dialog(context
         var missingId = R.id.closed_btn
         // Each step sets missingId before its lookup, so the id held is always the one that
         // failed.
-        val closedBtn: AppCompatImageView? = a2.b_2.a(view, R.id.closed_btn)
+        val closedBtn: AppCompatImageView? = ViewBindings.findChildViewById(view, R.id.closed_btn)
         if (closedBtn != null) {
             missingId = R.id.fun_btn
-            val funBtn: View? = a2.b_2.a(view, R.id.fun_btn)
+            val funBtn: View? = ViewBindings.findChildViewById(view, R.id.fun_btn)
             if (funBtn != null) {
                 missingId = R.id.fun_img
                 // Views that are checked but not kept must still exist, or the dialog fails.
-                if (a2.b_2.a<AppCompatImageView>(view, R.id.fun_img) != null) {
+                if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.fun_img) != null) {
                     missingId = R.id.fun_txt
-                    if (a2.b_2.a<AppCompatTextView>(view, R.id.fun_txt) != null) {
+                    if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.fun_txt) != null) {
                         missingId = R.id.sad_btn
-                        val sadBtn: View? = a2.b_2.a(view, R.id.sad_btn)
+                        val sadBtn: View? = ViewBindings.findChildViewById(view, R.id.sad_btn)
                         if (sadBtn != null) {
                             missingId = R.id.sad_img
-                            if (a2.b_2.a<AppCompatImageView>(view, R.id.sad_img) != null) {
+                            if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.sad_img) != null) {
                                 missingId = R.id.sad_txt
-                                if (a2.b_2.a<AppCompatTextView>(view, R.id.sad_txt) != null) {
+                                if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.sad_txt) != null) {
                                     missingId = R.id.title_txt
-                                    if (a2.b_2.a<AppCompatTextView>(view, R.id.title_txt) != null) {
+                                    if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title_txt) != null) {
                                         // This throws ClassCastException if the layout root is not
                                         // a CardView.
                                         val root = view as CardView

@@ -62,6 +62,16 @@ public final class k_2 {
         view.setVisibility(Boolean.TRUE.equals(show) ? View.VISIBLE : View.GONE);
     }
 
+    /** Visible when state is one of states, else invisible (player overlays). */
+    public static void p(View view, Object state, Object... states) {
+        view.setVisibility(java.util.Arrays.asList(states).contains(state) ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    /** Visible when state is one of states, else gone (player controls). */
+    public static void q(View view, Object state, Object... states) {
+        view.setVisibility(java.util.Arrays.asList(states).contains(state) ? View.VISIBLE : View.GONE);
+    }
+
     /** Loads the image at url into the view. */
     public static void j(ImageView view, String url) {
         Glide.with(view).load(url).into(view);

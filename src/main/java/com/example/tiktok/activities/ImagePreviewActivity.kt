@@ -12,19 +12,19 @@ import app.ui.setStatusBarLightMode
 import app.ui.pager.ImagePagerAdapter
 import app.ui.gallery.ImageViewModel
 import app.ui.gallery.ImageViewModelFactory
-import screens.PreviewPageEventListener
-import screens.BackButtonClickListener
-import screens.LeftOverlayClickListener
-import screens.RightOverlayClickListener
-import screens.PathListObserver
-import observers.IndexedObserver
+import app.callbacks.ViewPagerTabUpHandler as PreviewPageEventListener
+import app.callbacks.ButtonClickListener as BackButtonClickListener
+import app.callbacks.ActionClickListener as LeftOverlayClickListener
+import app.callbacks.TaggedClickListener as RightOverlayClickListener
+import app.callbacks.ObserverDispatcher as PathListObserver
+import app.ads4.CallbackAdapter as IndexedObserver
 import ad.helper.BannerAdHelper
 import com.example.tiktok.BaseApplication
 import com.snapmate.tiktokdownloadernowatermark.R
 
 class ImagePreviewActivity : AppCompatActivity(), ViewPager.OnPageChangeListener {
-    private lateinit var binding: PreviewBaseBinding
-    private val viewModel: ImageViewModel by ViewModelLazy(
+    lateinit var binding: PreviewBaseBinding
+    val viewModel: ImageViewModel by ViewModelLazy(
         ImageViewModel::class,
         { viewModelStore },
         {
@@ -43,7 +43,8 @@ class ImagePreviewActivity : AppCompatActivity(), ViewPager.OnPageChangeListener
      * Built only when onCreate first reads value, so creating the activity does not touch the
      * fragment manager.
      */
-    private val adapter = lazy {
+    @JvmField
+    val adapter = lazy {
         ImagePagerAdapter(supportFragmentManager)
     }
 

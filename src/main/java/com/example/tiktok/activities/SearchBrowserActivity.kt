@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class SearchBrowserActivity : AppCompatActivity(), TikTokDesktopWebView.SearchListener, View.OnClickListener {
     lateinit var binding: BrowserActivityBinding
-    private val viewModel: TiktokSearchViewModel by viewModels()
+    val viewModel: TiktokSearchViewModel by viewModels()
 
     override fun onLoadError() {
         updateWebViewVisibility(true)
@@ -126,7 +126,7 @@ class SearchBrowserActivity : AppCompatActivity(), TikTokDesktopWebView.SearchLi
                 e.printStackTrace()
                 udString
             }
-            listener = this@SearchBrowserActivity
+            setListener(this@SearchBrowserActivity)
         }
         binding.searchEditText.apply {
             // Posting waits until the view is attached, so focus and the keyboard can take effect.
@@ -138,13 +138,13 @@ class SearchBrowserActivity : AppCompatActivity(), TikTokDesktopWebView.SearchLi
             setOnEditorActionListener(SearchEditorActionListener(this@SearchBrowserActivity, this))
         }
 
-        viewModel.searchUrl.observe(this) { url ->
+        viewModel.searchUrl.observe(this) { (url, _) ->
             if (!url.isNullOrEmpty()) {
                 binding.webView.loadUrl(url)
             }
         }
         viewModel.isLoading.observe(this) {
-            setProgressVisible(it)
+            if (it != null) setProgressVisible(it)
         }
         viewModel.adsEmpty.observe(this) { isEmpty ->
             if(isEmpty){
@@ -173,7 +173,7 @@ class SearchBrowserActivity : AppCompatActivity(), TikTokDesktopWebView.SearchLi
         }
     }
 
-    private fun setProgressVisible(visible: Boolean) {
+    fun setProgressVisible(visible: Boolean) {
         binding.progressGroup.visibility = if (visible) View.VISIBLE else View.GONE
     }
 

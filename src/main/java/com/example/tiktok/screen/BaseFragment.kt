@@ -24,7 +24,14 @@ open class BaseFragment : Fragment() {
         enableBackPressed = false
     }
 
+    fun setBackCallbackEnabled(enabled: Boolean) {
+        enableBackPressed = enabled
+    }
+
     open fun onBackPressed() {
 
+    }
+
+    open fun checkBilling() {
     }
 }

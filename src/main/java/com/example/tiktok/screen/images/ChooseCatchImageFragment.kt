@@ -1,5 +1,7 @@
 package com.example.tiktok.screen.images
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,22 +13,21 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import app.imagepicker.ChooseImageAdapter
 import chooseimage.ChooseCatchImageFragmentArgs
 import chooseimage.ChooseCatchImageViewModel
 import chooseimage.ChooseCatchImageViewModelFactory
 import com.example.tiktok.BaseApplication
-import com.example.tiktok.screen.images.model.ImageItem
+import app.image.state.ImageEntry as ImageItem
 import com.snapmate.tiktokdownloadernowatermark.R
 import app.review.AppSettings
 import app.binding.AudioItemBaseBinding
 import app.ui.MediaPaths
-import permission.PermissionGate
+import app.permission.PermissionRequester as PermissionGate
 import app.ui.setOnClickListeners
 import util.TextSpanUtils
-import app.util3.AppUtils
 
 class ChooseCatchImageFragment : Fragment(), View.OnClickListener {
 
@@ -66,11 +67,11 @@ class ChooseCatchImageFragment : Fragment(), View.OnClickListener {
         when (view?.id) {
             // These actions run only inside the permission callback. convertText and stateImage
             // below bypass the gate.
-            binding!!.imageDivider.id -> PermissionGate.request(this, AppSettings.permissions) {viewModel.convertVideo()}
-            binding!!.playButton.id -> PermissionGate.request(this, AppSettings.permissions) {viewModel.reloadPlay()}
-            binding!!.cardView.id -> PermissionGate.request(this, AppSettings.permissions) {viewModel.reloadPlay()}
-            binding!!.imageStateVideo.id -> PermissionGate.request(this, AppSettings.permissions) {viewModel.downloadAudio()}
-            binding!!.saveButton.id -> PermissionGate.request(this, AppSettings.permissions) {
+            binding!!.convertVideoBtn.id -> PermissionGate.request(this, AppSettings.permissions) {viewModel.convertVideo()}
+            binding!!.playAudioBtn.id -> PermissionGate.request(this, AppSettings.permissions) {viewModel.reloadPlay()}
+            binding!!.cardViewImage.id -> PermissionGate.request(this, AppSettings.permissions) {viewModel.reloadPlay()}
+            binding!!.imageStateAudio.id -> PermissionGate.request(this, AppSettings.permissions) {viewModel.downloadAudio()}
+            binding!!.saveBtn.id -> PermissionGate.request(this, AppSettings.permissions) {
                 Toast.makeText(requireContext(), getString(R.string.cover_downloading), Toast.LENGTH_SHORT).show()
                 val vm = viewModel
                 // only items in state 1 get their cover saved
@@ -79,11 +80,11 @@ class ChooseCatchImageFragment : Fragment(), View.OnClickListener {
                 // empty.
                 if (!doneImages.isNullOrEmpty()) {
                     doneImages.forEach { image ->
-                        vm.imageResource.download(image.caption, MediaPaths.imageDir, MediaPaths.getCoverName(image.imageId))
+                        vm.imageResource.download(image.caption, MediaPaths.paths.getImageDir(), MediaPaths.paths.getCoverName(image.imageId))
                     }
                 }
             }
-            binding!!.convertText.id -> {
+            binding!!.selectAllTxt.id -> {
                 val vm = viewModel
                 // Acts as a toggle: when everything is selected, the selection is cleared;
                 // otherwise every item not in state 3 is selected.
@@ -94,7 +95,7 @@ class ChooseCatchImageFragment : Fragment(), View.OnClickListener {
                     vm.selectedIds.value = vm.images.value?.filter { it.state != 3 }?.map { it.imageId }
                 }
             }
-            binding!!.stateImage.id -> findNavController().navigateUp()
+            binding!!.backImg.id -> findNavController().navigateUp()
         }
     }
 
@@ -113,11 +114,10 @@ class ChooseCatchImageFragment : Fragment(), View.OnClickListener {
 
     private fun openDetail(image: ImageItem) {
         val vm = viewModel
-        // Takes the first JSON string containing the imageId as a substring. If there is no match,
-        // the result is empty and nothing is opened.
-        val url = vm.imagesJson.value?.find { it.contains(image.imageId) }.orEmpty()
+        // The entry's caption holds the image's url; an empty one opens nothing.
+        val url = image.caption
         if (url.isNotEmpty()) {
-            AppUtils.openUrl(requireContext(), url)
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
     }
 
@@ -142,31 +142,31 @@ class ChooseCatchImageFragment : Fragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setOnClickListeners(
-            binding!!.imageDivider,
-            binding!!.playButton,
-            binding!!.stateImage,
+            binding!!.convertVideoBtn,
+            binding!!.playAudioBtn,
+            binding!!.backImg,
             binding!!.imageStateVideo,
             binding!!.imageStateAudio,
-            binding!!.convertText,
-            binding!!.saveButton,
-            binding!!.cardView
+            binding!!.selectAllTxt,
+            binding!!.saveBtn,
+            binding!!.cardViewImage
         )
 
         binding!!.let {
             binding!!.progressAudio.apply {
                 strokeWidth = 2f
-                progressColor = ContextCompat.getColor(requireContext(), R.color.progress_color_stroke)
+                setProgressColor(ContextCompat.getColor(requireContext(), R.color.progress_color_stroke))
                 max = 100
             }
             // The column count is derived from the list's width and the item width dimension.
-            val columns = TextSpanUtils.calculate(it.recyclerView, it.recyclerView.resources.getDimension(R.dimen.image_item_catch_width));
+            val columns = ui.TextSpanUtils.spanCount(it.recyclerView, it.recyclerView.resources.getDimension(R.dimen.image_item_catch_width));
             it.recyclerView.layoutManager = GridLayoutManager(it.recyclerView.context, columns)
             it.recyclerView.adapter = imageAdapterLazy
             it.recyclerView.setHasFixedSize(true)
         }
 
         viewModel.hasImages.observe(viewLifecycleOwner,::observerListSource)
-        viewModel.waitingDownload.observe(viewLifecycleOwner,::observerWaitingDownload)
+        viewModel.selectedIds.observe(viewLifecycleOwner,::observerWaitingDownload)
         viewModel.allDone.observe(viewLifecycleOwner,::observerAllDone)
         viewModel.images.observe(viewLifecycleOwner,::observerImageState)
         viewModel.anyLoading.observe(viewLifecycleOwner,::observeDownLoading)
@@ -175,47 +175,33 @@ class ChooseCatchImageFragment : Fragment(), View.OnClickListener {
         viewModel.currentPosition.observe(viewLifecycleOwner,::observerPlayTimePos)
         viewModel.isPlaying.observe(viewLifecycleOwner,::observerPlayAudioing)
         viewModel.duration.observe(viewLifecycleOwner,::observerTotalAudioTime)
-        viewModel.downloadStatus.observe(viewLifecycleOwner,::observerVideoId)
     }
 
-    private fun observerVideoId(state: Pair<String, Int>) {
-        // Item ids are the imageId's hashCode as a Long, matching the lookup in
-        // observerImageState. A row that is not currently laid out returns null and is skipped.
-        val idx = binding?.recyclerView?.findViewHolderForItemId(state.first.hashCode().toLong())
-        val holder = idx as? ChooseImageAdapter.ImageCatchHolder
-        holder?.bindDownloadStatus(state.second)
-    }
-
-    private fun observerTotalAudioTime(duration: Int) {
-        binding!!.idSeek.max = duration
+    private fun observerTotalAudioTime(duration: Long) {
+        binding!!.progressAudio.max = duration.toInt()
     }
 
     private fun observerPlayAudioing(play: Boolean) {
-        // Stopped on every change, then restarted only while playing.
-        viewModel.progressTracker.stop()
+        // The player reports its progress itself while it plays.
         if (play) {
-            binding!!.playButton.isVisible = false
-            viewModel.progressTracker.start()
+            binding!!.playAudioBtn.isVisible = false
         } else {
-            binding!!.playButton.isVisible = true
+            binding!!.playAudioBtn.isVisible = true
             // The progress view is hidden only when playback stops. It is not made visible here
             // when playback starts.
             binding!!.progressAudio.isVisible = false
         }
     }
 
-    private fun observerPlayTimePos(value: Int) {
-        binding!!.idSeek.progress = value
+    private fun observerPlayTimePos(value: Long) {
+        binding!!.progressAudio.setProgress(value.toInt())
     }
 
-    private fun observerJsonImage(images: Array<String>?) {
-        // A new non-empty image list re-initialises playback and resets the position and progress
-        // to zero.
+    private fun observerJsonImage(images: List<ImageItem>?) {
+        // A new non-empty image list stops earlier playback and resets the position to zero.
         if (!images.isNullOrEmpty()) {
-            viewModel.initPlayAudio()
-            viewModel.positionPlay.value = 0
+            viewModel.progressTracker.stop()
             viewModel.currentPosition.value = 0
-            viewModel.progressTracker.progress.value = 0f
         }
     }
 
@@ -226,7 +212,7 @@ class ChooseCatchImageFragment : Fragment(), View.OnClickListener {
     }
 
     private fun observerAllSelections(value: Boolean) {
-        binding!!.selectAllImage.setImageResource(if (value) R.drawable.sl_checkbox_catch else R.drawable.ic_unchecked)
+        binding!!.selectAllIcon.setImageResource(if (value) R.drawable.sl_checkbox_catch else R.drawable.ic_unchecked)
     }
 
     private fun observerAllDone(value: Boolean) {
@@ -234,58 +220,42 @@ class ChooseCatchImageFragment : Fragment(), View.OnClickListener {
         if (value != true) return
         binding!!.let {
             val state = getString(R.string.state_audio_done)
-            it.imageStateAudio.text = TextSpanUtils.setSpannableBuilder(requireContext(),R.color.out_line_blu,state,R.drawable.png_baseline_check_circle_24).build()
+            it.selectAllTxt.text = TextSpanUtils.setSpannableBuilder(requireContext(),R.color.out_line_blu,state,R.drawable.png_baseline_check_circle_24).build()
         }
     }
 
     private fun observerImageState(images: List<ImageItem>) {
         if (images.isEmpty()) return
-        images.forEach {
-            // Only holders currently attached are refreshed here. Off-screen rows return null from
-            // the lookup and are skipped.
-            val idx = binding?.recyclerView?.findViewHolderForItemId(it.imageId.hashCode().toLong())
-            val holder = idx as? ChooseImageAdapter.ImageCatchHolder
-            holder?.bindState(it.state)
-            holder?.bindCatchId(it.imageId)
-        }
-        binding!!.layoutSingle.isVisible = images.size == 1
+        // The adapter's diff rebinds only the rows whose state changed.
+        imageAdapterLazy.submitList(images)
         if (images.size == 1) {
             binding!!.imageStateAudio.isVisible = false
         }
         // Save is shown only while at least one item is in state 1, the same items the save action
         // downloads.
-        binding!!.saveButton.isVisible = images.find { it.state == 1 } != null
+        binding!!.saveBtn.isVisible = images.find { it.state == 1 } != null
     }
 
     private fun observerWaitingDownload(selected: List<String>) {
         // With nothing selected, the button is shown. With a selection, it stays visible only when
         // everything is selected, relabelled to unselect all. If allSelected is null, it stays
         // hidden.
-        binding!!.convertText.isVisible = selected.isEmpty()
+        binding!!.selectAllTxt.isVisible = selected.isEmpty()
         if (selected.isNotEmpty()) {
             viewModel.allSelected.value?.let {
                 if (it) {
-                    binding!!.convertText.isVisible = true
-                    binding!!.convertText.setText(R.string.unselect_all_catch_image)
+                    binding!!.selectAllTxt.isVisible = true
+                    binding!!.selectAllTxt.setText(R.string.unselect_all_catch_image)
                 }else{
-                    binding!!.convertText.isVisible = false
+                    binding!!.selectAllTxt.isVisible = false
                 }
             }
         }
     }
 
     private fun observeDownLoading(isLoading: Boolean) {
-        if (isLoading) {
-            binding!!.stateImage.isVisible = false
-        } else {
-            // The animation is cancelled and hidden only once loading ends, and the back control
-            // returns.
-            binding!!.animationView.let {
-                it.cancelAnimation()
-                it.isVisible = false
-            }
-            binding!!.stateImage.isVisible = true
-        }
+        // The back control is hidden while loading and returns once loading ends.
+        binding!!.backImg.isVisible = !isLoading
     }
 
     companion object {

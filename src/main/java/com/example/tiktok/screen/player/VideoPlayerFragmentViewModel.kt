@@ -10,10 +10,10 @@ import androidx.lifecycle.ViewModel
 import app.callbacks.VideoPlayerViewModel
 import app.download2.TikDownloadManager
 import app.download4.DownloadInfo
-import ec.r_2
-import na.s1_2
-import na.v0_2
-import na.y_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSource
 
 /**
  * Plays the single item at itemIndex; the pause and resume handlers only run if this is registered
@@ -21,11 +21,11 @@ import na.y_2
  */
 class VideoPlayerFragmentViewModel(
     activityViewModel: VideoPlayerViewModel,
-    private val downloadManager: TikDownloadManager,
+    val downloadManager: TikDownloadManager,
     private val itemIndex: Int,
     private val app: Application,
 ) : ViewModel(), LifecycleObserver {
-    private val playerLiveData = MutableLiveData<s1_2?>()
+    val playerLiveData = MutableLiveData<ExoPlayer?>()
 
     val titleLiveData = MutableLiveData<String>()
 
@@ -33,7 +33,7 @@ class VideoPlayerFragmentViewModel(
 
     private val itemsLiveData = activityViewModel.listState
 
-    private var currentItem: DownloadInfo? = null
+    var currentItem: DownloadInfo? = null
 
     private var playWhenReady = true
     private var playbackPosition: Long = 0
@@ -44,11 +44,11 @@ class VideoPlayerFragmentViewModel(
         // Cleared before the old instance is handled, so initializePlayer sees null and builds a
         // new player next time.
         playerLiveData.value = null
-        playerValue.K()
-        playerValue.H()
+        playerValue.stop()
+        playerValue.release()
     }
 
-    private fun loadCurrentItem() {
+    fun loadCurrentItem() {
         releasePlayer()
 
         // If the list has no value yet, currentItem stays null and initializePlayer does nothing.
@@ -80,23 +80,21 @@ class VideoPlayerFragmentViewModel(
         if (item == null) return
 
         if (playerLiveData.value == null) {
-            val dataSourceFactory = r_2(app)
-            val mediaSourceFactory = ob.y_2.b_2(dataSourceFactory)
-            val mediaItemBuilder = v0_2.b_2()
-            mediaItemBuilder.b = Uri.parse(item.path)
-            val mediaItem = mediaItemBuilder.a()
+            val dataSourceFactory = DefaultDataSource.Factory(app)
+            val mediaSourceFactory = ProgressiveMediaSource.Factory(dataSourceFactory)
+            val mediaItemBuilder = MediaItem.Builder()
+            mediaItemBuilder.setUri(Uri.parse(item.path))
+            val mediaItem = mediaItemBuilder.build()
 
-            val mediaSource = mediaSourceFactory.a(mediaItem)
+            val mediaSource = mediaSourceFactory.createMediaSource(mediaItem)
             // a player builder may only be used once
-            val playerBuilder = y_2(app)
-            fc.a_2.d(!playerBuilder.r)
-            playerBuilder.r = true
-            playerLiveData.value = s1_2(playerBuilder)
+            val playerBuilder = ExoPlayer.Builder(app)
+            playerLiveData.value = playerBuilder.build()
                 .apply {
-                    I(mediaSource)
-                    a()
+                    setMediaSource(mediaSource)
+                    prepare()
                     setPlayWhenReady(this@VideoPlayerFragmentViewModel.playWhenReady)
-                    D(playbackPosition)
+                    seekTo(playbackPosition)
                 }
         } else {
             // An existing player is kept; only the saved play flag is applied again.

@@ -7,39 +7,42 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.x_2
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import app.binding.ListBaseBinding
 import app.download4.DownloadInfo
-import app.extensions.reloadPendingItem
+import app.util.retryDownload
 import app.media.HomeDataInfo
 import app.telvono.BuyPackageAction
-import app.telvono.TelvoNoFragmentArgs
+import app.telvono.buyPackage
 import app.telvono.TelvoNoViewModel
 import app.telvono.TelvoNoViewModelFactory
 import model.PlanType
 import app.search.urlSearch
 import app.review.AppSettings
 import app.ui.openBilling
-import app.util.PermissionChecker
-import app.util3.AppUtils
+import app.permission.PermissionRequester
+import androidx.navigation.fragment.findNavController
 import fenreria.core.CoreUtils
 import com.example.tiktok.BaseApplication
 import com.example.tiktok.screen.home.adapter.HomeItemAdapter
 import com.example.tiktok.screen.share.audio.ShareAudioFragment
 import com.example.tiktok.screen.share.video.ShareVideoFragment
 import com.snapmate.tiktokdownloadernowatermark.R
-import e8.c_2
-import e8.d_2
+import app.media.ListItem
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import home.adapter.HomeItemActionListener
+import kotlinx.coroutines.launch
 
-class TelvoNoFragment : d_2(),  HomeItemActionListener {
+class TelvoNoFragment : BottomSheetDialogFragment(),  HomeItemActionListener {
 
     private val navArgs by navArgs<TelvoNoFragmentArgs>()
 
     private var binding: ListBaseBinding? = null
-    private val viewModel by viewModels<TelvoNoViewModel> {
+    val viewModel by viewModels<TelvoNoViewModel> {
         TelvoNoViewModelFactory(BaseApplication.instance!!)
     }
 
@@ -68,19 +71,19 @@ class TelvoNoFragment : d_2(),  HomeItemActionListener {
     override fun onPause() {
         super.onPause()
         // Kept in step with the fragment's resumed state, always set after the super call.
-        viewModel.isResumed = false
+        viewModel.autoDownload = false
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.isResumed = true
+        viewModel.autoDownload = true
     }
 
     override fun onStart() {
         super.onStart()
         val dialog = dialog ?: return
         // expand the sheet fully
-        (dialog as? c_2)?.l()?.F(3)
+        (dialog as? BottomSheetDialog)?.behavior?.state = 3
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -100,8 +103,8 @@ class TelvoNoFragment : d_2(),  HomeItemActionListener {
 
     }
 
-    private fun onDownloadReceived(downloadInfo: DownloadInfo) {
-
+    private fun onDownloadReceived(items: List<ListItem>) {
+        itemAdapter.submitList(items)
     }
 
     /**
@@ -110,7 +113,7 @@ class TelvoNoFragment : d_2(),  HomeItemActionListener {
      */
     private fun shareAudio(audioUrl: String, autoplay: Boolean) {
         if (isNavigationHost()) {
-            AppUtils.findNavController(this).run {
+            findNavController().run {
                 CoreUtils.enqueueAudio(this, audioUrl, autoplay)
             }
         } else {
@@ -119,16 +122,16 @@ class TelvoNoFragment : d_2(),  HomeItemActionListener {
                     "audioId" to audioUrl,
                     "autoPlay" to autoplay,
                 )
-                w(this@TelvoNoFragment.parentFragmentManager, ShareAudioFragment::class.java.name)
+                show(this@TelvoNoFragment.parentFragmentManager, ShareAudioFragment::class.java.name)
             }
         }
     }
 
     private fun shareDownloadInfo(downloadInfo: DownloadInfo) {
-        val id = downloadInfo.eId
+        val id = downloadInfo.id
 
         if (isNavigationHost()) {
-            AppUtils.findNavController(this).run {
+            findNavController().run {
                 CoreUtils.enqueueAudioById(this, id)
             }
         } else {
@@ -136,7 +139,7 @@ class TelvoNoFragment : d_2(),  HomeItemActionListener {
                 this.arguments = bundleOf(
                     "videoId" to id
                 )
-                w(this@TelvoNoFragment.parentFragmentManager, ShareAudioFragment::class.java.name)
+                show(this@TelvoNoFragment.parentFragmentManager, ShareVideoFragment::class.java.name)
             }
         }
     }
@@ -152,19 +155,19 @@ class TelvoNoFragment : d_2(),  HomeItemActionListener {
     override fun onItemDelete(downloadInfo: DownloadInfo) {
         // Audio items take the audio path without autoplay; every other item takes the video path.
         if (downloadInfo.isAudio) {
-            shareAudio(downloadInfo.eId, false)
+            shareAudio(downloadInfo.id, false)
         } else {
             shareDownloadInfo(downloadInfo)
         }
     }
 
     override fun onItemRetry(downloadInfo: DownloadInfo) {
-        requireContext().reloadPendingItem(downloadInfo.eId)
+        requireContext().retryDownload(downloadInfo.id)
     }
 
     override fun onItemOpen(downloadInfo: DownloadInfo) {
         // Always takes the audio path with autoplay, whatever the item's isAudio flag.
-        shareAudio(downloadInfo.eId, true)
+        shareAudio(downloadInfo.id, true)
     }
 
     override fun onSearchQuery(query: String) {
@@ -179,12 +182,14 @@ class TelvoNoFragment : d_2(),  HomeItemActionListener {
     override fun onSectionClick(item: HomeDataInfo) {
         // AppSettings.permissions are requested, with a BuyPackageAction built for this item and
         // fragment.
-        PermissionChecker.doRequest(this, AppSettings.permissions, BuyPackageAction(this, item))
+        PermissionRequester.request(this, AppSettings.permissions, BuyPackageAction(this, item))
     }
 
     override fun onPlanSelected(planFt: PlanType) {
-        viewModel.buyPackage(requireActivity(), planFt)
-        o()
+        // Runs in the activity's scope, so dismissing the popup does not cancel the purchase.
+        val activity = requireActivity()
+        activity.lifecycleScope.launch { viewModel.buyPackage(activity, planFt) }
+        dismiss()
     }
 
 

@@ -13,7 +13,10 @@ import app.catcher.CatcherViewModel
 import androidx.core.content.ContextCompat
 import config.DebugFlags
 import app.dialog.PremiumClickListener
-import app.download.ui.DownloadBindings
+import app.download.ui.DownloadBindings.Companion.setStatusText
+import app.download.ui.DownloadBindings.Companion.setVisibleIn
+import app.download.ui.DownloadBindings.Companion.setWatermarkColor
+import app.download.ui.DownloadBindings.Companion.setWatermarkText
 import app.download4.DownloadInfo
 import app.media.DownloadStatus
 import app.media.HomeDataInfo
@@ -36,17 +39,17 @@ class VideoDownloadStatusLayout(
 ) : ConstraintLayout(context, attrs, 0) {
     private val binding: HomeVideoViewGroupLayoutBinding
 
-    private var catchItemListener: HomeItemActionListener? = null
-    private var viewModel: CatcherViewModel? = null
+    @JvmField var listener: HomeItemActionListener? = null
+    @JvmField var baseViewModel: CatcherViewModel? = null
 
     /**
      * The cast throws if the view was inflated with a context that is not a ComponentActivity,
      * such as a wrapped context.
      */
-    private val activity: ComponentActivity get() = context as ComponentActivity
+    val activity: ComponentActivity get() = context as ComponentActivity
 
     // Resolve the correct DownloadInfo
-    private var currentItem: Pair<HomeDataInfo, DownloadInfo?>? = null
+    @JvmField var currentItem: Pair<HomeDataInfo, DownloadInfo?>? = null
 
     // Whether this layout shows the no-watermark download
     var noWaterMark: Boolean = true
@@ -72,8 +75,8 @@ class VideoDownloadStatusLayout(
              onCatchItemListener: HomeItemActionListener) {
         // Each bind replaces both, so a recycled row holds the latest item's view model and
         // listener.
-        this.viewModel = viewModel
-        this.catchItemListener = onCatchItemListener
+        this.baseViewModel = viewModel
+        this.listener = onCatchItemListener
 
         // Resolve based on noWaterMark
         selectItem(item)
@@ -97,13 +100,13 @@ class VideoDownloadStatusLayout(
         }
 
         binding.downloadTxt.apply {
-            DownloadBindings.setWatermarkColor(this, noWaterMark)
-            DownloadBindings.setWatermarkText(this, noWaterMark)
+            setWatermarkColor(noWaterMark)
+            setWatermarkText(noWaterMark)
         }
 
         binding.title.apply {
-            DownloadBindings.setWatermarkText(this, noWaterMark)
-            DownloadBindings.setWatermarkColor(this, noWaterMark)
+            setWatermarkText(noWaterMark)
+            setWatermarkColor(noWaterMark)
         }
 
         binding.downloadingTitle.apply {
@@ -188,7 +191,7 @@ class VideoDownloadStatusLayout(
 
         k_2.d(binding.downloadingLayout, status == DownloadStatus.IDLE)
         k_2.d(binding.downloadingTitle, status == DownloadStatus.IDLE)
-        binding.downloadBtn.apply { DownloadBindings.setVisibleIn(this, status, DownloadStatus.IDLE) }
+        binding.downloadBtn.apply { setVisibleIn(status, DownloadStatus.IDLE) }
 
         // State icon
         binding.stateIcon.apply {
@@ -196,8 +199,7 @@ class VideoDownloadStatusLayout(
             // ones it is shown for.
             if (status == DownloadStatus.COMPLETED) setImageResource(R.drawable.home_item_downloaded_icon)
             else if (status == DownloadStatus.ERROR) setImageResource(R.drawable.home_item_failure_icon)
-            DownloadBindings.setVisibleIn(this,
-                status,
+            setVisibleIn(status,
                 DownloadStatus.ERROR,
                 DownloadStatus.COMPLETED)
         }
@@ -211,17 +213,15 @@ class VideoDownloadStatusLayout(
                 setText(R.string.download_fail)
                 setTextColor(ContextCompat.getColor(context, R.color.item_catch_download_fail_color))
             }
-            DownloadBindings.setVisibleIn(this,
-                status,
+            setVisibleIn(status,
                 DownloadStatus.ERROR,
                 DownloadStatus.COMPLETED)
         }
 
         // Status
         binding.status.apply {
-            DownloadBindings.setStatusText(this, status)
-            DownloadBindings.setVisibleIn(this,
-                status,
+            setStatusText(status)
+            setVisibleIn(status,
                 DownloadStatus.PENDING,
                 DownloadStatus.DOWNLOADING,
                 DownloadStatus.PAUSED)
@@ -229,15 +229,13 @@ class VideoDownloadStatusLayout(
 
         // Set Progress
         binding.percent.apply {
-            DownloadBindings.setVisibleIn(this,
-                status,
+            setVisibleIn(status,
                 DownloadStatus.DOWNLOADING,
                 DownloadStatus.PAUSED)
         }
 
         binding.progress.apply {
-            DownloadBindings.setVisibleIn(this,
-                status,
+            setVisibleIn(status,
                 DownloadStatus.PENDING,
                 DownloadStatus.DOWNLOADING,
                 DownloadStatus.PAUSED)
@@ -245,8 +243,7 @@ class VideoDownloadStatusLayout(
 
         // Button Pause and Resume
         binding.pauseResume.apply {
-            DownloadBindings.setVisibleIn(this,
-                status,
+            setVisibleIn(status,
                 DownloadStatus.PENDING,
                 DownloadStatus.DOWNLOADING,
                 DownloadStatus.PAUSED,
@@ -254,8 +251,7 @@ class VideoDownloadStatusLayout(
         }
 
         binding.pauseResumeTxt.apply {
-            DownloadBindings.setVisibleIn(this,
-                status,
+            setVisibleIn(status,
                 DownloadStatus.PENDING,
                 DownloadStatus.DOWNLOADING,
                 DownloadStatus.PAUSED,
@@ -268,19 +264,18 @@ class VideoDownloadStatusLayout(
                 setText(R.string.resume)
                 setTextColor(ContextCompat.getColor(context, R.color.home_color_inside_play_text))
                 setCompoundDrawablesWithIntrinsicBounds(R.drawable.home_catch_item_resume_icon, 0, 0, 0)
-                compoundDrawablePadding = context.dpToPx(4f)
+                compoundDrawablePadding = dpToPx(context, 4f)
             } else {
                 setText(R.string.pause)
                 setTextColor(ContextCompat.getColor(context, R.color.item_catch_pause_color))
                 setCompoundDrawablesWithIntrinsicBounds(R.drawable.home_item_pause_icon, 0, 0, 0)
-                compoundDrawablePadding = context.dpToPx(4f)
+                compoundDrawablePadding = dpToPx(context, 4f)
             }
         }
 
         // Button Cancel
         binding.lineVertical.apply {
-            DownloadBindings.setVisibleIn(this,
-                status,
+            setVisibleIn(status,
                 DownloadStatus.PENDING,
                 DownloadStatus.DOWNLOADING,
                 DownloadStatus.PAUSED,
@@ -288,8 +283,7 @@ class VideoDownloadStatusLayout(
         }
 
         binding.cancel.apply {
-            DownloadBindings.setVisibleIn(this,
-                status,
+            setVisibleIn(status,
                 DownloadStatus.PENDING,
                 DownloadStatus.DOWNLOADING,
                 DownloadStatus.PAUSED,
@@ -297,8 +291,7 @@ class VideoDownloadStatusLayout(
         }
 
         binding.cancelTxt.apply {
-            DownloadBindings.setVisibleIn(this,
-                status,
+            setVisibleIn(status,
                 DownloadStatus.PENDING,
                 DownloadStatus.DOWNLOADING,
                 DownloadStatus.PAUSED,
@@ -307,52 +300,44 @@ class VideoDownloadStatusLayout(
 
         // Button Play
         binding.play.apply {
-            DownloadBindings.setVisibleIn(this,
-                status,
+            setVisibleIn(status,
                 DownloadStatus.COMPLETED)
         }
 
         binding.playTxt.apply {
-            DownloadBindings.setVisibleIn(this,
-                status,
+            setVisibleIn(status,
                 DownloadStatus.COMPLETED)
         }
 
         binding.lineVertical2.apply {
-            DownloadBindings.setVisibleIn(this,
-                status,
+            setVisibleIn(status,
                 DownloadStatus.COMPLETED)
         }
 
         // Button Share
         binding.share.apply {
-            DownloadBindings.setVisibleIn(this,
-                status,
+            setVisibleIn(status,
                 DownloadStatus.COMPLETED)
         }
 
         binding.shareTxt.apply {
-            DownloadBindings.setVisibleIn(this,
-                status,
+            setVisibleIn(status,
                 DownloadStatus.COMPLETED)
         }
 
         binding.lineVertical3.apply {
-            DownloadBindings.setVisibleIn(this,
-                status,
+            setVisibleIn(status,
                 DownloadStatus.COMPLETED)
         }
 
         // Button Delete
         binding.delete.apply {
-            DownloadBindings.setVisibleIn(this,
-                status,
+            setVisibleIn(status,
                 DownloadStatus.COMPLETED)
         }
 
         binding.deleteTxt.apply {
-            DownloadBindings.setVisibleIn(this,
-                status,
+            setVisibleIn(status,
                 DownloadStatus.COMPLETED)
         }
     }
@@ -363,5 +348,9 @@ class VideoDownloadStatusLayout(
      */
     fun setNoWaterMark(ad: Boolean) {
         noWaterMark = ad
+    }
+
+    companion object {
+        const val ZERO = 0
     }
 }

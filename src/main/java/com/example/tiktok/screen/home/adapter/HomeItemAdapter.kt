@@ -1,11 +1,10 @@
 package com.example.tiktok.screen.home.adapter
 
-import actions.CoverClickListener
+import app.dialog.AudioClickListener
 import app.dialog.DismissClickListener
-import actions.GuideClickListener
-import actions.RetryClickListener
-import actions.StateActionClickListener
-import actions.VideoPlayClickListener
+import app.dialog.GotItClickListener
+import app.dialog.SkipClickListener
+import app.dialog.UpgradeClickListener
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -13,9 +12,9 @@ import androidx.activity.ComponentActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.example.tiktok.BaseApplication
-import com.example.tiktok.screen.home.model.HomeItemStatusMapper
-import com.example.tiktok.screen.home.model.HomeViewItem
-import com.example.tiktok.screen.home.model.MediaResult
+import app.media.DataItem
+import app.media.ListItem
+import app.media.audioStatus
 import com.facebook.appevents.k_2
 import com.facebook.appevents.s
 import com.snapmate.tiktokdownloadernowatermark.R
@@ -28,7 +27,7 @@ import app.binding.LinearLayoutBinding as HomeRateAppItemBinding
 import app.binding.ProgressCardBindingBase as HomeStateItemBinding
 import app.binding.TutorialBaseBinding2 as HomeTutorialItemBinding
 import app.binding.VideoItemBaseBinding as HomeVideoItemBinding
-import delete.DeleteClickListener
+import billing3.DialogClickListener
 import expand.animation.ExpandToggle
 import app.downloads.BannerViewHolder
 import app.downloads.ButtonViewHolder
@@ -44,16 +43,16 @@ import homeholder.RateAppNoOp
 import app.downloads.TutorialViewHolder
 import home.adapter.HomeItemActionListener
 import home.adapter.HomeItemDiffCallback
-import menu.MoreClickListener
 import billing3.OptionClickListener
-import options.RenameClickListener
-import player.PlayClickListener
+import app.callbacks.ActionClickListener
 import app.dialog.PremiumClickListener
+import items.NativeAdItem
 import prefs.AppPrefs
-import share.CopyClickListener
-import share.ShareClickListener
 import timeformat.DurationText
 import app.catcher.CatcherViewModel
+import app.downloads.AudioDeleteClickListener
+import app.downloads.AudioDownloadClickListener
+import app.downloads.AudioShareClickListener
 
 /**
  * Adapter for home screen items.
@@ -62,46 +61,46 @@ class HomeItemAdapter(
     val activity: ComponentActivity,
     val baseViewModel: CatcherViewModel,
     val listener: HomeItemActionListener
-) : ListAdAdapter<HomeViewItem, RecyclerView.ViewHolder, s>(HomeItemDiffCallback()) {
+) : ListAdAdapter<ListItem, RecyclerView.ViewHolder>(HomeItemDiffCallback()) {
 
-    override fun n(): s = baseViewModel.getEventLogger()
+    override fun createNativeAdConfig(): s = baseViewModel.getEventLogger()
 
     /**
      * Premium users get an empty list instead of ad items built from the list. Non-premium lists
      * go through buildAdItems. The placeholder is force-unwrapped, so a null one throws here.
      */
-    override fun o(list: List<HomeViewItem?>?): List<HomeViewItem?> {
+    override fun buildAdItems(list: List<ListItem>?): List<NativeAdItem> {
         return if (BaseApplication.instance!!.subscriptionManager.isPremium()) {
             emptyList()
         } else {
-            baseViewModel.buildAdItems<HomeViewItem?>(activity, list)
+            baseViewModel.buildAdItems(activity, list)
         }
     }
 
     /**
-     * These codes must match the branches in r. RateApp's 13 has no branch there and is served by
+     * These codes must match the branches in createItemViewHolder. RateApp's 13 has no branch there and is served by
      * the else branch. Footer's 9 yields the premium banner, Placeholder's 12 the tutorial, and
-     * Empty's 16 a holder that p never binds.
+     * Empty's 16 a holder that bindItem never binds.
      */
-    override fun m(position: Int): Int {
-        return when (l(position)) {
-            is HomeViewItem.AudioItem -> 15
-            is HomeViewItem.VideoItem -> 14
-            is HomeViewItem.Header -> 10
-            is HomeViewItem.State -> 11
-            is HomeViewItem.Placeholder -> 12
-            is HomeViewItem.RateApp -> 13
-            is HomeViewItem.Empty -> 16
-            is HomeViewItem.Footer -> 9
+    override fun getCustomViewType(position: Int): Int {
+        return when (findData(position) as ListItem) {
+            is ListItem.AudioItem -> 15
+            is ListItem.VideoItem -> 14
+            is ListItem.Header -> 10
+            is ListItem.State -> 11
+            is ListItem.Placeholder -> 12
+            is ListItem.RateApp -> 13
+            is ListItem.Empty -> 16
+            is ListItem.Footer -> 9
         }
     }
 
     /**
-     * Each holder branch casts the item to the class that m paired with that holder's view type.
-     * If m and r drift apart, these casts throw ClassCastException.
+     * Each holder branch casts the item to the class that getCustomViewType paired with that
+     * holder's view type. If the two drift apart, these casts throw ClassCastException.
      */
-    override fun p(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = l(position)
+    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = findData(position)
 
         when (holder) {
             is TutorialViewHolder -> {
@@ -109,74 +108,74 @@ class HomeItemAdapter(
                 // replaces the holder's toggle on every full bind.
                 val expand = AppPrefs.sharedPreferences.getBoolean("TUTORIAL_EXPAND", true)
                 val toggle = ExpandToggle(holder.binding.expandCt, holder.binding.expandIv, expand)
-                holder.expandToggle = toggle
+                holder.tutorialView = toggle
                 val expandCt = holder.binding.expandCt
-                val icon = toggle.iconView
-                // shouldExpand is left as the opposite of the current state: false after
+                val icon = holder.binding.expandIv
+                // animIndex is left as the opposite of the current state: false after
                 // expanding, true after collapsing to height 0. The next toggle therefore reverses
                 // what is shown.
-                if (toggle.shouldExpand) {
+                if (toggle.animIndex) {
                     icon.setImageDrawable(ContextCompat.getDrawable(icon.context, R.drawable.home_narrow_icon))
-                    toggle.expand()
-                    toggle.shouldExpand = false
+                    toggle.animateHeight()
+                    toggle.animIndex = false
                 } else {
                     icon.setImageDrawable(ContextCompat.getDrawable(icon.context, R.drawable.home_expand_icon))
                     expandCt.layoutParams.height = 0
                     expandCt.requestLayout()
-                    toggle.shouldExpand = true
+                    toggle.animIndex = true
                 }
             }
 
             is DownloadViewHolder -> {
-                val audioItem = item as HomeViewItem.AudioItem
+                val audioItem = item as ListItem.AudioItem
                 val binding = holder.binding
                 holder.item = audioItem
-                val media = audioItem.media
-                // Cover, title, author and duration are set only for a successful result. For any
-                // other result those views are not touched here.
-                if (media is MediaResult.Success) {
+                val media = audioItem.dataItem
+                // Cover, title, author and duration are set only for an audio result. For any
+                // other item those views are not touched here.
+                if (media is DataItem.Audio) {
                     val info = media.info
-                    k_2.j(binding.audioImg, info.coverUrl)
-                    holder.binding.titleTxt.text = info.title
-                    holder.binding.authorTxt.text = info.author
+                    k_2.j(binding.audioImg, info.thumbnailUrl)
+                    holder.binding.titleTxt.text = info.caption
+                    holder.binding.authorTxt.text = info.userName
                     DurationText.setDuration(holder.binding.durationTimeTxt, info.duration)
                 }
                 val audioBinding = holder.binding
-                audioBinding.playBtn.setOnClickListener(PlayClickListener(holder, 1))
-                audioBinding.shareBtn.setOnClickListener(ShareClickListener(holder, 3))
-                audioBinding.copyBtn.setOnClickListener(CopyClickListener(holder, 3))
-                audioBinding.deleteBtn.setOnClickListener(DeleteClickListener(holder, 1))
-                audioBinding.optionBtn.setOnClickListener(OptionClickListener(holder, 2))
-                audioBinding.renameBtn.setOnClickListener(RenameClickListener(holder, 1))
-                audioBinding.retryBtn.setOnClickListener(RetryClickListener(holder, 2))
-                // The status model is assigned before completed(), which receives the same item.
-                holder.binding.viewModel = HomeItemStatusMapper.audioStatus(audioItem)
-                holder.completed(audioItem)
+                // Download (idle), pause/resume and stop (running), play, share and delete (done).
+                audioBinding.closeIcon.setOnClickListener(AudioDownloadClickListener(holder))
+                audioBinding.subtitleText.setOnClickListener(OptionClickListener(holder, 3))
+                audioBinding.titleText.setOnClickListener(DialogClickListener(holder, 3))
+                audioBinding.footerDivider.setOnClickListener(GotItClickListener(holder, 2))
+                audioBinding.footerSeparator.setOnClickListener(AudioShareClickListener(holder))
+                audioBinding.dividerTop.setOnClickListener(AudioDeleteClickListener(holder))
+                // The status model is assigned before bind(), which receives the same item.
+                holder.binding.setViewModel(audioItem.audioStatus())
+                holder.bind(audioItem)
             }
 
             is HomeItemViewHolder -> {
-                val videoItem = item as HomeViewItem.VideoItem
+                val videoItem = item as ListItem.VideoItem
                 val binding = holder.binding
                 holder.item = videoItem
                 // Each text falls back from the no-watermark to the watermark to the cover download
                 k_2.j(
                     binding.videoImg,
-                    videoItem.noWatermark?.first?.coverUrl
-                        ?: videoItem.watermark?.first?.coverUrl
-                        ?: videoItem.cover?.first?.coverUrl
+                    videoItem.noWatermark?.first?.thumbnailUrl
+                        ?: videoItem.watermark?.first?.thumbnailUrl
+                        ?: videoItem.cover?.first?.thumbnailUrl
                         ?: ""
                 )
                 // An item with none of the three downloads gets an empty title.
-                binding.titleTxt.text = videoItem.noWatermark?.first?.title
-                    ?: videoItem.watermark?.first?.title
-                    ?: videoItem.cover?.first?.title
+                binding.title.text = videoItem.noWatermark?.first?.caption
+                    ?: videoItem.watermark?.first?.caption
+                    ?: videoItem.cover?.first?.caption
                     ?: ""
-                val author = videoItem.noWatermark?.first?.author
-                    ?: videoItem.watermark?.first?.author
-                    ?: videoItem.cover?.first?.author
+                val author = videoItem.noWatermark?.first?.userName
+                    ?: videoItem.watermark?.first?.userName
+                    ?: videoItem.cover?.first?.userName
                     ?: ""
                 // An empty author still renders as "@".
-                binding.authorTxt.text = String.format("@%s", author)
+                binding.userName.text = String.format("@%s", author)
                 // -1L is the duration passed when no download carries one.
                 DurationText.setDuration(
                     binding.durationVideoTxt,
@@ -185,9 +184,8 @@ class HomeItemAdapter(
                         ?: videoItem.cover?.first?.duration
                         ?: -1L
                 )
-                holder.binding.videoPlayBtn.setOnClickListener(VideoPlayClickListener(holder, 4))
-                holder.binding.coverDownloadBtn.setOnClickListener(CoverClickListener(holder, 3))
-                holder.binding.moreBtn.setOnClickListener(MoreClickListener(holder, 2))
+                holder.binding.playImg.setOnClickListener(SkipClickListener(holder, 4))
+                holder.binding.coverDownloadBtn.setOnClickListener(UpgradeClickListener(holder, 3))
 
                 val visibilityBinding = holder.binding
                 val noWatermark = videoItem.noWatermark
@@ -204,48 +202,49 @@ class HomeItemAdapter(
                 val statusBinding = holder.binding
                 // Each view group binds only when its download exists.
                 if (videoItem.noWatermark != null) {
-                    statusBinding.noWatermarkViewGroup.bind(videoItem, holder.baseViewModel, holder.itemModel)
+                    statusBinding.noWatermarkViewGroup.bind(videoItem, holder.callbacks, holder.itemModel)
                 }
                 if (videoItem.watermark != null) {
                     // The flag is set before bind, so bind runs with it already false for the
                     // watermark row.
                     statusBinding.watermarkViewGroup.setNoWaterMark(false)
-                    statusBinding.watermarkViewGroup.bind(videoItem, holder.baseViewModel, holder.itemModel)
+                    statusBinding.watermarkViewGroup.bind(videoItem, holder.callbacks, holder.itemModel)
                 }
-                holder.updateDetails(videoItem)
-                holder.updateActions(videoItem)
+                // bind() sets the cover indicator and the buy button row.
+                holder.bind(videoItem)
             }
 
             is InputViewHolder -> {
-                val headerItem = item as HomeViewItem.Header
+                val headerItem = item as ListItem.Header
                 val binding = holder.binding
-                binding.linkEdt.imeOptions = EditorInfo.IME_ACTION_DONE
-                binding.linkEdt.addTextChangedListener(LinkTextWatcher(holder, binding))
-                binding.linkEdt.setOnEditorActionListener(InputEditorActionListener(holder))
+                binding.linkEditText.imeOptions = EditorInfo.IME_ACTION_DONE
+                binding.linkEditText.addTextChangedListener(LinkTextWatcher(holder, binding))
+                binding.linkEditText.setOnEditorActionListener(InputEditorActionListener(holder))
                 // A full bind always clears the loading state before applying the header's state
                 // and text.
                 holder.setLoading(false)
                 holder.updateState(headerItem)
                 holder.syncInputText()
                 val clickBinding = holder.binding
-                // The holder is itself the click listener for paste, download and the tutorial
+                // The holder is itself the click listener for paste, download and the premium
                 // row.
-                clickBinding.pasteBtn.setOnClickListener(holder)
-                clickBinding.downloadBtn.setOnClickListener(holder)
-                clickBinding.tutorialLayout.root.setOnClickListener(holder)
+                clickBinding.pasteButton.setOnClickListener(holder)
+                clickBinding.downloadButton.setOnClickListener(holder)
+                clickBinding.premiumInclude.premiumRow.setOnClickListener(holder)
             }
 
             is ButtonViewHolder -> {
-                val stateItem = item as HomeViewItem.State
+                val stateItem = item as ListItem.State
                 val binding = holder.binding
-                binding.state = stateItem.state
-                binding.actionBtn.setOnClickListener(StateActionClickListener(holder, 1))
-                binding.closeBtn.setOnClickListener(DismissClickListener(holder, 2))
-                binding.guideBtn.setOnClickListener(GuideClickListener(holder, 2))
+                binding.setModel(stateItem.stateItem)
+                // Each state's button (no internet, no data, not supported) catches the link again.
+                binding.pauseTxt.setOnClickListener(AudioClickListener(holder, 2))
+                binding.resumeTxt.setOnClickListener(DismissClickListener(holder, 2))
+                binding.subtitleTxt.setOnClickListener(PremiumClickListener(holder, 1))
             }
 
             is HeaderViewHolder -> {
-                val rateApp = item as HomeViewItem.RateApp
+                val rateApp = item as ListItem.RateApp
                 val binding = holder.binding
                 // Only the positive button gets a listener tied to the item; the other gets a
                 // listener that holds no item.
@@ -255,7 +254,7 @@ class HomeItemAdapter(
 
             is BannerViewHolder -> {
                 val binding = holder.binding
-                binding.premiumLayout.root.setOnClickListener(PremiumClickListener(holder, 4))
+                binding.premiumLayout.root.setOnClickListener(ActionClickListener(holder, 4))
                 k_2.o(binding.premiumLayout.premiumIv)
             }
         }
@@ -264,14 +263,14 @@ class HomeItemAdapter(
     /**
      * Binds only the parts named by the payload codes; an empty payload list does a full bind.
      */
-    override fun q(
+    override fun bindItemWithPayloads(
         holder: RecyclerView.ViewHolder,
         position: Int,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
-        // An empty payload list means a full rebind through p.
+        // An empty payload list means a full rebind through bindItem.
         if (payloads.isEmpty()) {
-            p(holder, position)
+            bindItem(holder, position)
         } else {
             // Payloads are applied in order, and each is expected to be an array of Int codes.
             // Non-array payloads and non-Int entries are skipped, as are codes with no branch.
@@ -283,65 +282,66 @@ class HomeItemAdapter(
                     when (type as? Int) {
                         17 -> {
                             if (holder is DownloadViewHolder) {
-                                val item = l(position) as HomeViewItem.AudioItem
-                                holder.completed(item)
+                                val item = findData(position) as ListItem.AudioItem
+                                holder.bind(item)
                             }
                         }
 
                         // Unlike 17, this code also refreshes the status model before completed().
                         18 -> {
                             if (holder is DownloadViewHolder) {
-                                val item = l(position) as HomeViewItem.AudioItem
-                                holder.binding.viewModel = HomeItemStatusMapper.audioStatus(item)
-                                holder.completed(item)
+                                val item = findData(position) as ListItem.AudioItem
+                                holder.binding.setViewModel(item.audioStatus())
+                                holder.bind(item)
                             }
                         }
 
-                        // 19 and 21 refresh state on the no-watermark and watermark groups; 20 and
-                        // 22 refresh their progress. Each stores the new item on the holder first.
-                        19 -> {
-                            if (holder is HomeItemViewHolder) {
-                                val item = l(position) as HomeViewItem.VideoItem
-                                val binding = holder.binding
-                                holder.item = item
-                                binding.noWatermarkViewGroup.updateState(item)
-                            }
-                        }
-
-                        21 -> {
-                            if (holder is HomeItemViewHolder) {
-                                val item = l(position) as HomeViewItem.VideoItem
-                                val binding = holder.binding
-                                holder.item = item
-                                binding.watermarkViewGroup.updateState(item)
-                            }
-                        }
-
+                        // 20 and 22 refresh state on the no-watermark and watermark groups (as
+                        // HomeItemDiffCallback sends them); 19 and 21 refresh their progress. Each
+                        // stores the new item on the holder first.
                         20 -> {
                             if (holder is HomeItemViewHolder) {
-                                val item = l(position) as HomeViewItem.VideoItem
+                                val item = findData(position) as ListItem.VideoItem
                                 val binding = holder.binding
                                 holder.item = item
-                                // Only no-watermark progress also refreshes the actions row; 22
-                                // does not.
-                                binding.noWatermarkViewGroup.updateProgress(item)
-                                holder.updateActions(item)
+                                binding.noWatermarkViewGroup.updateAll(item)
+                                // Only the no-watermark state also refreshes the buy button row
+                                // (shown once that download completes); 22 does not.
+                                holder.createAdView(item)
                             }
                         }
 
                         22 -> {
                             if (holder is HomeItemViewHolder) {
-                                val item = l(position) as HomeViewItem.VideoItem
+                                val item = findData(position) as ListItem.VideoItem
                                 val binding = holder.binding
                                 holder.item = item
-                                binding.watermarkViewGroup.updateProgress(item)
+                                binding.watermarkViewGroup.updateAll(item)
+                            }
+                        }
+
+                        19 -> {
+                            if (holder is HomeItemViewHolder) {
+                                val item = findData(position) as ListItem.VideoItem
+                                val binding = holder.binding
+                                holder.item = item
+                                binding.noWatermarkViewGroup.refresh(item)
+                            }
+                        }
+
+                        21 -> {
+                            if (holder is HomeItemViewHolder) {
+                                val item = findData(position) as ListItem.VideoItem
+                                val binding = holder.binding
+                                holder.item = item
+                                binding.watermarkViewGroup.refresh(item)
                             }
                         }
 
                         23 -> {
                             if (holder is HomeItemViewHolder) {
-                                val item = l(position) as HomeViewItem.VideoItem
-                                holder.updateDetails(item)
+                                val item = findData(position) as ListItem.VideoItem
+                                holder.bind(item)
                             }
                         }
 
@@ -350,7 +350,7 @@ class HomeItemAdapter(
                             // the same order as a full bind.
                             val inputHolder = holder as? InputViewHolder
                             if (inputHolder != null) {
-                                val item = l(position) as HomeViewItem.Header
+                                val item = findData(position) as ListItem.Header
                                 inputHolder.updateState(item)
                                 inputHolder.syncInputText()
                             }
@@ -358,8 +358,8 @@ class HomeItemAdapter(
 
                         26 -> {
                             if (holder is HomeItemViewHolder) {
-                                val item = l(position) as HomeViewItem.VideoItem
-                                holder.updateActions(item)
+                                val item = findData(position) as ListItem.VideoItem
+                                holder.createAdView(item)
                             }
                         }
                     }
@@ -372,7 +372,7 @@ class HomeItemAdapter(
      * Video and audio rows inflate from the activity; the other rows inflate from the parent's
      * context.
      */
-    override fun r(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             9 -> BannerViewHolder(
                 binding = HomePremiumItemBinding.inflate(
@@ -380,7 +380,7 @@ class HomeItemAdapter(
                     parent,
                     false
                 ),
-                itemModel = listener
+                actions = listener
             )
 
             10 -> InputViewHolder(
@@ -390,7 +390,7 @@ class HomeItemAdapter(
                     false
                 ),
                 viewModel = baseViewModel,
-                onUiActionListener = listener
+                listener = listener
             )
 
             11 -> ButtonViewHolder(
@@ -417,19 +417,19 @@ class HomeItemAdapter(
                     parent,
                     false
                 ),
-                baseViewModel = baseViewModel,
+                callbacks = baseViewModel,
                 itemModel = listener
             )
 
             15 -> DownloadViewHolder(
                 activity = activity,
-                activityViewModel = baseViewModel,
+                viewModel = baseViewModel,
                 binding = HomeAudioItemBinding.inflate(
                     LayoutInflater.from(activity),
                     parent,
                     false
                 ),
-                onUiActionListener = listener
+                actions = listener
             )
 
             16 -> ItemViewHolder(

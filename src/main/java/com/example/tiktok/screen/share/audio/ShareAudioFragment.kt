@@ -35,13 +35,14 @@ class ShareAudioFragment : BottomSheetDialogFragment(), View.OnClickListener {
      * Non-null only between onCreateView and onDestroyView; the binding!! calls rely on that
      * window.
      */
-    private var binding: FragmentShareAudioBinding? = null
+    @JvmField
+    var binding: FragmentShareAudioBinding? = null
     private val navArgs by navArgs<ShareAudioFragmentArgs>()
     /**
      * The factory reads navArgs, so the navigation arguments must carry audioId and autoPlay
      * before the view model is first accessed.
      */
-    private val viewModel: ShareAudioViewModel by viewModels {
+    val viewModel: ShareAudioViewModel by viewModels {
         AudioViewModelFactory(
             BaseApplication.instance!!.downloader,
             navArgs.audioId,
@@ -62,7 +63,7 @@ class ShareAudioFragment : BottomSheetDialogFragment(), View.OnClickListener {
     override fun onDestroyView() {
         super.onDestroyView()
         // The player is released together with the view, before binding is cleared.
-        viewModel.player.release()
+        viewModel.player.stop()
         binding = null
     }
 
@@ -97,14 +98,14 @@ class ShareAudioFragment : BottomSheetDialogFragment(), View.OnClickListener {
         }
 
         binding!!.progressView.apply {
-            setStrokeWidth(2.0f)
+            strokeWidth = 2.0f
             setProgressColor(
                 ContextCompat.getColor(
                     requireContext(), R.color.progress_color_stroke
                 )
             )
         }
-        binding!!.nativeContainer.also {
+        binding!!.frameContainer.also {
             NativeAdViews.loadNativeAdWithShimmer(
                 it,
                 "YOUR_NATIVE_AD_ID"
@@ -119,7 +120,7 @@ class ShareAudioFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
     override fun onClick(view: View) {
         when (view.id) {
-            binding!!.setButton.id -> RingtonePermissionHelper(this, SetRingtoneAction(this), null)
+            binding!!.setButton.id -> RingtonePermissionHelper(this, SetRingtoneAction(this))
 
             binding!!.typeText.id -> {
                 // With no audio info loaded yet, an empty caption is copied instead of failing.
@@ -128,7 +129,7 @@ class ShareAudioFragment : BottomSheetDialogFragment(), View.OnClickListener {
                     requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
                 val clip = ClipData.newPlainText("Audio Text", caption)
                 clipboard?.setPrimaryClip(clip)
-                showToast(getString(R.string.copy_success))
+                showMessage(getString(R.string.copy_success))
             }
 
             binding!!.shareText.id -> {
@@ -142,7 +143,7 @@ class ShareAudioFragment : BottomSheetDialogFragment(), View.OnClickListener {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
                     putExtra(
                         Intent.EXTRA_SUBJECT,
-                        context.getString(com.ironsource.sdk.mediation.R.string.app_name)
+                        context.getString(R.string.app_name)
                     )
                     putExtra(Intent.EXTRA_STREAM, videoPath)
                 }
@@ -170,7 +171,7 @@ class ShareAudioFragment : BottomSheetDialogFragment(), View.OnClickListener {
         }
     }
 
-    private fun showToast(message: String) {
+    fun showMessage(message: String) {
 
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
 

@@ -14,7 +14,6 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.example.tiktok.BaseApplication
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.ironsource.sdk.mediation.R as IronSourceR
 import com.snapmate.tiktokdownloadernowatermark.R
 import ad.helper.NativeAdViews
 import ad.helper.RewardedHelper
@@ -22,7 +21,7 @@ import clicks.PermissionAvoidMultiClick
 import app.binding.VideoAdBaseBinding
 import app.ui.dialogs.ConfirmDialog
 import downloads.AppDownloadResultDownload
-import files.UriUtils
+import app.files.getFileUri
 import media.ShutterResultOpenMedia
 import app.sharevideo.ShareVideoFragmentArgs
 import app.sharevideo.ShareVideoViewModel
@@ -40,17 +39,18 @@ class ShareVideoFragment : BottomSheetDialogFragment(), View.OnClickListener {
      * Set in onCreateView and cleared in onDestroyView, so it is non-null only while the view
      * exists.
      */
-    private var binding: VideoAdBaseBinding? = null
+    @JvmField
+    var binding: VideoAdBaseBinding? = null
     private val sharedViewModel: ShareVideoFragmentArgs by navArgs()
     /**
      * Created lazily on first access. The factory reads navArgs, so the arguments must already be
      * attached by then.
      */
-    private val viewModel: ShareVideoViewModel by viewModels {
+    val viewModel: ShareVideoViewModel by viewModels {
         ShareVideoViewModelFactory(
             BaseApplication.instance!!.downloader,
             BaseApplication.instance!!,
-            sharedViewModel.video
+            sharedViewModel.videoId
         )
     }
 
@@ -87,7 +87,7 @@ class ShareVideoFragment : BottomSheetDialogFragment(), View.OnClickListener {
         viewModel.videoInfo.observe(viewLifecycleOwner, ShutterResultOpenMedia(this, 1))
         viewModel.activityActionUi.observe(viewLifecycleOwner, AppDownloadResultDownload(this, 2))
         NativeAdViews.loadNativeAdWithShimmer(
-            binding!!.nativeContainer,
+            binding!!.contentFrame,
             "YOUR_NATIVE_AD_UNIT_ID"
         )
     }
@@ -104,7 +104,7 @@ class ShareVideoFragment : BottomSheetDialogFragment(), View.OnClickListener {
             binding!!.adTitleTxt.id -> {
                 // An empty package name skips sharing without any message.
                 if (viewModel.tiktokPackageName.isNotEmpty()) {
-                    val videoUri = UriUtils.parseUri(requireActivity(), viewModel.videoUrl)
+                    val videoUri = requireActivity().getFileUri(viewModel.getVideoUrl())
                     val shareIntent = Intent(Intent.ACTION_SEND)
                     shareIntent.type = "video/*"
                     // Read permission lets the receiving app open the content URI without storage
@@ -128,7 +128,7 @@ class ShareVideoFragment : BottomSheetDialogFragment(), View.OnClickListener {
             }
 
             binding!!.adFooterTxt.id -> {
-                val uri = UriUtils.parseUri(requireActivity(), viewModel.videoUrl)
+                val uri = requireActivity().getFileUri(viewModel.getVideoUrl())
                 val mShareIntent = Intent()
                 mShareIntent.action = Intent.ACTION_SEND
                 mShareIntent.type = "video/*"
@@ -138,7 +138,7 @@ class ShareVideoFragment : BottomSheetDialogFragment(), View.OnClickListener {
                         Intent.FLAG_ACTIVITY_NEW_TASK
                 mShareIntent.putExtra(
                     Intent.EXTRA_SUBJECT,
-                    requireActivity().resources.getString(IronSourceR.string.app_name)
+                    requireActivity().resources.getString(R.string.app_name)
                 )
                 mShareIntent.putExtra(Intent.EXTRA_STREAM, uri)
                 try {
@@ -192,7 +192,7 @@ class ShareVideoFragment : BottomSheetDialogFragment(), View.OnClickListener {
                 // ad first.
                 if (BaseApplication.instance!!.subscriptionManager.isPremium()) {
                     context?.let {
-                        LiveWallpaperHelper.setLiveWallpaper(it, viewModel.videoUrl)
+                        LiveWallpaperHelper.setLiveWallpaper(it, viewModel.getVideoUrl())
                     }
                 } else {
                     RewardedHelper.loadAndShowAd(
@@ -203,7 +203,7 @@ class ShareVideoFragment : BottomSheetDialogFragment(), View.OnClickListener {
                             context?.let {
                                 // The callback may run after the fragment detaches; context?.let
                                 // skips the call in that case.
-                                LiveWallpaperHelper.setLiveWallpaper(it, viewModel.videoUrl)
+                                LiveWallpaperHelper.setLiveWallpaper(it, viewModel.getVideoUrl())
                             }
                     })
                 }
@@ -212,6 +212,6 @@ class ShareVideoFragment : BottomSheetDialogFragment(), View.OnClickListener {
     }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

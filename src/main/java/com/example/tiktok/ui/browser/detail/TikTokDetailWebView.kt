@@ -12,12 +12,12 @@ import app.ui.addJsInterface
  * WebView cho Video Detail Page
  */
 class TikTokDetailWebView(context: Context, attrs: AttributeSet?) : WebView(context, attrs, 0) {
-    private val cssDetail by lazy(DetailCssProvider(context))
-    private val detailJs by lazy(DetailJsProvider(context))
+    internal val cssDetail by lazy(DetailCssProvider(context))
+    internal val detailJs by lazy(DetailJsProvider(context))
 
     interface DetailListener {
         fun onPlay()
-        fun onPause()
+        fun onLoading()
         fun onClose()
     }
 
@@ -36,5 +36,11 @@ class TikTokDetailWebView(context: Context, attrs: AttributeSet?) : WebView(cont
 
     fun setDetailListener(event: DetailListener) {
         listener = event
+    }
+
+    companion object {
+        fun detailJsOf(view: TikTokDetailWebView): String = view.detailJs
+
+        fun cssDetailOf(view: TikTokDetailWebView): String = view.cssDetail
     }
 }

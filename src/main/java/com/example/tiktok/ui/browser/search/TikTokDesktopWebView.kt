@@ -12,15 +12,15 @@ import app.ui.addJsInterface
 
 class TikTokDesktopWebView(context: Context, attrs: AttributeSet?) : WebView(context, attrs, 0) {
 
-    private val cssSearch by lazy(CssSearchLoader(this))
-    private val cssSearchV2 by lazy(CssSearchV2Loader(this))
-    private val searchJs by lazy(SearchJsLoader(context))
+    internal val cssSearch by lazy(CssSearchLoader(this))
+    internal val cssSearchV2 by lazy(CssSearchV2Loader(this))
+    internal val searchJs by lazy(SearchJsLoader(context))
 
     var err: Boolean = false
 
     interface SearchListener {
-        fun onStart()
-        fun onStop()
+        fun onLoadStarted()
+        fun onLoadError()
         fun onUrl(url: String)
         fun onProgress(param: Boolean)
         fun onValidUser(valid: Boolean)

@@ -1,0 +1,1 @@
+javascript:(function(){TiktokSearch.checkValidUser(/^\/@[^\/]+\/?$/.test(location.pathname));})()

@@ -1,0 +1,12 @@
+package app.search
+
+import android.content.Context
+import android.content.Intent
+import com.example.tiktok.activities.SearchBrowserActivity
+
+/**
+ * Opens the in-app TikTok search screen, where the user types the search.
+ */
+fun Context.urlSearch(query: String) {
+    startActivity(Intent(this, SearchBrowserActivity::class.java))
+}
