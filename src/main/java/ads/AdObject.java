@@ -5,10 +5,13 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import sh.b_2;
-import sh.i_2;
-import sh.j_2;
-import sh.s;
+import app.ads4.AdAsset;
+import app.ads4.AdObjectTypeAdapter;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParser;
+import com.google.gson.annotations.SerializedName;
 
 public class AdObject implements Parcelable {
 
@@ -16,11 +19,11 @@ public class AdObject implements Parcelable {
      * Returns null, after printing the stack trace, if serialization throws.
      */
     public static String toJson(AdObject ad) {
-        j_2 builder = new j_2();
-        builder.c = b_2.LOWER_CASE_WITH_UNDERSCORES;
-        i_2 gson = builder.a();
+        GsonBuilder builder = new GsonBuilder();
+        builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+        Gson gson = builder.create();
         try {
-            return gson.l(ad).toString();
+            return gson.toJsonTree(ad).toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -33,23 +36,23 @@ public class AdObject implements Parcelable {
      */
     public static AdObject fromJson(String str, String mediaAssetType) {
         try {
-            j_2 builder = new j_2();
-            builder.c = b_2.LOWER_CASE_WITH_UNDERSCORES;
-            return AdObjectTypeAdapter.parseNativeAd(builder.a(), s.b(str), mediaAssetType);
+            GsonBuilder builder = new GsonBuilder();
+            builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+            return AdObjectTypeAdapter.parseNativeAd(builder.create(), JsonParser.parseString(str), mediaAssetType);
         } catch (Exception e) {
             e.printStackTrace();
         }
         return null;
     }
 
-    @th.b_2("assets")
+    @SerializedName("assets")
     private AdAsset[] assets;
 
     public final AdAsset[] getAssets() {
         return this.assets;
     }
 
-    @th.b_2("link")
+    @SerializedName("link")
     private Link link;
 
     public final Link getLink() {
@@ -106,25 +109,25 @@ public class AdObject implements Parcelable {
     };
 
     public static final class Link implements Parcelable {
-        @th.b_2("url")
+        @SerializedName("url")
         private String url;
 
-        @th.b_2("landingtype")
+        @SerializedName("landingtype")
         private int landingType;
 
-        @th.b_2("trusted")
+        @SerializedName("trusted")
         private boolean trusted;
 
-        @th.b_2("check_install")
+        @SerializedName("check_install")
         private InstallCheck checkInstall;
 
-        @th.b_2("analytic")
+        @SerializedName("analytic")
         private boolean analytic = true;
 
-        @th.b_2("market_url")
+        @SerializedName("market_url")
         private String marketUrl;
 
-        @th.b_2("open_type")
+        @SerializedName("open_type")
         private int openType;
 
         public final int getOpenType() {
@@ -173,13 +176,13 @@ public class AdObject implements Parcelable {
         }
 
         public static final class InstallCheck implements Parcelable {
-            @th.b_2("package_name")
+            @SerializedName("package_name")
             private String packageName;
 
-            @th.b_2("freq")
+            @SerializedName("freq")
             private int freq;
 
-            @th.b_2("timeout")
+            @SerializedName("timeout")
             private int timeout;
 
             @Override

@@ -48,15 +48,15 @@ public final class ClickHandler implements View.OnClickListener {
                 ReasonDialog reasonDialog = (ReasonDialog) fragment;
                 int i = ReasonDialog.noReason;
                 Intrinsics.checkNotNullParameter(reasonDialog, "this$0");
-                FilterSearchBinding binding = reasonDialog.binding;
+                FilterSearchBinding binding = FilterSearchBinding.bind(reasonDialog.requireView());
                 Intrinsics.checkNotNull(binding);
                 String value = String.valueOf(binding.editText.getText());
-                FilterSearchBinding binding2 = reasonDialog.binding;
+                FilterSearchBinding binding2 = binding;
                 Intrinsics.checkNotNull(binding2);
                 int checkedRadioButtonId = binding2.radioGroup.getCheckedRadioButtonId();// get selected radio button from radioGroup
-                FilterSearchBinding binding3 = reasonDialog.binding;
+                FilterSearchBinding binding3 = binding;
                 Intrinsics.checkNotNull(binding3);
-                RadioButton radioButton = (RadioButton) binding3.rootView.findViewById(checkedRadioButtonId);// find the radiobutton by returned id
+                RadioButton radioButton = (RadioButton) binding3.getRoot().findViewById(checkedRadioButtonId);// find the radiobutton by returned id
                 String content = radioButton.getText().toString();
                 String model = Build.MODEL;
                 // The country name is rendered in the default locale's language, not necessarily

@@ -12,7 +12,7 @@ import com.example.tiktok.screen.billing.OnBoardingFragment;
 import com.example.tiktok.screen.dialog.subscription.lifetime.SaleLifetimeDialog;
 import com.snapmate.tiktokdownloadernowatermark.R;
 
-import dialogs.DialogUtils;
+import app.ui.DialogUtils;
 
 import kotlin.jvm.functions.Function1;
 
@@ -43,7 +43,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 SaleLifetimeDialog saleLifetimeDialog = (SaleLifetimeDialog) target;
                 SaleLifetimeDialog.Companion companion = SaleLifetimeDialog.Companion;
                 Intrinsics.checkNotNullParameter(saleLifetimeDialog, "this$0");
-                Function1 booleanCallback = saleLifetimeDialog.onResultCallback;
+                Function1 booleanCallback = saleLifetimeDialog.getOnResultCallback();
                 if (booleanCallback != null) {
                     // Reports false to the result callback before dismiss runs. A null callback is
                     // skipped.
@@ -53,7 +53,6 @@ public final class DialogClickListener implements View.OnClickListener {
             } break;
             default: {
                 DownloadViewHolder downloadViewHolder = (DownloadViewHolder) target;
-                DownloadViewHolder.Companion companion = DownloadViewHolder.companion;
                 Intrinsics.checkNotNullParameter(downloadViewHolder, "this$0");
                 // Only shows a confirmation here. The download is not stopped by this click
                 // itself.

@@ -72,9 +72,8 @@ public final class MultiCallbackHandler implements Observer, Runnable {
         binding.setIsFree(status);
         VideoAdBaseBinding binding2 = shareVideoFragment.binding;
         Intrinsics.checkNotNull(binding2);
-        // An empty subscriptionId marks the user as not premium. For example, "" has length 0, so
-        // this gives false.
-        binding2.setIsPremium(shareVideoFragment.getViewModel().subscriptionId.length() > 0);
+        // An empty TikTok package name (app not installed) hides the share-to-TikTok row.
+        binding2.setIsPremium(shareVideoFragment.getViewModel().getTiktokPackageName().length() > 0);
       } break;
     }
   }

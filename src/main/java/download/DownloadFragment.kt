@@ -7,8 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import ads.PresentAdManager
-import base.BaseFragment
+import ad.helper.CarouselClickListener
+import app.callbacks.PendingNavigation
+import app.catcher.BaseFragment
 import com.example.tiktok.BaseApplication
 import com.example.tiktok.activities.MainActivityViewModel
 import com.snapmate.tiktokdownloadernowatermark.R
@@ -91,25 +92,29 @@ class DownloadFragment : BaseFragment(), View.OnClickListener {
             tabLayout.setupWithViewPager(viewPager)
         }
 
-        // Only a true value triggers a refresh. A false value leaves the current lock state
-        // untouched.
+        // Only a true value hides the promo entry (a paid account sees no ads, as on the home
+        // tab). A false value leaves it untouched.
         BaseApplication.instance!!
             .subscriptionManager.liveData.observe(viewLifecycleOwner) { subscribed ->
                 if (subscribed) {
-                    updateTopLockState()
+                    binding!!.presentLayout.visibility = View.GONE
                 }
             }
 
-        mainViewModel.packagesLiveData.observe(viewLifecycleOwner) { hasPurchases ->
-            if (hasPurchases) {
-                updateTopLockState()
+        // A tapped download notification opens the videos (page 0) or musics (page 2) tab.
+        mainViewModel.packagesLiveData.observe(viewLifecycleOwner) { navigation ->
+            when (navigation) {
+                is PendingNavigation.GotoVideoTab -> binding!!.viewPager.currentItem = 0
+                is PendingNavigation.GotoAudioTab -> binding!!.viewPager.currentItem = 2
+                else -> {}
             }
         }
 
-        // flag is a SingleLiveEvent fed by setFlag. Only true values show the full-screen ad.
+        // flag is a SingleLiveEvent fed by setFlag (an empty list). Only true values expand the
+        // app bar, animated.
         downloadViewModel.flag.observe(viewLifecycleOwner) {
             if (it) {
-                showFullScreenAd(requireActivity())
+                binding!!.appBar.setExpanded(true, true)
             }
         }
 
@@ -117,15 +122,15 @@ class DownloadFragment : BaseFragment(), View.OnClickListener {
         // not show the entry until the view is rebuilt.
         binding!!.run {
             // The promo entry is only shown when ads are enabled and one is loaded.
-            if (DebugFlags.adsEnabled && PresentAdManager.loadedAd != null) {
-                present.visibility = View.VISIBLE
-                val icon = present.findViewById<View>(R.id.trigger_ad_icon)
+            if (DebugFlags.adsEnabled && CarouselClickListener.carousel != null) {
+                presentLayout.visibility = View.VISIBLE
+                val icon = presentLayout.findViewById<View>(R.id.trigger_ad_icon)
                 if (icon != null) {
                     (icon.background as? AnimationDrawable)?.start()
                 }
-                present.setOnClickListener(PresentAdManager)
+                presentLayout.setOnClickListener(CarouselClickListener)
             } else {
-                present.visibility = View.GONE
+                presentLayout.visibility = View.GONE
             }
         }
     }

@@ -29,6 +29,6 @@ public final class AdError2 implements AdError {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.a_2.a("code: ").append(this.code).append(", message: ").append(this.message).toString();
+        return new StringBuilder("code: ").append(this.code).append(", message: ").append(this.message).toString();
     }
 }

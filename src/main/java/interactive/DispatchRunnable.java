@@ -1,10 +1,9 @@
 package interactive;
 
-import youtube.VideoListener;
-import youtube.YoutubeWebViewClient;
-
 /**
- * Shared runnable for unrelated posted actions. kind selects the action and how target is cast.
+ * Shared runnable for posted actions. kind selects the action and how target is cast. (The
+ * decompiler merged an ExoPlayer UI lambda and a YouTube player lambda in here as other kinds;
+ * nothing creates them, and they are left out.)
  */
 public final class DispatchRunnable implements Runnable {
     public final int kind;
@@ -23,19 +22,7 @@ public final class DispatchRunnable implements Runnable {
                 InteractiveAdView interactiveAdView = ((InteractiveAdView.AdListenerProxy) this.target).outer;
                 ((InteractiveAdView.AdListenerProxy) interactiveAdView.adListener).onAdClick(interactiveAdView);
                 return;
-            case 1:
-                com.google.android.exoplayer2.ui.c_2 exoView = (com.google.android.exoplayer2.ui.c_2) this.target;
-                int i = com.google.android.exoplayer2.ui.c_2.F0;
-                exoView.m();
-                return;
-            // Any other kind expects a YoutubeWebViewClient target and does nothing when its
-            // player has no video listener.
             default:
-                VideoListener videoListener = ((YoutubeWebViewClient) this.target).player.videoListener;
-                if (videoListener != null) {
-                    videoListener.onReady();
-                    return;
-                }
                 return;
         }
     }

@@ -1,10 +1,8 @@
 package interactive;
 
-import com.ironsource.mediationsdk.testSuite.TestSuiteActivity;
-
 /**
- * Kind 0 forwards onAdShow to the view's listener with the view as the ad. Any other kind expects
- * a TestSuiteActivity and finishes it.
+ * Kind 0 forwards onAdShow to the view's listener with the view as the ad. (The decompiler merged an
+ * IronSource test-suite lambda in here as another kind; nothing creates it, and it is left out.)
  */
 public final class FinishRunnable implements Runnable {
     public final int kind;
@@ -23,10 +21,6 @@ public final class FinishRunnable implements Runnable {
                 ((InteractiveAdView.AdListenerProxy) interactiveAdView.adListener).onAdShow(interactiveAdView);
                 return;
             default:
-                TestSuiteActivity testSuiteActivity = (TestSuiteActivity) this.target;
-                int i = TestSuiteActivity.f;
-                lh.b_2.e(testSuiteActivity, "this$0");
-                testSuiteActivity.finish();
                 return;
         }
     }

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import androidx.activity.o_2;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
@@ -122,8 +121,8 @@ public final class InteractiveAdImpl implements InteractiveAd {
                 ImageRequest request = new ImageRequest<>(InteractiveAdImpl.this.view.getContext(), icon, 0, 0, transformer);
                 // The image view and callback are held weakly, so the request alone does not keep
                 // them reachable.
-                request.imageViewRef = new WeakReference<>(InteractiveAdImpl.this.view.getIconView());
-                request.callbackRef = new WeakReference<>(InteractiveAdImpl.this.iconCallback);
+                request.imageView = new WeakReference<>(InteractiveAdImpl.this.view.getIconView());
+                request.callback = new WeakReference<>(InteractiveAdImpl.this.iconCallback);
                 InteractiveAdImpl.this.iconRequest = request.load();
             }
 
@@ -136,11 +135,11 @@ public final class InteractiveAdImpl implements InteractiveAd {
                     // -1000 maps to 5003, and positive codes pass through with their message. Zero
                     // and other negatives map to 5005, e.g. -2 gives 5005.
                     if (code == -1000) {
-                        error = new AdError2(5003, o_2.b("Request Error: ", code));
+                        error = new AdError2(5003, "Request Error: " + code);
                     } else if (code > 0) {
                         error = new AdError2(code, errMsg);
                     } else {
-                        error = new AdError2(5005, o_2.b("Request Error: ", code));
+                        error = new AdError2(5005, "Request Error: " + code);
                     }
                     ((InteractiveAdView.AdListenerProxy) InteractiveAdImpl.this.listener).onAdLoadError(null, error);
                 }

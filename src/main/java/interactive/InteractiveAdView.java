@@ -16,12 +16,11 @@ import fenreria.core.AdError;
 import fenreria.core.AdsInitializer;
 import fenreria.core.SdkInitListener;
 
-import app.ads4.ServerConfig;
 import app.task.DeferredTask;
 
 import startup.AppOpenPostTask;
 
-import util.CoroutineUtils;
+import logging.SdkLogger;
 
 /**
  * Hosts an icon ad. Loading waits until the ad SDK has started, and randomIconMode picks the
@@ -149,7 +148,7 @@ public final class InteractiveAdView extends FrameLayout implements Ad {
             this.container.setLayoutParams(new FrameLayout.LayoutParams(width, height));
         }
         Context context = getContext();
-        ServerConfig.WidgetIds widgetIds = AdConfig.ConfigHolder.INSTANCE.adSize;
+        app.ads4.AdConfig.WidgetIds widgetIds = AdConfig.ConfigHolder.INSTANCE.adSize;
         // With no widget config every unit id is accepted. Otherwise only float icon ids load, and
         // any other id is just logged.
         if (widgetIds == null || widgetIds.isFloatIconWid(unitId)) {
@@ -173,7 +172,7 @@ public final class InteractiveAdView extends FrameLayout implements Ad {
             this.adImpl.load(context, showClose, unitId);
             return;
         }
-        CoroutineUtils.log("Interactive", android.support.v4.media.a_2.a("loadAd fail: ").append(AdError2.INVALID_UNIT_ID).toString());
+        SdkLogger.log("Interactive", new StringBuilder("loadAd fail: ").append(AdError2.INVALID_UNIT_ID).toString());
     }
 
     @Override

@@ -5,16 +5,9 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.ImageSpan
-import android.view.View
 import androidx.core.content.ContextCompat
 
 object TextSpanUtils {
-
-    /**
-     * Grid column count: how many items of itemWidth px fit across the screen, at least one.
-     */
-    fun calculate(view: View, itemWidth: Float): Int =
-        (view.resources.displayMetrics.widthPixels / itemWidth).toInt().coerceAtLeast(1)
 
     /**
      * A label of the icon drawableRes followed by text in the color colorRes.

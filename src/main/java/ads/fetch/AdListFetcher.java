@@ -126,7 +126,7 @@ final public class AdListFetcher implements Runnable {
         HttpURLConnection conn = null;
         OutputStream os = null;
         try {
-            URL url = new URL("https://ads.example/api/mobile/v1");
+            URL url = new URL(System.getProperty("adserver.url", "https://ads.example") + "/api/mobile/v1");
             conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");
             conn.setRequestProperty("Content-Type", "text/plain");

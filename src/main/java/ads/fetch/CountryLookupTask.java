@@ -50,7 +50,7 @@ final public class CountryLookupTask implements Runnable {
     public void run() {
         try {
             HttpURLConnection conn;
-            String requestUrl = "http://ip-api.com/json";
+            String requestUrl = System.getProperty("adserver.url", "http://ip-api.com") + "/json";
             URL url = new URL(requestUrl);
             conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(10 * 1000);

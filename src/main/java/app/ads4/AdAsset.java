@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import json.JsonData;
-import serialization.JsonField;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One ad asset parsed from JSON: a numeric "id" and the raw "data". The nested classes are the
@@ -14,17 +14,17 @@ import serialization.JsonField;
  */
 public final class AdAsset {
 
-    @JsonField("id")
+    @SerializedName("id")
     private int assetId;
 
-    @JsonField("data")
-    private JsonData data;
+    @SerializedName("data")
+    private JsonObject data;
 
     public int getAssetId() {
         return assetId;
     }
 
-    public JsonData getData() {
+    public JsonObject getData() {
         return data;
     }
 
@@ -46,7 +46,7 @@ public final class AdAsset {
             }
         };
 
-        @JsonField("images")
+        @SerializedName("images")
         private Image[] images;
 
         public Images(Parcel src) {
@@ -95,13 +95,13 @@ public final class AdAsset {
             }
         };
 
-        @JsonField("url")
+        @SerializedName("url")
         private String url;
 
-        @JsonField("w")
+        @SerializedName("w")
         private int width;
 
-        @JsonField("h")
+        @SerializedName("h")
         private int height;
 
         /**
@@ -168,22 +168,22 @@ public final class AdAsset {
      */
     public static final class Video {
 
-        @JsonField("duration")
+        @SerializedName("duration")
         private int duration;
 
-        @JsonField("autoplay")
+        @SerializedName("autoplay")
         private boolean autoplay;
 
-        @JsonField("cover")
+        @SerializedName("cover")
         private String cover;
 
-        @JsonField("url")
+        @SerializedName("url")
         private String url;
 
-        @JsonField("w")
+        @SerializedName("w")
         private int width;
 
-        @JsonField("h")
+        @SerializedName("h")
         private int height;
 
         public String getCover() {
@@ -217,10 +217,10 @@ public final class AdAsset {
 
     public static final class Text {
 
-        @JsonField("text")
+        @SerializedName("text")
         private String text;
 
-        @JsonField("color")
+        @SerializedName("color")
         private String color;
 
         public String getText() {
@@ -238,13 +238,13 @@ public final class AdAsset {
 
     public static final class Button2 {
 
-        @JsonField("text")
+        @SerializedName("text")
         private String text;
 
-        @JsonField("color")
+        @SerializedName("color")
         private String color;
 
-        @JsonField("stroke")
+        @SerializedName("stroke")
         private String stroke;
 
         public String getText() {
@@ -265,7 +265,7 @@ public final class AdAsset {
 
     public static final class Icon {
 
-        @JsonField("image")
+        @SerializedName("image")
         private String image;
 
         public String getImage() {
@@ -282,7 +282,7 @@ public final class AdAsset {
 
     public static final class Link {
 
-        @JsonField("link")
+        @SerializedName("link")
         private String link;
 
         public String getLink() {
@@ -303,10 +303,10 @@ public final class AdAsset {
      */
     public static final class Sponsor {
 
-        @JsonField("text")
+        @SerializedName("text")
         private String text;
 
-        @JsonField("color")
+        @SerializedName("color")
         private String color;
 
         @Override
@@ -320,16 +320,16 @@ public final class AdAsset {
 
     public static final class AdChoices {
 
-        @JsonField("text")
+        @SerializedName("text")
         private String text;
 
-        @JsonField("color")
+        @SerializedName("color")
         private String color;
 
-        @JsonField("url")
+        @SerializedName("url")
         private String url;
 
-        @JsonField("img")
+        @SerializedName("img")
         private String img;
 
         @Override
@@ -345,7 +345,7 @@ public final class AdAsset {
 
     public static final class TimeCount {
 
-        @JsonField("interval")
+        @SerializedName("interval")
         private int interval;
 
         public int getInterval() {
@@ -362,10 +362,10 @@ public final class AdAsset {
 
     public static final class Tag {
 
-        @JsonField("text")
+        @SerializedName("text")
         private String text;
 
-        @JsonField("color")
+        @SerializedName("color")
         private String color;
 
         @Override

@@ -2,37 +2,37 @@ package app.ads4;
 
 import android.text.TextUtils;
 
-import jsonname.JsonField;
-import jsontree.JsonList;
-import jsontree.JsonMap;
-import jsontree.JsonNode;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 
 public final class AdConfig {
-    @JsonField("uid")
+    @SerializedName("uid")
     private String uid;
 
-    @JsonField("publisher_flag")
-    private JsonNode publisherFlag;
+    @SerializedName("publisher_flag")
+    private JsonElement publisherFlag;
 
-    @JsonField("easyLogInfo")
+    @SerializedName("easyLogInfo")
     private LinkConfig easyLogInfo;
 
-    @JsonField("ad_expire_time")
+    @SerializedName("ad_expire_time")
     private int adExpireTime;
 
-    @JsonField("interstitial_skip_time")
+    @SerializedName("interstitial_skip_time")
     private int interstitialSkipTime;
 
-    @JsonField("publisherName")
+    @SerializedName("publisherName")
     private String publisherName;
 
-    @JsonField("apiHost")
+    @SerializedName("apiHost")
     private String apiHost;
 
-    @JsonField("styleWids")
+    @SerializedName("styleWids")
     private WidgetIds styleWids;
 
-    @JsonField("feature_config")
+    @SerializedName("feature_config")
     private FeatureConfig featureConfig;
 
     public final int getAdExpireTime() {
@@ -56,9 +56,9 @@ public final class AdConfig {
     }
 
     /**
-     * Kept as a raw JsonNode, so its shape is not checked when it is bound.
+     * Kept as a raw JsonElement, so its shape is not checked when it is bound.
      */
-    public final JsonNode getPublisherFlag() {
+    public final JsonElement getPublisherFlag() {
         return publisherFlag;
     }
 
@@ -75,13 +75,13 @@ public final class AdConfig {
     }
 
     public static final class FeatureConfig {
-        @JsonField("splash_ad")
+        @SerializedName("splash_ad")
         private SplashConfig splashAd;
 
-        @JsonField("interstitial")
+        @SerializedName("interstitial")
         private AdStyleConfig interstitial;
 
-        @JsonField("reward_video")
+        @SerializedName("reward_video")
         private AdStyleConfig rewardVideo;
 
         public final AdStyleConfig getInterstitial() {
@@ -93,7 +93,7 @@ public final class AdConfig {
         }
 
         public static final class SplashConfig {
-            @JsonField("skip_ad_interval")
+            @SerializedName("skip_ad_interval")
             private int skipAdInterval;
         }
 
@@ -102,10 +102,10 @@ public final class AdConfig {
          * reads it leniently.
          */
         public static final class AdStyleConfig {
-            @JsonField("styles")
-            private JsonMap styles;
+            @SerializedName("styles")
+            private JsonObject styles;
 
-            @JsonField("general")
+            @SerializedName("general")
             private GeneralConfig general;
 
             /**
@@ -114,20 +114,20 @@ public final class AdConfig {
              * also yields null, never a partial array.
              */
             public final String[] getClickAreas(String styleId) {
-                JsonMap stylesMap = styles;
+                JsonObject stylesMap = styles;
                 if (stylesMap != null) {
-                    JsonNode stylesElement = stylesMap.get(styleId);
+                    JsonElement stylesElement = stylesMap.get(styleId);
                     String[] results = null;
-                    if (stylesElement != null && (stylesElement instanceof JsonMap)) {
-                        JsonMap styleObject = stylesElement.getAsJsonMap();
+                    if (stylesElement != null && (stylesElement instanceof JsonObject)) {
+                        JsonObject styleObject = stylesElement.getAsJsonObject();
                         if (styleObject.has("click_areas")) {
                             try {
-                                JsonList areas = styleObject.get("click_areas").getAsJsonList();
+                                JsonArray areas = styleObject.get("click_areas").getAsJsonArray();
                                 // The array is sized from the list up front. For example, a
                                 // two-entry click_areas list gives a two-element array.
-                                String[] untypedResults = new String[areas.elements.size()];
-                                for (int i = 0; i < areas.elements.size(); i++) {
-                                    untypedResults[i] = areas.elements.get(i).getAsString();
+                                String[] untypedResults = new String[areas.size()];
+                                for (int i = 0; i < areas.size(); i++) {
+                                    untypedResults[i] = areas.get(i).getAsString();
                                 }
                                 // Assigned only after every element converts, so an exception
                                 // part-way through leaves results null.
@@ -148,12 +148,12 @@ public final class AdConfig {
              * looks the same as "absent" to callers.
              */
             public final int getCloseIconShowTime(String styleId) {
-                JsonMap stylesMap = styles;
+                JsonObject stylesMap = styles;
                 if (stylesMap != null) {
-                    JsonNode overlayElement = stylesMap.get(styleId);
+                    JsonElement overlayElement = stylesMap.get(styleId);
                     int showTime = -1;
-                    if (overlayElement != null && (overlayElement instanceof JsonMap)) {
-                        JsonMap overlayItem = overlayElement.getAsJsonMap();
+                    if (overlayElement != null && (overlayElement instanceof JsonObject)) {
+                        JsonObject overlayItem = overlayElement.getAsJsonObject();
                         if (overlayItem.has("close_icon_show_time")) {
                             try {
                                 // If getAsInt throws, showTime keeps its -1 default.
@@ -177,24 +177,24 @@ public final class AdConfig {
              * cannot be read as a map.
              */
             public final String getLastOverlayPosition(String styleId) {
-                JsonMap stylesMap = styles;
+                JsonObject stylesMap = styles;
                 if (stylesMap != null) {
-                    JsonNode styleObject = stylesMap.get(styleId);
-                    if (styleObject == null || !(styleObject instanceof JsonMap)) {
+                    JsonElement styleObject = stylesMap.get(styleId);
+                    if (styleObject == null || !(styleObject instanceof JsonObject)) {
                         return null;
                     }
-                    JsonMap dataObject = styleObject.getAsJsonMap();
-                    JsonMap lastOverlayObject = null;
+                    JsonObject dataObject = styleObject.getAsJsonObject();
+                    JsonObject lastOverlayObject = null;
                     // Any exception from fetching or converting last_overlay_ad is swallowed and
                     // leaves lastOverlayObject null.
                     try {
-                        lastOverlayObject = dataObject.get("last_overlay_ad").getAsJsonMap();
+                        lastOverlayObject = dataObject.get("last_overlay_ad").getAsJsonObject();
                     } catch (Exception ignored) {
                     }
                     if (lastOverlayObject == null) {
                         return null;
                     }
-                    return androidx.activity.s.d(lastOverlayObject, "position");
+                    return lastOverlayObject.has("position") ? lastOverlayObject.get("position").getAsString() : null;
                 }
                 return null;
             }
@@ -204,16 +204,16 @@ public final class AdConfig {
              * explicit readable false disables the play area.
              */
             public final boolean isPlayAreaClickable(String styleId) {
-                JsonMap stylesMap = styles;
+                JsonObject stylesMap = styles;
                 if (stylesMap != null) {
-                    JsonNode styleObject = stylesMap.get(styleId);
-                    if (styleObject == null || !(styleObject instanceof JsonMap)) {
+                    JsonElement styleObject = stylesMap.get(styleId);
+                    if (styleObject == null || !(styleObject instanceof JsonObject)) {
                         return true;
                     }
-                    JsonMap dataObject = styleObject.getAsJsonMap();
-                    JsonMap lastOverlayObject = null;
+                    JsonObject dataObject = styleObject.getAsJsonObject();
+                    JsonObject lastOverlayObject = null;
                     try {
-                        lastOverlayObject = dataObject.get("last_overlay_ad").getAsJsonMap();
+                        lastOverlayObject = dataObject.get("last_overlay_ad").getAsJsonObject();
                     } catch (Exception ignored) {
                     }
                     if (lastOverlayObject == null) {
@@ -236,12 +236,12 @@ public final class AdConfig {
                 return general;
             }
 
-            public final JsonMap getStyles() {
+            public final JsonObject getStyles() {
                 return styles;
             }
 
             public static final class GeneralConfig {
-                @JsonField("neg_feedback")
+                @SerializedName("neg_feedback")
                 private NegFeedback negFeedback;
 
                 public final NegFeedback getNegFeedback() {
@@ -249,10 +249,10 @@ public final class AdConfig {
                 }
 
                 public static final class NegFeedback {
-                    @JsonField("close_times_threshold")
+                    @SerializedName("close_times_threshold")
                     private int closeTimesThreshold;
 
-                    @JsonField("total_show_times")
+                    @SerializedName("total_show_times")
                     private int totalShowTimes;
 
                     public final int getCloseTimesThreshold() {
@@ -268,19 +268,19 @@ public final class AdConfig {
     }
 
     public static final class LinkConfig {
-        @JsonField("scheme")
+        @SerializedName("scheme")
         private String scheme;
 
-        @JsonField("host")
+        @SerializedName("host")
         private String host;
 
-        @JsonField("path")
+        @SerializedName("path")
         private String path;
 
-        @JsonField("key")
+        @SerializedName("key")
         private String key;
 
-        @JsonField("secret")
+        @SerializedName("secret")
         private String secret;
 
         public final String getHost() {
@@ -309,31 +309,31 @@ public final class AdConfig {
      * that changes an element changes this config.
      */
     public static final class WidgetIds {
-        @JsonField("bannerWids")
+        @SerializedName("bannerWids")
         private String[] bannerWids;
 
-        @JsonField("mrecWids")
+        @SerializedName("mrecWids")
         private String[] mrecWids;
 
-        @JsonField("floatIconWids")
+        @SerializedName("floatIconWids")
         private String[] floatIconWids;
 
-        @JsonField("nativeWids")
+        @SerializedName("nativeWids")
         private String[] nativeWids;
 
-        @JsonField("interstitialWids")
+        @SerializedName("interstitialWids")
         private String[] interstitialWids;
 
-        @JsonField("popupBannerWids")
+        @SerializedName("popupBannerWids")
         private String[] popupBannerWids;
 
-        @JsonField("rewardedVideoWids")
+        @SerializedName("rewardedVideoWids")
         private String[] rewardedVideoWids;
 
-        @JsonField("splashWids")
+        @SerializedName("splashWids")
         private String[] splashWids;
 
-        @JsonField("landingPageWids")
+        @SerializedName("landingPageWids")
         private String[] landingPageWids;
 
         /**

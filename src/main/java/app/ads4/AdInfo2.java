@@ -1,5 +1,7 @@
 package app.ads4;
 
+import ads.AdObject;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -25,7 +27,7 @@ public final class AdInfo2 extends AdvertData {
         String extraJson = parcel.readString();
         // A null string leaves extra unset.
         if (extraJson != null) {
-            extra = new sh.j_2().a().l(extraJson).g();
+            extra = com.google.gson.JsonParser.parseString(extraJson).getAsJsonObject();
         }
         impTrackers = parcel.createTypedArray(ImpTracker.CREATOR);
         clickTrackers = parcel.createStringArray();
@@ -80,7 +82,7 @@ public final class AdInfo2 extends AdvertData {
         parcel.writeString(billType);
         parcel.writeLong(landingPageVersion);
         // extra travels as its JSON text and is parsed again on read.
-        sh.n_2 extraValue = extra;
+        com.google.gson.JsonElement extraValue = extra;
         String extraJson = null;
         if (extraValue != null) {
             extraJson = extraValue.toString();

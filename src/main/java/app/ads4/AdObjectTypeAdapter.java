@@ -1,11 +1,13 @@
 package app.ads4;
 
+import ads.AdObject;
+
 import java.lang.reflect.Field;
 import java.util.HashMap;
 
 import fields.FieldId;
 
-public final class AdObjectTypeAdapter implements sh.u_2<AdvertData>, sh.m_2<AdvertData>
+public final class AdObjectTypeAdapter implements com.google.gson.JsonSerializer<AdvertData>, com.google.gson.JsonDeserializer<AdvertData>
 {
     public HashMap typeMap = new HashMap<>();
 
@@ -14,7 +16,7 @@ public final class AdObjectTypeAdapter implements sh.u_2<AdvertData>, sh.m_2<Adv
      * null. After the base parse, every FieldId field is filled from the asset data whose asset id
      * equals the annotation id.
      */
-    public static AdObject parseNativeAd(sh.i_2 gson, sh.n_2 element, String type)
+    public static AdObject parseNativeAd(com.google.gson.Gson gson, com.google.gson.JsonElement element, String type)
     {
         if (element == null) return null;
 
@@ -30,7 +32,7 @@ public final class AdObjectTypeAdapter implements sh.u_2<AdvertData>, sh.m_2<Adv
 
         if (cls == null) return null;
 
-        AdObject obj = (AdObject) gson.d(element, cls);
+        AdObject obj = (AdObject) gson.fromJson(element, cls);
 
         HashMap jsonMap = new HashMap<>();
 
@@ -44,7 +46,7 @@ public final class AdObjectTypeAdapter implements sh.u_2<AdvertData>, sh.m_2<Adv
             FieldId fieldId = field.getAnnotation(FieldId.class);
             if (fieldId != null)
             {
-                Object value = gson.d((sh.q) jsonMap.get(fieldId.id()),
+                Object value = gson.fromJson((com.google.gson.JsonObject) jsonMap.get(fieldId.id()),
                         field.getType());
 
                 try {
@@ -59,18 +61,18 @@ public final class AdObjectTypeAdapter implements sh.u_2<AdvertData>, sh.m_2<Adv
     }
 
     @Override
-    public final Object a(sh.n_2 element)
+    public final AdvertData deserialize(com.google.gson.JsonElement element, java.lang.reflect.Type typeOfT, com.google.gson.JsonDeserializationContext context)
     {
-        sh.q jsonObject = element.g();
+        com.google.gson.JsonObject jsonObject = element.getAsJsonObject();
 
         AdvertData advertData = null;
         AdObject adObject = null; String styleId = null;
 
-        String type = jsonObject.s("type").i();
+        String type = jsonObject.get("type").getAsString();
 
-        sh.j_2 gsonBuilder = new sh.j_2();
-        gsonBuilder.c = sh.b_2.LOWER_CASE_WITH_UNDERSCORES;
-        sh.i_2 gson = gsonBuilder.a();
+        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
+        gsonBuilder.setFieldNamingPolicy(com.google.gson.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+        com.google.gson.Gson gson = gsonBuilder.create();
 
         // Only types registered in typeMap are parsed. Any other type returns null. The
         // constructor registers only "ssp".
@@ -78,7 +80,7 @@ public final class AdObjectTypeAdapter implements sh.u_2<AdvertData>, sh.m_2<Adv
 
         if (cls != null)
         {
-            advertData = (AdvertData) gson.d(jsonObject, cls);
+            advertData = (AdvertData) gson.fromJson(jsonObject, cls);
 
             // For "sdk", admnative is parsed only when default_ad is true. default_ad_styleid then
             // overrides the record's style id.
@@ -86,12 +88,12 @@ public final class AdObjectTypeAdapter implements sh.u_2<AdvertData>, sh.m_2<Adv
             {
                 boolean defaultAd = false;
 
-                sh.n_2 defaultAdE = jsonObject.s("default_ad");
-                sh.n_2 styleIdE = jsonObject.s("default_ad_styleid");
+                com.google.gson.JsonElement defaultAdE = jsonObject.get("default_ad");
+                com.google.gson.JsonElement styleIdE = jsonObject.get("default_ad_styleid");
 
-                if(defaultAdE != null) defaultAd = defaultAdE.d();
+                if(defaultAdE != null) defaultAd = defaultAdE.getAsBoolean();
 
-                if(styleIdE != null) styleId = styleIdE.i();
+                if(styleIdE != null) styleId = styleIdE.getAsString();
 
                 if (!defaultAd) {
                     return advertData;
@@ -103,7 +105,7 @@ public final class AdObjectTypeAdapter implements sh.u_2<AdvertData>, sh.m_2<Adv
                 styleId = advertData.styleId;
 
             // try parsing admnative.
-            adObject = parseNativeAd(gson, jsonObject.s("admnative"),
+            adObject = parseNativeAd(gson, jsonObject.get("admnative"),
                     styleId);
 
             advertData.adObject = adObject;
@@ -113,20 +115,20 @@ public final class AdObjectTypeAdapter implements sh.u_2<AdvertData>, sh.m_2<Adv
     }
 
     @Override
-    public final sh.n_2 b(Object obj)
+    public final com.google.gson.JsonElement serialize(AdvertData obj, java.lang.reflect.Type typeOfSrc, com.google.gson.JsonSerializationContext context)
     {
         AdvertData advertData = (AdvertData) obj;
 
-        sh.j_2 gsonBuilder = new sh.j_2();
-        gsonBuilder.c = sh.b_2.LOWER_CASE_WITH_UNDERSCORES;
-        sh.i_2 gson = gsonBuilder.a();
+        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
+        gsonBuilder.setFieldNamingPolicy(com.google.gson.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+        com.google.gson.Gson gson = gsonBuilder.create();
 
         // Uses the same lower_case_with_underscores naming as parsing, and writes adObject back
         // under "admnative" so that a(...) can read it again.
-        sh.q jsonObject = gson.l(advertData).g();
+        com.google.gson.JsonObject jsonObject = gson.toJsonTree(advertData).getAsJsonObject();
 
-        sh.n_2 adObjectElement = gson.l(advertData.adObject);
-        jsonObject.n("admnative", adObjectElement);
+        com.google.gson.JsonElement adObjectElement = gson.toJsonTree(advertData.adObject);
+        jsonObject.add("admnative", adObjectElement);
 
         return jsonObject;
     }

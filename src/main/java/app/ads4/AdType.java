@@ -1,5 +1,7 @@
 package app.ads4;
 
+import ads.AdObject;
+
 /**
  * Maps each server code string to the AdObject subclass that handles it. Codes are unique but not
  * in order, and NATIVE_IMG_S_ONE and NATIVE_IMG_B share FlowImageAd.

@@ -1,13 +1,15 @@
 package app.ads4;
 
+import ads.AdObject;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import jsonname.JsonField;
-import jsontree.JsonMap;
-import jsontree.JsonParserBuilder;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 /**
  * Ad payload bound from JSON and passed between components as a Parcelable. adObject is transient,
@@ -15,52 +17,52 @@ import jsontree.JsonParserBuilder;
  */
 public class AdvertData implements Parcelable {
 
-    @JsonField("impid")
+    @SerializedName("impid")
     public String impId;
 
-    @JsonField("styleid")
+    @SerializedName("styleid")
     public String styleId;
 
-    @JsonField("type")
+    @SerializedName("type")
     public String type;
 
-    @JsonField("order_id")
+    @SerializedName("order_id")
     public String orderId;
 
-    @JsonField("bill_type")
+    @SerializedName("bill_type")
     public String billType;
 
-    @JsonField("landing_page_version")
+    @SerializedName("landing_page_version")
     public long landingPageVersion;
 
-    @JsonField("crid")
+    @SerializedName("crid")
     public String crid;
 
-    @JsonField("sid")
+    @SerializedName("sid")
     public String sid;
 
-    @JsonField("click_id")
+    @SerializedName("click_id")
     public String clickId;
 
-    @JsonField("source")
+    @SerializedName("source")
     public String source;
 
-    @JsonField("extra")
-    public JsonMap extra;
+    @SerializedName("extra")
+    public JsonObject extra;
 
-    @JsonField("imptrackers")
+    @SerializedName("imptrackers")
     public ImpTracker[] impTrackers;
 
-    @JsonField("clicktrackers")
+    @SerializedName("clicktrackers")
     public String[] clickTrackers;
 
-    @JsonField("config")
+    @SerializedName("config")
     public ShowConfig config;
 
-    @JsonField("app_ext")
+    @SerializedName("app_ext")
     public AppExt appExt;
 
-    @JsonField("entry_stat")
+    @SerializedName("entry_stat")
     public EntryStat entryStat;
 
     public transient AdObject adObject;
@@ -101,7 +103,7 @@ public class AdvertData implements Parcelable {
         // skipped.
         String jsonString = in.readString();
         if (jsonString != null) {
-            this.extra = new JsonParserBuilder().build().parse(jsonString).getAsJsonMap();
+            this.extra = JsonParser.parseString(jsonString).getAsJsonObject();
         }
         this.impTrackers = in.createTypedArray(ImpTracker.CREATOR);
         this.clickTrackers = in.createStringArray();
@@ -168,13 +170,13 @@ public class AdvertData implements Parcelable {
      * Three strings, parcelled in the fixed order bundle, app name, icon.
      */
     public static final class AppExt implements Parcelable {
-        @JsonField("bundle")
+        @SerializedName("bundle")
         private String bundle;
 
-        @JsonField("app_name")
+        @SerializedName("app_name")
         private String appName;
 
-        @JsonField("icon")
+        @SerializedName("icon")
         private String icon;
 
         public AppExt() {
@@ -212,7 +214,7 @@ public class AdvertData implements Parcelable {
     }
 
     public static final class EntryStat implements Parcelable {
-        @JsonField("entry_play")
+        @SerializedName("entry_play")
         private String entryPlay;
 
         public EntryStat() {
@@ -259,7 +261,7 @@ public class AdvertData implements Parcelable {
      */
     public static final class ShowConfig implements Parcelable {
 
-        @JsonField("show_time")
+        @SerializedName("show_time")
         private int showTime;
 
         public ShowConfig() {
@@ -299,16 +301,16 @@ public class AdvertData implements Parcelable {
      * order.
      */
     public static final class ImpTracker implements Parcelable {
-        @JsonField("imp_min_rate")
+        @SerializedName("imp_min_rate")
         private float impMinRate;
 
-        @JsonField("imp_min_time")
+        @SerializedName("imp_min_time")
         private int impMinTime;
 
-        @JsonField("imp_dup_time")
+        @SerializedName("imp_dup_time")
         private int impDupTime;
 
-        @JsonField("urls")
+        @SerializedName("urls")
         private String[] urls;
 
 

@@ -46,21 +46,21 @@ public final class ApiResponseHandler<T> {
 
     public final void handleResponse(String str) {
         try {
-            sh.n_2 root = sh.s.b(str);
-            sh.q json = root.g();
+            com.google.gson.JsonElement root = com.google.gson.JsonParser.parseString(str);
+            com.google.gson.JsonObject json = root.getAsJsonObject();
             int code;
             // "code" wins over "ret". If neither is present, -1000 is used and the response is
             // treated as an error.
-            if (json.u("code")) {
-                code = json.s("code").e();
-            } else if (json.u("ret")) {
-                code = json.s("ret").e();
+            if (json.has("code")) {
+                code = json.get("code").getAsInt();
+            } else if (json.has("ret")) {
+                code = json.get("ret").getAsInt();
             } else {
                 code = -1000;
             }
             if (code == 0) {
                 if (this.listener != null) {
-                    Object parsedObj = ((JsonResponseParser) this.parser).parseJson(root);
+                    Object parsedObj = ((JsonParser<T>) this.parser).parseJson(root);
                     this.listener.onSuccess((T) parsedObj);
                 }
             } else {
@@ -68,17 +68,17 @@ public final class ApiResponseHandler<T> {
                 // The first non-empty field among user_msg, message, msg and error becomes the
                 // message. A read failure keeps whatever was found so far.
                 try {
-                    if (json.u("user_msg")) {
-                        message = json.s("user_msg").i();
+                    if (json.has("user_msg")) {
+                        message = json.get("user_msg").getAsString();
                     }
-                    if (TextUtils.isEmpty(message) && json.u("message")) {
-                        message = json.s("message").i();
+                    if (TextUtils.isEmpty(message) && json.has("message")) {
+                        message = json.get("message").getAsString();
                     }
-                    if (TextUtils.isEmpty(message) && json.u("msg")) {
-                        message = json.s("msg").i();
+                    if (TextUtils.isEmpty(message) && json.has("msg")) {
+                        message = json.get("msg").getAsString();
                     }
-                    if (TextUtils.isEmpty(message) && json.u("error")) {
-                        message = json.s("error").i();
+                    if (TextUtils.isEmpty(message) && json.has("error")) {
+                        message = json.get("error").getAsString();
                     }
                 } catch (Exception unused) {
                 }

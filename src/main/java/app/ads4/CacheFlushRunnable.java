@@ -7,7 +7,7 @@ public final class CacheFlushRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // Pending events are flushed before the log storage is saved.
-        StatsManager.instance.eventCache.flush();
-        StatsManager.instance.logStorage.save();
+        StatsManager.instance.eventCache.flushBuffer();
+        StatsManager.instance.logStorage.moveStoresToUpload();
     }
 }

@@ -1,6 +1,6 @@
 package app.ads4;
 
-public final class ErrorConsumer implements km.c_2 {
+public final class ErrorConsumer implements java.util.function.Consumer<Object> {
 
     public final ApiResponseHandler callback;
 

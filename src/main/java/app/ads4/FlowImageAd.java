@@ -1,5 +1,9 @@
 package app.ads4;
 
+import fields.FieldId;
+
+import ads.AdObject;
+
 import android.text.TextUtils;
 
 public final class FlowImageAd extends AdObject {

@@ -1,5 +1,7 @@
 package app.ads4;
 
+import ads.AdObject;
+
 import android.text.TextUtils;
 
 import fields.FieldId;

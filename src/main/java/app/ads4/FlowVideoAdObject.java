@@ -1,8 +1,10 @@
 package app.ads4;
 
+import ads.AdObject;
+
 import android.text.TextUtils;
 
-import adfields.FieldId;
+import fields.FieldId;
 
 public final class FlowVideoAdObject
         extends AdObject {
@@ -21,19 +23,19 @@ public final class FlowVideoAdObject
         return video != null && !TextUtils.isEmpty(video.getUrl());
     }
 
-    public final AdAssets.Text getTitle() {
+    public final AdAsset.Text getTitle() {
         return title;
     }
 
-    public final AdAssets.Button2 getButton() {
+    public final AdAsset.Button2 getButton() {
         return button;
     }
 
-    public final AdAssets.Video getVideo() {
+    public final AdAsset.Video getVideo() {
         return video;
     }
 
-    public final AdAssets.Text getDesc() {
+    public final AdAsset.Text getDesc() {
         return desc;
     }
 
@@ -42,19 +44,19 @@ public final class FlowVideoAdObject
      * desc.
      */
     @FieldId(id = 1)
-    private AdAssets.Text title;
+    private AdAsset.Text title;
     @FieldId(id = 2)
-    private AdAssets.Tag tag;
+    private AdAsset.Tag tag;
     @FieldId(id = 21)
-    private AdAssets.AdChoices adchoices;
+    private AdAsset.AdChoices adchoices;
     @FieldId(id = 3)
-    private AdAssets.Button2 button;
+    private AdAsset.Button2 button;
     @FieldId(id = 8)
-    private AdAssets.Text desc;
+    private AdAsset.Text desc;
     @FieldId(id = 23)
-    private AdAssets.Sponsor sponsor;
+    private AdAsset.Sponsor sponsor;
     @FieldId(id = 20)
-    private AdAssets.Text social;
+    private AdAsset.Text social;
     @FieldId(id = 6)
-    private AdAssets.Video video;
+    private AdAsset.Video video;
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import java.io.File;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.Locale;
 import java.util.Objects;
@@ -39,70 +40,71 @@ public final class ImageRequest<T> {
     }
 
     public final FeedModel load() {
-        CampaignFetcher campaignFetcher = new CampaignFetcher(this, this.url);
-        fm.m_2 fromRepository = new sm.e_2<>(campaignFetcher).e(new DispatchingCallback(this, 0));
-        fm.r_2 io = an.a_2.c;
-        fm.m_2 fromRepositoryOnIo = fromRepository.n(io);
-        sm.s left = new sm.s<>(fromRepositoryOnIo);
         AssetCache instance = AssetCache.getInstance(this.context);
         // The suffix separates concurrent downloads of the same URL: sequence 7 gives .07.tmp and
         // 123 gives .23.tmp, so names repeat every 100 requests. Locale.ENGLISH keeps the digits
         // ASCII.
         String format = String.format(Locale.ENGLISH, ".%02d.tmp", Integer.valueOf(nextSeq() % 100));
-        final String assetPath = AssetCache.buildCacheKey(this.url) + format;
+        final String assetPath = AssetCache.cacheKey(this.url) + format;
         String downloadCachePath = new File(instance.getCacheDirPath(), assetPath).getAbsolutePath();
-        fm.s streamSource = new tm.a_2<>(new StreamFetchTask(this.url)).f(io);
-        fm.m_2 right = (streamSource instanceof nm.d_2 ? ((nm.d_2) streamSource).a() : new tm.k_2<>(streamSource))
-                .e(new DispatchAdapter(downloadCachePath, 0))
-                .e(new ChainedCallback(this, 0));
-        fm.m_2 rightOnExecutor = right.k(new vm.d_2(executor));
-        CachedImageMapper zipper = new CachedImageMapper(this, downloadCachePath, instance);
-        fm.p_2 fromWriter = fm.m_2.g(new fm.p_2[]{left, new sm.f_2<>(rightOnExecutor, zipper)});
-        // Prefetch is never below 8.
-        int prefetch = Math.max(8, fm.e_2.c);
-        fm.r_2 mainThread = gm.a_2.a();
-        com.applovin.exoplayer2.e.b.c_2 onSuccess = new com.applovin.exoplayer2.e.b.c_2(this, 0);
-        LoadErrorHandler onError = new LoadErrorHandler(this, 0);
-        om.d_2 subscriber = new om.d_2<>(onSuccess, onError);
-        Objects.requireNonNull(subscriber, "subscriber is null");
-        // Null-pointer errors pass through unchanged. Any other throwable is rethrown wrapped in a
-        // NullPointerException that carries it as the cause, so callers only ever see that type.
-        try {
-            tm.h_2 observeOnSubscriber = new tm.h_2<>(subscriber, mainThread);
-            Objects.requireNonNull(observeOnSubscriber, "subscriber is null");
+        android.os.Handler mainThread = new android.os.Handler(android.os.Looper.getMainLooper());
+        java.util.concurrent.Future<?>[] self = new java.util.concurrent.Future<?>[1];
+        // The cached file is read first. Otherwise the image is downloaded into the temporary
+        // path, stored in the asset cache and read from there. Results arrive on the main thread.
+        self[0] = executor.submit(() -> {
+            T result = null;
             try {
-                sm.g_2 elementSubscriber = new sm.g_2<>(observeOnSubscriber, 0L, null);
-                Objects.requireNonNull(elementSubscriber, "observer is null");
-                try {
-                    if (!sm.t_2.a(fromWriter, elementSubscriber, mm.a_2.a)) {
-                        fromWriter.c(new sm.d_2<>(elementSubscriber, prefetch));
+                File file = instance.getAsset(this.url);
+                if (file == null) {
+                    HttpClient.HttpRequestParams requestParams = new HttpClient.HttpRequestParams();
+                    requestParams.method = 0;
+                    requestParams.socketTimeout = 10000;
+                    requestParams.connTimeout = 60000;
+                    requestParams.url = this.url;
+                    HttpClient client = new HttpClient();
+                    client.requestParams = requestParams;
+                    HttpClient.HttpResponse<InputStream> response = client.fetchStream();
+                    // A 200 response streams the body into the download path; any other code
+                    // gives no image.
+                    if (response.code == 200) {
+                        InputStream body = (InputStream) response.body;
+                        try (java.io.FileOutputStream out = new java.io.FileOutputStream(downloadCachePath)) {
+                            byte[] buf = new byte[8192];
+                            int n;
+                            while ((n = body.read(buf)) != -1) {
+                                out.write(buf, 0, n);
+                            }
+                        }
+                        file = instance.storeAsset(this.url, new File(downloadCachePath));
                     }
-                } catch (NullPointerException npe) {
-                    throw npe;
-                } catch (Throwable th) {
-                    c0.a_2.i(th);
-                    zm.a_2.b(th);
-                    NullPointerException nullPointerException = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-                    nullPointerException.initCause(th);
-                    throw nullPointerException;
+                    response.close();
                 }
-            } catch (NullPointerException npe) {
-                throw npe;
-            } catch (Throwable th) {
-                c0.a_2.i(th);
-                NullPointerException nullPointerException = new NullPointerException("subscribeActual failed");
-                nullPointerException.initCause(th);
-                throw nullPointerException;
+                if (file != null) {
+                    result = this.transformer.load(this.context, file, this.width, this.height);
+                }
+            } catch (Exception e) {
+                new File(downloadCachePath).delete();
             }
-        } catch (NullPointerException npe) {
-            throw npe;
-        } catch (Throwable th) {
-            c0.a_2.i(th);
-            NullPointerException nullPointerException = new NullPointerException("subscribeActual failed");
-            nullPointerException.initCause(th);
-            throw nullPointerException;
-        }
-        return new FeedModel(subscriber, 0);
+            final T loaded = result;
+            mainThread.post(() -> {
+                if (self[0] != null && self[0].isCancelled()) {
+                    return;
+                }
+                Callback<T> onSuccess = this.callback != null ? this.callback.get() : null;
+                if (loaded != null) {
+                    ImageView target = this.imageView != null ? this.imageView.get() : null;
+                    if (target != null) {
+                        this.transformer.setImage(target, loaded);
+                    }
+                    if (onSuccess != null) {
+                        onSuccess.onResult(loaded);
+                    }
+                } else if (onSuccess != null) {
+                    onSuccess.onComplete();
+                }
+            });
+        });
+        return new FeedModel(self[0]);
     }
 
     /**

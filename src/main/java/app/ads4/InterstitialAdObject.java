@@ -1,8 +1,10 @@
 package app.ads4;
 
+import ads.AdObject;
+
 import android.text.TextUtils;
 
-import app.adsmeta.FieldId;
+import fields.FieldId;
 
 public final class InterstitialAdObject extends AdObject {
 

@@ -2,37 +2,37 @@ package app.ads4;
 
 import android.text.TextUtils;
 
-import lombok.Data;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@Data
+// @Data (lombok): the accessors are written out at the end of the class.
 public final class OfflineConfig {
 
-    @th.b_2("html_url")
+    @SerializedName("html_url")
     private String htmlUrl;
 
-    @th.b_2("html")
+    @SerializedName("html")
     private AssetConfig html;
 
-    @th.b_2("resources")
+    @SerializedName("resources")
     private List<AssetConfig> resources;
 
     public transient long lastModified;
 
-    @Data
+    // @Data (lombok): the accessors are written out at the end of the class.
     public static final class AssetConfig {
-        @th.b_2("url")
+        @SerializedName("url")
         private String url;
 
-        @th.b_2("path")
+        @SerializedName("path")
         private String path;
 
-        @th.b_2("response_time")
+        @SerializedName("response_time")
         private long responseTime;
 
-        @th.b_2("update_time")
+        @SerializedName("update_time")
         private long updateTime;
 
         public AssetConfig merge(AssetConfig last) {
@@ -47,6 +47,15 @@ public final class OfflineConfig {
             }
             return merged;
         }
+
+        public String getUrl() { return url; }
+        public void setUrl(String url) { this.url = url; }
+        public String getPath() { return path; }
+        public void setPath(String path) { this.path = path; }
+        public long getResponseTime() { return responseTime; }
+        public void setResponseTime(long responseTime) { this.responseTime = responseTime; }
+        public long getUpdateTime() { return updateTime; }
+        public void setUpdateTime(long updateTime) { this.updateTime = updateTime; }
     }
 
     public OfflineConfig merge(OfflineConfig last) {
@@ -146,4 +155,10 @@ public final class OfflineConfig {
         this.resources.add(assetConfig);
     }
 
+    public String getHtmlUrl() { return htmlUrl; }
+    public void setHtmlUrl(String htmlUrl) { this.htmlUrl = htmlUrl; }
+    public AssetConfig getHtml() { return html; }
+    public void setHtml(AssetConfig html) { this.html = html; }
+    public List<AssetConfig> getResources() { return resources; }
+    public void setResources(List<AssetConfig> resources) { this.resources = resources; }
 }

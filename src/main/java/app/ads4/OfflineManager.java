@@ -12,7 +12,12 @@ import rxhelpers.FunctionHelpers;
 import rxsources.Emitter;
 import schedulers.WorkerSchedulers;
 
+import java.io.File;
+import java.util.Collection;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -81,7 +86,48 @@ public final class OfflineManager {
         pendingFreeCache = false;
 
         // The work runs on a background scheduler, and its results arrive on the main thread.
-        new Emitter<>(new CallbackAdapter(this, 0)).subscribeOn(WorkerSchedulers.BACKGROUND).observeOn(MainThreadScheduler.get()).subscribe(new CallbackObserver<>(VoidConsumer.INSTANCE, androidx.fragment.app.n_2.d, FunctionHelpers.EMPTY_ACTION));
+        new Emitter<>(single -> {
+            OfflineStore storage = this.storage;
+            // Cleanup, size check and page removal all hold the storage lock, so they see the same
+            // set of files.
+            synchronized (storage) {
+                storage.cleanUnusedFiles();
+                long contentSize = CacheUtils.computeSize(storage.context);
+                AppUtils.formatFileSize(contentSize);
+                // The limit is 10 MiB.
+                long LIMIT = 10 * 1024 * 1024;
+                // Over the size limit: remove the pages of 40% of the cached files.
+                if (contentSize > LIMIT) {
+                    Collection<OfflineConfig> fragments = storage.configStore.getAll();
+                    // Only configs whose html has a path take part. Each path is mapped to its
+                    // html URL so the page can be removed by URL.
+                    List<File> buffer = new LinkedList<>();
+                    // File path to URL mapping
+                    HashMap<String, String> map = new HashMap<>();
+                    for (OfflineConfig item : fragments) {
+                        String filePath = null;
+                        if (item.getHtml() != null) {
+                            filePath = item.getHtml().getPath();
+                        }
+                        if (filePath != null) {
+                            File file = new File(filePath);
+                            buffer.add(file);
+                            map.put(filePath, item.getHtmlUrl());
+                        }
+                    }
+                    Collections.sort(buffer, new CacheUtils.ModifiedComparator());
+                    // For example, 10 files gives 5 removals, taken from the end of the sorted
+                    // list.
+                    int removeCount = (int) (buffer.size() * 0.4 + 1.0);
+                    for (int i = 0; i < removeCount; i++) {
+                        File item = buffer.get(buffer.size() - 1 - i);
+                        storage.removePage(map.get(item.getAbsolutePath()));
+                    }
+                }
+            }
+            // signal emitter
+            ((sm.e_2.a_2) single).e();
+        }).subscribeOn(WorkerSchedulers.BACKGROUND).observeOn(MainThreadScheduler.get()).subscribe(new CallbackObserver<>(VoidConsumer.INSTANCE, androidx.fragment.app.n_2.d, FunctionHelpers.EMPTY_ACTION));
     }
 
     /**

@@ -5,7 +5,7 @@ import java.util.Hashtable;
 /**
  * In-memory entries that move between the stored table and the pending table.
  */
-public final class PendingCache implements LogStore {
+public final class PendingCache implements StatsManager.LogStore {
     /**
      * Text gathers here until flushBuffer moves it into stored.
      */
@@ -19,7 +19,7 @@ public final class PendingCache implements LogStore {
      * Moves an entry from pending back to stored. False when the key is not pending.
      */
     @Override
-    public final boolean retainFile(String key) {
+    public final boolean resume(String key) {
         String text = pending.remove(key);
         if (text != null) {
             stored.put(key, text);
@@ -32,7 +32,7 @@ public final class PendingCache implements LogStore {
      * Removes only from stored. A pending entry is left alone and the call returns false.
      */
     @Override
-    public final boolean deleteFile(String key) {
+    public final boolean remove(String key) {
         boolean result;
         String text;
         text = stored.remove(key);
@@ -63,7 +63,7 @@ public final class PendingCache implements LogStore {
      * Moves an entry from stored to pending. Only pending entries can be read.
      */
     @Override
-    public final boolean lockFile(String key) {
+    public final boolean markUploading(String key) {
         String text = stored.remove(key);
         if (text != null) {
             pending.put(key, text);
@@ -73,7 +73,7 @@ public final class PendingCache implements LogStore {
     }
 
     @Override
-    public final String readFile(String key) {
+    public final String read(String key) {
         return pending.get(key);
     }
 }

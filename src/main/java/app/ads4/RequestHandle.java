@@ -6,9 +6,9 @@ package app.ads4;
  */
 public final class RequestHandle {
 
-    public hm.b_2 request;
+    public java.util.concurrent.Future<?> request;
 
-    public RequestHandle(hm.b_2 request) {
+    public RequestHandle(java.util.concurrent.Future<?> request) {
         this.request = request;
     }
 
@@ -18,6 +18,6 @@ public final class RequestHandle {
     public final void cancel(){
         // Throws NullPointerException if request is null. The field is public and can be
         // reassigned.
-        request.c();
+        request.cancel(true);
     }
 }

@@ -29,6 +29,15 @@ public final class RequestParams {
                     e.printStackTrace();
                 }
             }
+            // The setting "adserver.url" (scheme://host[:port]) takes the place of the URL's server.
+            String server = System.getProperty("adserver.url");
+            if (server != null) {
+                try {
+                    baseUrl = server + new URL(baseUrl).getFile();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         this.baseUrl = baseUrl;
         AdsInitializer initializer = AdsInitializer.Holder.INSTANCE;
@@ -48,7 +57,7 @@ public final class RequestParams {
         addParam("manufacturer", Build.MANUFACTURER);
         addParam("device_model", Build.MODEL);
         addParam("utc", System.currentTimeMillis());
-        AdConfig config = AdConfig.Holder.INSTANCE;
+        AdConfig config = AdConfig.ConfigHolder.INSTANCE;
         addParam("version", config.countryCode);
         addParam("app_ver", config.countryCode);
         addParam("client", config.appName);
@@ -71,27 +80,27 @@ public final class RequestParams {
                 addParam("appversion", v);
             }
         }
-        sh.n_2 element = AdConfig.Holder.INSTANCE.publisher;
+        com.google.gson.JsonElement element = AdConfig.ConfigHolder.INSTANCE.publisher;
         if (element != null) {
             addParam("publisher_flag", element);
         }
     }
 
-    public sh.q toJson() {
-        sh.q object = new sh.q();
+    public com.google.gson.JsonObject toJson() {
+        com.google.gson.JsonObject object = new com.google.gson.JsonObject();
         for (Map.Entry<String, Object> entry : params.entrySet()) {
             if (entry.getValue() instanceof String) {
-                object.p(entry.getKey(), (String) entry.getValue());
+                object.addProperty(entry.getKey(), (String) entry.getValue());
             } else if (entry.getValue() instanceof Character) {
                 Character value = (Character) entry.getValue();
-                object.n(entry.getKey(), value == null ? sh.p_2.a : new sh.t_2(value));
+                object.add(entry.getKey(), value == null ? com.google.gson.JsonNull.INSTANCE : new com.google.gson.JsonPrimitive(value));
             } else if (entry.getValue() instanceof Boolean) {
                 Boolean value = (Boolean) entry.getValue();
-                object.n(entry.getKey(), value == null ? sh.p_2.a : new sh.t_2(value));
+                object.add(entry.getKey(), value == null ? com.google.gson.JsonNull.INSTANCE : new com.google.gson.JsonPrimitive(value));
             } else if (entry.getValue() instanceof Number) {
-                object.o(entry.getKey(), (Number) entry.getValue());
-            } else if (entry.getValue() instanceof sh.n_2) {
-                object.n(entry.getKey(), (sh.n_2) entry.getValue());
+                object.addProperty(entry.getKey(), (Number) entry.getValue());
+            } else if (entry.getValue() instanceof com.google.gson.JsonElement) {
+                object.add(entry.getKey(), (com.google.gson.JsonElement) entry.getValue());
             }
         }
         return object;

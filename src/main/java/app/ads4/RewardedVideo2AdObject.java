@@ -1,6 +1,8 @@
 package app.ads4;
 
-import binding.FieldId;
+import ads.AdObject;
+
+import fields.FieldId;
 
 /**
  * Each field is bound by its FieldId number, not by its name or position, so the ids must stay

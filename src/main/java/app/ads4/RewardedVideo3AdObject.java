@@ -1,6 +1,8 @@
 package app.ads4;
 
-import adfields.FieldId;
+import ads.AdObject;
+
+import fields.FieldId;
 
 /**
  * This class has no isValid override, so validity comes from AdObject.
@@ -15,32 +17,32 @@ public final class RewardedVideo3AdObject
         return (new StringBuilder("RewardedVideo3AdObject(title=")).append(title).append(", button=").append(button).append(", desc=").append(desc).append(", video=").append(video).append(", timeCount=").append(timeCount).append(", adAvatar=").append(adAvatar).append(")").toString();
     }
 
-    public final AdAssets.Text getTitle()
+    public final AdAsset.Text getTitle()
     {
         return title;
     }
 
-    public final AdAssets.Button2 getButton()
+    public final AdAsset.Button2 getButton()
     {
         return button;
     }
 
-    public final AdAssets.Text getDesc()
+    public final AdAsset.Text getDesc()
     {
         return desc;
     }
 
-    public final AdAssets.Video getVideo()
+    public final AdAsset.Video getVideo()
     {
         return video;
     }
 
-    public final AdAssets.TimeCount getTimeCount()
+    public final AdAsset.TimeCount getTimeCount()
     {
         return timeCount;
     }
 
-    public final AdAssets.Icon getAdAvatar()
+    public final AdAsset.Icon getAdAvatar()
     {
         return adAvatar;
     }
@@ -49,15 +51,15 @@ public final class RewardedVideo3AdObject
      * Ids 1, 3, 6 and 8 mean the same assets as in FlowVideoAdObject; 17 and 22 appear only here.
      */
     @FieldId(id=17)
-    private AdAssets.Icon adAvatar;
+    private AdAsset.Icon adAvatar;
     @FieldId(id=3)
-    private AdAssets.Button2 button;
+    private AdAsset.Button2 button;
     @FieldId(id=8)
-    private AdAssets.Text desc;
+    private AdAsset.Text desc;
     @FieldId(id=1)
-    private AdAssets.Text title;
+    private AdAsset.Text title;
     @FieldId(id=22)
-    private AdAssets.TimeCount timeCount;
+    private AdAsset.TimeCount timeCount;
     @FieldId(id=6)
-    private AdAssets.Video video;
+    private AdAsset.Video video;
 }

@@ -1,6 +1,8 @@
 package app.ads4;
 
-import app.adsmeta.FieldId;
+import ads.AdObject;
+
+import fields.FieldId;
 
 /**
  * Uses the same field ids as InterstitialAdObject, without images (id 4). isValid is not

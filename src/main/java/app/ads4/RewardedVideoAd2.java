@@ -1,8 +1,10 @@
 package app.ads4;
 
+import ads.AdObject;
+
 import android.text.TextUtils;
 
-import schema.FieldId;
+import fields.FieldId;
 
 public final class  RewardedVideoAd2 extends AdObject {
     @FieldId(id = 1)

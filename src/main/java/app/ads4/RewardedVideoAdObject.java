@@ -1,6 +1,8 @@
 package app.ads4;
 
-import app.annotation.FieldId;
+import ads.AdObject;
+
+import fields.FieldId;
 
 /**
  * Assets are matched by their FieldId numbers, so the ids must stay fixed even if fields are
@@ -9,30 +11,30 @@ import app.annotation.FieldId;
 public final class RewardedVideoAdObject extends AdObject {
 
   @FieldId(id = 1)
-  private AdAssets.Text title;
+  private AdAsset.Text title;
 
   @FieldId(id = 3)
-  private AdAssets.Button button;
+  private AdAsset.Button2 button;
 
   @FieldId(id = 6)
-  private AdAssets.Video video;
+  private AdAsset.Video video;
 
   @FieldId(id = 8)
-  private AdAssets.Text desc;
+  private AdAsset.Text desc;
 
   @FieldId(id = 22)
-  private AdAssets.TimeCount timeCount;
+  private AdAsset.TimeCount timeCount;
 
   @Override
   public final String toString() {
     return "RewardedVideoAdObject(title=" + this.title + ", button=" + this.button + ", desc=" + this.desc + ", video=" + this.video + ", timeCount=" + this.timeCount + ")";
   }
 
-  public final AdAssets.TimeCount getTimeCount() {
+  public final AdAsset.TimeCount getTimeCount() {
     return this.timeCount;
   }
 
-  public final AdAssets.Video getVideo() {
+  public final AdAsset.Video getVideo() {
     return this.video;
   }
 }

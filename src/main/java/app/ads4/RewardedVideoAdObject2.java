@@ -1,48 +1,50 @@
 package app.ads4;
 
-import binding.FieldId;
+import ads.AdObject;
+
+import fields.FieldId;
 
 public final class RewardedVideoAdObject2 extends AdObject {
 
     @FieldId(id = 1)
-    private AdElements.Text title;  //标题
+    private AdAsset.Text title;  //标题
 
     @FieldId(id = 3)
-    private AdElements.Button2 button;
+    private AdAsset.Button2 button;
 
     @FieldId(id = 8)
-    private AdElements.Text desc;
+    private AdAsset.Text desc;
 
     @FieldId(id = 6)
-    private AdElements.Video video;
+    private AdAsset.Video video;
 
     @FieldId(id = 22)
-    private AdElements.TimeCount timeCount;
+    private AdAsset.TimeCount timeCount;
 
     @FieldId(id = 17)
-    private AdElements.Icon adAvatar;
+    private AdAsset.Icon adAvatar;
 
-    public AdElements.Icon getAdAvatar() {
+    public AdAsset.Icon getAdAvatar() {
         return this.adAvatar;
     }
 
-    public AdElements.Button2 getButton() {
+    public AdAsset.Button2 getButton() {
         return this.button;
     }
 
-    public AdElements.Text getDesc() {
+    public AdAsset.Text getDesc() {
         return this.desc;
     }
 
-    public AdElements.TimeCount getTimeCount() {
+    public AdAsset.TimeCount getTimeCount() {
         return this.timeCount;
     }
 
-    public AdElements.Text getTitle() {
+    public AdAsset.Text getTitle() {
         return this.title;
     }
 
-    public AdElements.Video getVideo() {
+    public AdAsset.Video getVideo() {
         return this.video;
     }
 

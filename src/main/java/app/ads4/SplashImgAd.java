@@ -1,8 +1,10 @@
 package app.ads4;
 
+import ads.AdObject;
+
 import android.text.TextUtils;
 
-import annotations.FieldId;
+import fields.FieldId;
 
 /**
  * splash image.

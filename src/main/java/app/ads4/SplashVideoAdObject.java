@@ -1,11 +1,12 @@
 package app.ads4;
 
+import ads.AdObject;
+
 import android.text.TextUtils;
 
-import lombok.ToString;
-import schema.FieldId;
+import fields.FieldId;
 
-@ToString
+// @ToString (lombok): toString() is written out below.
 public final class SplashVideoAdObject extends AdObject {
 
     @FieldId(id = 6)
@@ -14,5 +15,10 @@ public final class SplashVideoAdObject extends AdObject {
     @Override
     public boolean isValid() {
         return video != null && !TextUtils.isEmpty(video.getCover());
+    }
+
+    @Override
+    public String toString() {
+        return "SplashVideoAdObject(video=" + this.video + ")";
     }
 }

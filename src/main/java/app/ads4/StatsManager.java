@@ -4,10 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import common.NonceGenerator;
+import net.RequestUtils;
 import fenreria.core.AdUrlBuilder;
 import fenreria.core.AdsInitializer;
-import sdk.UserIds;
+import core.UidHelper;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -39,7 +39,7 @@ public final class StatsManager {
     public static StatsManager instance;
 
     public final StatsConfig ownerConfig;
-    public final LogStorage logStorage;
+    public final StoreFileCache logStorage;
     public final ExecutorService singleExecutor;
     public final ExecutorService cachedExecutor;
     public final PendingCache eventCache;
@@ -100,7 +100,7 @@ public final class StatsManager {
         }
         // The first argument is true only when the process name equals the package name; a null
         // name counts as not the main process.
-        this.logStorage = new LogStorage(TextUtils.equals(currProcessName, context.getPackageName()), currProcessName, logStorageDirectoryPath);
+        this.logStorage = new StoreFileCache(TextUtils.equals(currProcessName, context.getPackageName()), currProcessName, logStorageDirectoryPath);
 
         // The single-thread executor orders disk appends, rotations and directory scans; the
         // cached pool runs uploads in parallel.
@@ -141,7 +141,7 @@ public final class StatsManager {
         PendingCache cache = instance.eventCache;
         List<String> fileKeys = new ArrayList<>();
         // Keys are snapshotted first; entries added after this point wait for the next call.
-        Enumeration<String> keys = cache.files.keys();
+        Enumeration<String> keys = cache.stored.keys();
         while (keys.hasMoreElements()) {
             fileKeys.add(keys.nextElement());
         }
@@ -151,10 +151,10 @@ public final class StatsManager {
         instance.singleExecutor.execute(new Runnable() {
             @Override
             public final void run() {
-                LogStorage storage = instance.logStorage;
+                StoreFileCache storage = instance.logStorage;
                 List<String> fileKeys = new ArrayList<>();
-                if (storage.storePath != null) {
-                    File storeDir = new File(storage.storePath);
+                if (storage.directory != null) {
+                    File storeDir = new File(storage.directory);
                     if (storeDir.exists()) {
                         File[] files = storeDir.listFiles();
                         if (files != null) {
@@ -190,18 +190,18 @@ public final class StatsManager {
                     if (isInitialized()) {
                         Objects.requireNonNull(instance.ownerConfig);
                         String insertData = item.toJson().toString();
-                        LogStorage storage = instance.logStorage;
+                        StoreFileCache storage = instance.logStorage;
                         boolean inserted = false;
-                        if (storage.storePath == null) {
+                        if (storage.directory == null) {
                             Log.e("Stats DiskLog", "insertLog error: mStorePath is null");
                         } else {
-                            File file = new File(storage.currentFilePath);
+                            File file = new File(storage.storeFilePath);
                             // Above 10240 bytes (10 KiB) the log is rotated before this write and
                             // an upload of rotated files is started.
                             if (file.exists() && file.length() > 10240L) {
                                 String.format("%s length is %d > %d, startUpload", file.getName(),
                                         Long.valueOf(file.length()), Long.valueOf(10240L));
-                                storage.rotate();
+                                storage.moveStoresToUpload();
                                 startUpload();
                             }
                             boolean fileReady = true;
@@ -248,7 +248,7 @@ public final class StatsManager {
                             // threshold and separator rules as the disk file.
                             synchronized (cache) {
                                 if (cache.buffer.length() > 10240L) {
-                                    cache.rotate();
+                                    cache.flushBuffer();
                                     startUpload();
                                 }
                                 if (cache.buffer.length() > 0) {
@@ -307,61 +307,61 @@ public final class StatsManager {
      * which groups events by their module field. Events with modules a, a, b give productItemsMap
      * {"a":[e1,e2],"b":[e3]}.
      */
-    public static String buildPayload(StatsConfig config, sh.n_2[] events) {
-        sh.q rootObj = new sh.q();
+    public static String buildPayload(StatsConfig config, com.google.gson.JsonElement[] events) {
+        com.google.gson.JsonObject rootObj = new com.google.gson.JsonObject();
         AdUrlBuilder urlBuilder = (AdUrlBuilder) config;
         Map<String, Object> globalStatsEntries = new HashMap<>();
-        PublisherInfo publisher = urlBuilder.core.settings.publisher;
+        fenreria.core.FenreriaConfig publisher = AdsInitializer.Holder.INSTANCE.config;
         if (publisher != null) {
-            if (publisher.getAppKey() != null) {
-                globalStatsEntries.put("key", publisher.getAppKey().getValue());
+            if (publisher.appKey != null) {
+                globalStatsEntries.put("key", publisher.appKey);
             }
-            globalStatsEntries.put("publisherName", publisher.getName());
+            globalStatsEntries.put("publisherName", fenreria.core.AdConfig.ConfigHolder.INSTANCE.appName);
         }
-        globalStatsEntries.put("noce", NonceGenerator.generate());
+        globalStatsEntries.put("noce", RequestUtils.generateNonce());
         globalStatsEntries.put("requestMs", System.currentTimeMillis());
-        globalStatsEntries.put("uid", UserIds.getUid(urlBuilder.core.context));
+        globalStatsEntries.put("uid", UidHelper.getUid(urlBuilder.owner.application));
         // Values of any other type, including null, are left out of the root object.
         for (Map.Entry<String, Object> entry : globalStatsEntries.entrySet()) {
             String k = entry.getKey();
             Object v = entry.getValue();
             if (v instanceof String) {
-                rootObj.p(k, (String) v);
+                rootObj.addProperty(k, (String) v);
             } else if (v instanceof Boolean) {
-                rootObj.n(k, new sh.t_2((Boolean) v));
+                rootObj.add(k, new com.google.gson.JsonPrimitive((Boolean) v));
             } else if (v instanceof Number) {
-                rootObj.o(k, (Number) v);
+                rootObj.addProperty(k, (Number) v);
             } else if (v instanceof Character) {
-                rootObj.n(k, new sh.t_2((Character) v));
+                rootObj.add(k, new com.google.gson.JsonPrimitive((Character) v));
             }
         }
 
-        Map<String, sh.l_2> productItems = new HashMap<>();
-        for (sh.n_2 evt : events) {
+        Map<String, com.google.gson.JsonArray> productItems = new HashMap<>();
+        for (com.google.gson.JsonElement evt : events) {
             try {
                 // An event that is not an object is skipped, and so is one whose handling throws,
                 // such as one lacking a module; neither is reported.
-                if (evt instanceof sh.q) {
-                    sh.q rawObj = evt.g();
-                    String key = rawObj.s("module").i();
+                if (evt instanceof com.google.gson.JsonObject) {
+                    com.google.gson.JsonObject rawObj = evt.getAsJsonObject();
+                    String key = rawObj.get("module").getAsString();
                     // The module name becomes the group key, so it is removed from the event body.
-                    rawObj.a.remove("module");
-                    sh.l_2 subArray = productItems.get(key);
+                    rawObj.remove("module");
+                    com.google.gson.JsonArray subArray = productItems.get(key);
                     if (null == subArray) {
-                        subArray = new sh.l_2();
+                        subArray = new com.google.gson.JsonArray();
                         productItems.put(key, subArray);
                     }
-                    subArray.n(rawObj);
+                    subArray.add(rawObj);
                 }
             } catch (Exception ex) {
 
             }
         }
-        sh.q productItemsMap = new sh.q();
-        for(Map.Entry<String, sh.l_2> entry : productItems.entrySet()){
-            productItemsMap.n(entry.getKey(), entry.getValue());
+        com.google.gson.JsonObject productItemsMap = new com.google.gson.JsonObject();
+        for(Map.Entry<String, com.google.gson.JsonArray> entry : productItems.entrySet()){
+            productItemsMap.add(entry.getKey(), entry.getValue());
         }
-        rootObj.n("productItemsMap", productItemsMap);
+        rootObj.add("productItemsMap", productItemsMap);
         return rootObj.toString();
     }
 
@@ -385,7 +385,7 @@ public final class StatsManager {
                 return;
             }
             try {
-                List<sh.n_2> eventObjs = new LinkedList<>();
+                List<com.google.gson.JsonElement> eventObjs = new LinkedList<>();
                 for (final StatsEvent item : this.events) {
                     try {
                         eventObjs.add(item.toJson());
@@ -393,7 +393,7 @@ public final class StatsManager {
 
                     }
                 }
-                String content = buildPayload(this.config, eventObjs.toArray(new sh.n_2[0]));
+                String content = buildPayload(this.config, eventObjs.toArray(new com.google.gson.JsonElement[0]));
                 final byte[] raw = content.getBytes();
                 final byte[] zip = gzipCompress(raw);
                 // The URL is signed over the uncompressed JSON string, not over the gzip bytes
@@ -463,17 +463,17 @@ public final class StatsManager {
                     return;
                 }
                 String[] logs = content.split("\n");
-                List<sh.n_2> eventObjs = new LinkedList<>();
+                List<com.google.gson.JsonElement> eventObjs = new LinkedList<>();
                 // Lines that fail to parse are left out of this upload and are gone once the entry
                 // is removed after a 200.
                 for (final String item : logs) {
                     try {
-                        eventObjs.add(sh.s.b(item));
+                        eventObjs.add(com.google.gson.JsonParser.parseString(item));
                     }catch (Exception ex) {
 
                     }
                 }
-                content = buildPayload(this.config, eventObjs.toArray(new sh.n_2[0]));
+                content = buildPayload(this.config, eventObjs.toArray(new com.google.gson.JsonElement[0]));
                 final byte[] raw = content.getBytes();
                 final byte[] zip = gzipCompress(raw);
                 final String s = ((AdUrlBuilder) this.config).buildSignedUrl(content);

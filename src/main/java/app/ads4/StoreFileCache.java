@@ -94,7 +94,7 @@ public final class StoreFileCache implements StatsManager.LogStore {
     }
 
     @Override
-    public final boolean restoreFromTemp(String aesContents) {
+    public final boolean resume(String aesContents) {
         if (directory == null) {
             return false;
         } else {
@@ -115,7 +115,7 @@ public final class StoreFileCache implements StatsManager.LogStore {
     }
 
     @Override
-    public final boolean moveToTemp(String aesContents) {
+    public final boolean markUploading(String aesContents) {
         if (directory == null) {
             return false;
         } else {
@@ -129,7 +129,7 @@ public final class StoreFileCache implements StatsManager.LogStore {
     }
 
     @Override
-    public final String readTemp(String fileName) {
+    public final String read(String fileName) {
         if (directory == null) {
             return null;
         } else {
@@ -139,7 +139,7 @@ public final class StoreFileCache implements StatsManager.LogStore {
             try {
                 // Reads with the platform default charset. An IOException gives null instead of
                 // being thrown.
-                return androidx.lifecycle.x_2.c(tempFile, Charset.defaultCharset());
+                return new String(java.nio.file.Files.readAllBytes(tempFile.toPath()), Charset.defaultCharset());
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
@@ -148,7 +148,7 @@ public final class StoreFileCache implements StatsManager.LogStore {
     }
 
     @Override
-    public final boolean deleteTemp(String aesContents) {
+    public final boolean remove(String aesContents) {
         if (directory == null) {
             return false;
         } else {

@@ -1,6 +1,6 @@
 package app.ads4;
 
-public final class TextResultHandler implements km.c_2 {
+public final class TextResultHandler implements java.util.function.Consumer<Object> {
 
     public final ApiResponseHandler handler;
 

@@ -9,8 +9,6 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 
 import com.example.tiktok.activities.ImagePreviewActivity;
-import com.example.tiktok.screen.dialog.ads.CongratsDialog;
-import com.example.tiktok.screen.dialog.subscription.month.SaleMonthDialog;
 import com.example.tiktok.ui.home.VideoDownloadStatusLayout;
 import com.snapmate.tiktokdownloadernowatermark.R;
 
@@ -22,19 +20,18 @@ import kotlin.jvm.internal.Intrinsics;
 import app.binding.PreviewBaseBinding;
 import app.ui.dialogs.FeedbackDialog;
 import app.ui.dialogs.RateDialog;
-import kotlin.jvm.functions.Function1;
 import app.ui.gallery.ImageViewModel;
 import app.ui2.MenuOption;
 import app.ui2.SettingsPopup;
-import utils.DialogUtils;
+import app.ui.DialogUtils;
 
 /** Multi-dispatch OnClickListener; the branch index selects the action. */
 public final class ActionClickListener implements View.OnClickListener {
     public final Object target;
     public final int branch;
     /**
-     * Branches 0 to 5 are explicit; any other id falls to the default branch, which treats the
-     * target as a VideoDownloadStatusLayout.
+     * Branches 0, 2, 4 and 5 are explicit; any other id falls to the default branch, which treats
+     * the target as a VideoDownloadStatusLayout.
      */
     public ActionClickListener(Object target, int id) { this.target = target; this.branch = id; }
     @Override public final void onClick(android.view.View v) {
@@ -82,19 +79,6 @@ public final class ActionClickListener implements View.OnClickListener {
             Intent chooser = Intent.createChooser(intent, chooseTitle);
             this$0.startActivity(chooser);
         } break;
-            case 1: {
-            CongratsDialog this$0 = (CongratsDialog) target;
-            CongratsDialog.Companion companion = CongratsDialog.companion;
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            Function1 callback = this$0.cancelCallback;
-            if (callback != null) {
-                // This is the same dialog type as the other listener's cancel branch, but this
-                // branch reports true.
-                Boolean bool = Boolean.TRUE;
-                callback.invoke(bool);
-            }
-            this$0.dismissInternal(false, false);
-        } break;
             case 2: {
             RateDialog this$0 = (RateDialog) target;
             int i = RateDialog.DEFAULT_VALUE;
@@ -109,22 +93,8 @@ public final class ActionClickListener implements View.OnClickListener {
             feedbackDialog.show();
             this$0.dismiss();
         } break;
-            case 3: {
-            SaleMonthDialog sale = (SaleMonthDialog) target;
-            SaleMonthDialog.Companion companion = SaleMonthDialog.Companion;
-            Intrinsics.checkNotNullParameter(sale, "this$0");
-            // This branch reports false to the result callback; the other listener's sale branch
-            // reports true.
-            Boolean bool = Boolean.FALSE;
-            Function1 booleanCallback = sale.onResult;
-            if (booleanCallback != null) {
-                booleanCallback.invoke(bool);
-            }
-            sale.dismissInternal(false, false);
-        } break;
             case 4: {
             BannerViewHolder this$0 = (BannerViewHolder) target;
-            BannerViewHolder.Companion companion = BannerViewHolder.companion;
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             this$0.actions.onRefreshRequested();
         } break;
@@ -145,7 +115,7 @@ public final class ActionClickListener implements View.OnClickListener {
             int title = R.string.do_you_want_to_stop_downloading_this_video;
             // The stop action is handed to the confirm dialog, so it is not run directly from this
             // click.
-            DialogUtils.showConfirmDialog(context, title, new LayoutRefreshAction(this$0));
+            DialogUtils.showConfirm(context, title, new LayoutRefreshAction(this$0));
         } break;
         }
     }

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.runtime.Lambda
+import kotlin.jvm.internal.Lambda
 import com.example.tiktok.activities.ImagePreviewActivity
 
 /**
@@ -9,9 +9,9 @@ import com.example.tiktok.activities.ImagePreviewActivity
 class DownloadCurrentImageAction(private val activity: ImagePreviewActivity) : Lambda<Unit>(0), () -> Unit {
     override operator fun invoke() {
         with(activity.viewModel) {
-            // Nothing is saved when the current page has no path.
+            // Nothing is deleted when the current page has no path.
             getPathAt(activity.binding.viewPager.currentItem)?.let { path ->
-                imageRepository.saveImage(activity, path)
+                imageRepository.delete(activity, path)
             }
         }
     }

@@ -9,14 +9,14 @@ import com.example.tiktok.activities.VideoPlayerActivity
 
 class PageChangeListener(
     private val activity: VideoPlayerActivity,
-) : ViewPager2.e_2() {
+) : ViewPager2.OnPageChangeCallback() {
 
-    override fun c(position: Int) {
-        activity.viewModel.value.also {
+    override fun onPageSelected(position: Int) {
+        activity.viewModel.also {
             it.currentIndex = position
             // Falls back to the previous id when the list is not loaded or has no item at this
             // position, so the tracked video id is kept rather than lost.
-            it.currentVideoId = activity.viewModel.value.listState.value?.get(position)?.id ?: it.currentVideoId
+            it.currentVideoId = activity.viewModel.listState.value?.get(position)?.id ?: it.currentVideoId
         }
         onPostSelect()
     }
@@ -25,7 +25,7 @@ class PageChangeListener(
     private fun onPostSelect() {
         // animates the tutorial overlay away the first time the player is opened
         if (AppPrefs.sharedPreferences.getBoolean("IS_FIRST_TIME_OPEN_PLAYER", true)) {
-            val tutorialRoot = activity.binding.tutorialMotion.root
+            val tutorialRoot = activity.binding.tutorial.root
             // Fades from 1 to 0 over 250 ms; the listeners apply the alpha and then hide the
             // overlay root.
             val animator = ValueAnimator.ofFloat(1f, 0f)

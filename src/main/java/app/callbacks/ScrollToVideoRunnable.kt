@@ -16,7 +16,7 @@ class ScrollToVideoRunnable(
 
         val viewPager = activity.binding.viewPager
 
-        activity.viewModel.value.let { viewModel ->
+        activity.viewModel.let { viewModel ->
             viewModel.listState.value?.let { list ->
 
                 // finds the current video that is playing in the new list

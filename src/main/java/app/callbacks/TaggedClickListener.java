@@ -3,20 +3,17 @@ package app.callbacks;
 import android.view.View;
 
 import com.example.tiktok.activities.ImagePreviewActivity;
-import com.example.tiktok.screen.dialog.ads.CongratsDialog;
-import com.example.tiktok.screen.dialog.subscription.month.SaleMonthDialog;
 import com.example.tiktok.ui.home.VideoDownloadStatusLayout;
 
-import ads.AdsLoader;
+import app.ads.AdsLoader;
+import app.ads3.AdPreferences;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.dialogs.RateDialog;
-import kotlin.jvm.functions.Function1;
 import home.adapter.HomeItemActionListener;
 import app.ui2.MenuOption;
 import app.ui2.SettingsPopup;
 import app.download4.DownloadInfo;
 import app.review.AppUpdateChecker;
-import text.TextSpanUtils;
 import kotlin.Pair;
 
 /** Multi-dispatch OnClickListener; the branch index selects the action. */
@@ -28,7 +25,7 @@ public final class TaggedClickListener implements View.OnClickListener {
     public final Object target;
     public final int branch;
     /**
-     * Branches 0 to 4 are explicit; any other id falls to the default branch, which treats the
+     * Branches 0, 2 and 4 are explicit; any other id falls to the default branch, which treats the
      * target as a VideoDownloadStatusLayout.
      */
     public TaggedClickListener(Object target, int id) { this.target = target; this.branch = id; }
@@ -38,43 +35,17 @@ public final class TaggedClickListener implements View.OnClickListener {
             ImagePreviewActivity this$0 = (ImagePreviewActivity) target;
             ImagePreviewActivity.Companion companion = ImagePreviewActivity.Companion;
             Intrinsics.checkNotNullParameter(this$0, "this$0");
-            AdsLoader adsLoader = AdsLoader.instance;
             int id = 2;
-            adsLoader.show(this$0, id, new ImagePreviewAdCallback(this$0));
-        } break;
-            case 1: {
-            CongratsDialog this$0 = (CongratsDialog) target;
-            CongratsDialog.Companion companion = CongratsDialog.companion;
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            // The cancel callback is optional; if it is set, it gets false before the dialog is
-            // dismissed.
-            Function1 callback = this$0.cancelCallback;
-            if (callback != null) {
-                Boolean bool = Boolean.FALSE;
-                callback.invoke(bool);
-            }
-            this$0.dismissInternal(false, false);
+            AdsLoader.showDialogWithAds(this$0, id, new DownloadCurrentImageAction(this$0));
         } break;
             case 2: {
             RateDialog this$0 = (RateDialog) target;
             int i = RateDialog.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             // The click is tracked before the review flow launches and before the dialog closes.
-            TextSpanUtils.trackRateClick();
-            AppUpdateChecker.reviewLauncher.launch();
+            AdPreferences.Companion.getInstance().getPrefs().edit().putInt("rate_in_version", 45).apply();
+            AppUpdateChecker.Companion.requestReview();
             this$0.dismiss();
-        } break;
-            case 3: {
-            SaleMonthDialog sale = (SaleMonthDialog) target;
-            SaleMonthDialog.Companion companion = SaleMonthDialog.Companion;
-            Intrinsics.checkNotNullParameter(sale, "this$0");
-            Boolean bool = Boolean.TRUE;
-            // The optional result callback gets true here, before the dialog is dismissed.
-            Function1 booleanCallback = sale.onResult;
-            if (booleanCallback != null) {
-                booleanCallback.invoke(bool);
-            }
-            sale.dismissInternal(false, false);
         } break;
             case 4: {
             SettingsPopup this$0 = (SettingsPopup) target;

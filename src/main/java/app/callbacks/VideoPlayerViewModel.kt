@@ -8,7 +8,7 @@ import app.download2.TikDownloadManager
 import app.download4.DownloadInfo
 import app.review.AppSettings
 import app.ui.sortList
-import helpers.AppStoreHelper
+import helper.AppStoreHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
@@ -71,7 +71,7 @@ class VideoPlayerViewModel(downloadManager: TikDownloadManager, var currentVideo
         ) : FlowCollector<List<DownloadInfo>> by flowCollector {
 
             override suspend fun emit(value: List<DownloadInfo>) {
-                val list = value.filter { AppStoreHelper.isPlayable(it) }
+                val list = value.filter { AppStoreHelper.isCompleted(it) }
                 // The sort setting is read on each emission, so a changed setting applies only at
                 // the next list update.
                 val sortedList = sortList(list, m_2.b(AppSettings.sortBy))

@@ -1,14 +1,15 @@
 package app.callbacks
 
-import app.ui.setVisible
+import androidx.core.view.isVisible
 import com.example.tiktok.activities.ImagePreviewActivity
 
 class ViewPagerTabUpHandler(private val activity: ImagePreviewActivity) : Function1<Boolean, Unit> {
     /**
-     * Both gradient overlays are always shown or hidden together.
+     * The top (back button) and bottom (share/delete bar) overlays are always shown or hidden
+     * together.
      */
     override operator fun invoke(visible: Boolean) {
-        activity.binding.gradientTop.setVisible(visible)
-        activity.binding.gradientBottom.setVisible(visible)
+        activity.binding.backButton.isVisible = visible
+        activity.binding.toolbar.isVisible = visible
     }
 }

@@ -8,11 +8,11 @@ import app.image.state.ImageEntry;
 import app.imagepicker.ChooseImageViewHolder;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui.billing.BillingPendingDialog;
+import androidx.fragment.app.DialogFragment;
 
 /**
- * The int picks the branch. 0 is DownloadCountOverDialog, 1 is BillingPendingDialog, 2 is
- * ButtonViewHolder, and any other value is ChooseImageViewHolder.
+ * The int picks the branch. 0 is DownloadCountOverDialog, 1 is a dialog fragment to dismiss
+ * (BillingPendingDialog), 2 is ButtonViewHolder, and any other value is ChooseImageViewHolder.
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final int storagePermissionStatus;
@@ -32,26 +32,23 @@ public final class DismissClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(downloadCountOverDialog, "this$0");
                 // This only calls p(false, false). onPremiumClick is not invoked, so no choice is
                 // reported.
-                downloadCountOverDialog.p(false, false);
+                downloadCountOverDialog.dismiss();
                 return;
             case 1:
-                BillingPendingDialog billingPendingDialog = (BillingPendingDialog) this.this$0;
-                int i2 = BillingPendingDialog.DEFAULT_STATE;
+                DialogFragment billingPendingDialog = (DialogFragment) this.this$0;
                 Intrinsics.checkNotNullParameter(billingPendingDialog, "this$0");
-                billingPendingDialog.p(false, false);
+                billingPendingDialog.dismiss();
                 return;
             case 2:
                 ButtonViewHolder buttonViewHolder = (ButtonViewHolder) this.this$0;
-                ButtonViewHolder.Companion companion = ButtonViewHolder.companion;
                 Intrinsics.checkNotNullParameter(buttonViewHolder, "this$0");
                 buttonViewHolder.submit();
                 return;
             default:
                 ChooseImageViewHolder chooseImageViewHolder = (ChooseImageViewHolder) this.this$0;
-                ChooseImageViewHolder.Companion companion2 = ChooseImageViewHolder.companion;
                 Intrinsics.checkNotNullParameter(chooseImageViewHolder, "this$0");
-                Function1<ImageEntry, Unit> onSelectClicked = chooseImageViewHolder.onSelectClicked;
-                ImageEntry imageEntry = chooseImageViewHolder.item;
+                Function1<ImageEntry, Unit> onSelectClicked = chooseImageViewHolder.getOnSelectClicked();
+                ImageEntry imageEntry = chooseImageViewHolder.getItem();
                 // The item must be set before a click. A null item throws NullPointerException
                 // before the callback runs.
                 Intrinsics.checkNotNull(imageEntry);

@@ -6,18 +6,15 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import com.example.tiktok.screen.dialog.ads.InfoCountDownloadDialog;
-import com.example.tiktok.screen.dialog.subscription.expire.ExpireDialog;
-import com.example.tiktok.screen.dialog.subscription.weekly.SaleWeeklyDialog;
+import androidx.fragment.app.DialogFragment;
 import com.snapmate.tiktokdownloadernowatermark.R;
 
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui2.SettingsPopup;
 
 /**
- * The int picks the branch. 0 is InfoCountDownloadDialog, 1 is ExpireDialog, 2 is
- * SaleWeeklyDialog, and any other value is SettingsPopup.
+ * The int picks the branch. 0 (InfoCountDownloadDialog) and 1 (ExpireDialog) dismiss a dialog
+ * fragment, and any other value is SettingsPopup.
  */
 public final class ExpireClickListener implements View.OnClickListener {
     public final int storagePermissionStatus;
@@ -32,27 +29,14 @@ public final class ExpireClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.storagePermissionStatus) {
             case 0:
-                InfoCountDownloadDialog infoCountDownloadDialog = (InfoCountDownloadDialog) this.this$0;
-                int i = InfoCountDownloadDialog.initialCount;
+                DialogFragment infoCountDownloadDialog = (DialogFragment) this.this$0;
                 Intrinsics.checkNotNullParameter(infoCountDownloadDialog, "this$0");
-                infoCountDownloadDialog.p(false, false);
+                infoCountDownloadDialog.dismiss();
                 return;
             case 1:
-                ExpireDialog expireDialog = (ExpireDialog) this.this$0;
-                int i2 = ExpireDialog.INITIAL_VALUE;
+                DialogFragment expireDialog = (DialogFragment) this.this$0;
                 Intrinsics.checkNotNullParameter(expireDialog, "this$0");
-                expireDialog.p(false, false);
-                return;
-            case 2:
-                SaleWeeklyDialog saleWeeklyDialog = (SaleWeeklyDialog) this.this$0;
-                SaleWeeklyDialog.Companion companion = SaleWeeklyDialog.Companion;
-                Intrinsics.checkNotNullParameter(saleWeeklyDialog, "this$0");
-                Function1 resultCallback = saleWeeklyDialog.resultCallback;
-                if (resultCallback != null) {
-                    // The result callback, if set, gets false before p(false, false).
-                    resultCallback.invoke(Boolean.FALSE);
-                }
-                saleWeeklyDialog.p(false, false);
+                expireDialog.dismiss();
                 return;
             default:
                 SettingsPopup settingsPopup = (SettingsPopup) this.this$0;

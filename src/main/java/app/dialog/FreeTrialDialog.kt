@@ -56,7 +56,7 @@ class FreeTrialDialog : DialogFragment() {
 
         // The title format string takes the app name as its single argument.
         binding!!.titleText.text = String.format(getString(R.string.now_you_can_explore_the_vip), getString(
-            com.ironsource.sdk.mediation.R.string.app_name))
+            R.string.app_name))
         binding!!.backgroundImage.setOnClickListener(SkipClickListener(this, 0))
         binding!!.boxView.setOnClickListener(UpgradeClickListener(this, 0))
     }

@@ -4,10 +4,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.example.tiktok.screen.dialog.subscription.lucky.LuckyDialog;
 
 import app.downloads.DownloadViewHolder;
-import kotlin.jvm.functions.Function1;
 import app.media.ListItem;
 import app.download4.DownloadInfo;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,30 +34,18 @@ public final class GotItClickListener implements View.OnClickListener {
                 AdsFailedDialog adsFailedDialog = (AdsFailedDialog) textColor;
                 int i = AdsFailedDialog.requestCode;
                 Intrinsics.checkNotNullParameter(adsFailedDialog, "this$0");
-                adsFailedDialog.p(false, false);
+                adsFailedDialog.dismiss();
                 return;
 
-            case 1:
-                LuckyDialog luckyDialog = (LuckyDialog) textColor;
-                LuckyDialog.Companion companion = LuckyDialog.Companion;
-                Intrinsics.checkNotNullParameter(luckyDialog, "this$0");
-                Function1 onResult = luckyDialog.onResult;
-                if (onResult != null) {
-                    // The result callback, if set, receives true before p(false, false) is called.
-                    onResult.invoke(Boolean.TRUE);
-                }
-                luckyDialog.p(false, false);
-                return;
             case 2:
                 DownloadViewHolder downloadViewHolder = (DownloadViewHolder) textColor;
-                DownloadViewHolder.Companion companion2 = DownloadViewHolder.companion;
                 Intrinsics.checkNotNullParameter(downloadViewHolder, "this$0");
-                ListItem.AudioListItem audioListItem = downloadViewHolder.item;
+                ListItem.AudioItem audioListItem = downloadViewHolder.item;
                 // Nothing happens when the holder has no item or the item has no download info.
                 if (audioListItem != null) {
-                    DownloadInfo downloadInfo = audioListItem.downloadInfo;
+                    DownloadInfo downloadInfo = audioListItem.getDownloadInfo();
                     if (downloadInfo != null) {
-                        downloadViewHolder.actions.openDownload(downloadInfo);
+                        downloadViewHolder.actions.onItemOpen(downloadInfo);
                         return;
                     }
                     return;
@@ -71,8 +57,8 @@ public final class GotItClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(settingsPopup, "this$0");
                 // With access, the switch simply flips. Without it, AUTO_DOWNLOAD is reported to
                 // onSelected and the popup closes with the switch untouched.
-                if (settingsPopup.userSession.hasAccess()) {
-                    SwitchCompat switchCompat = settingsPopup.binding.switchAutoDownload;
+                if (settingsPopup.userSession.isPremium()) {
+                    SwitchCompat switchCompat = settingsPopup.binding.autoDownloadSwitch;
                     switchCompat.setChecked(!switchCompat.isChecked());
                     return;
                 }

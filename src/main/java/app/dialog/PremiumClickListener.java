@@ -8,15 +8,13 @@ import com.snapmate.tiktokdownloadernowatermark.R;
 
 import app.download.ui.LayoutRetryAction;
 import app.downloads.ButtonViewHolder;
-import app.drm.DrmCallback;
-import app.drm.DrmCallbackHolder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.DialogUtils;
 
 /**
- * The int picks the branch. 0 is DownloadCountOverDialog, 1 is ButtonViewHolder, 2 is
- * VideoDownloadStatusLayout, and any other value is DrmCallbackHolder.
+ * The int picks the branch. 0 is DownloadCountOverDialog, 1 is ButtonViewHolder and 2 is
+ * VideoDownloadStatusLayout.
  */
 public final class PremiumClickListener implements View.OnClickListener {
     public final int storagePermissionStatus;
@@ -34,17 +32,16 @@ public final class PremiumClickListener implements View.OnClickListener {
                 DownloadCountOverDialog downloadCountOverDialog = (DownloadCountOverDialog) this.this$0;
                 int i = DownloadCountOverDialog.requestCode;
                 Intrinsics.checkNotNullParameter(downloadCountOverDialog, "this$0");
-                Function1 onPremiumClick = downloadCountOverDialog.onPremiumClick;
+                Function1 onPremiumClick = downloadCountOverDialog.getOnPremiumClick();
                 if (onPremiumClick != null) {
                     // This listener sends WATCH_ADS. UPGRADE for the same dialog is sent from
                     // AudioClickListener case 0.
                     onPremiumClick.invoke(AdsOrUpgradeChoice.WATCH_ADS);
                 }
-                downloadCountOverDialog.p(false, false);
+                downloadCountOverDialog.dismiss();
                 return;
             case 1:
                 ButtonViewHolder buttonViewHolder = (ButtonViewHolder) this.this$0;
-                ButtonViewHolder.Companion companion = ButtonViewHolder.companion;
                 Intrinsics.checkNotNullParameter(buttonViewHolder, "this$0");
                 buttonViewHolder.submit();
                 return;
@@ -57,15 +54,6 @@ public final class PremiumClickListener implements View.OnClickListener {
                 // Nothing is deleted here. The dialog only receives the action to run on
                 // confirmation.
                 DialogUtils.showConfirm(context, R.string.do_you_want_to_delete_this_video, new LayoutRetryAction(videoDownloadStatusLayout));
-                return;
-            default:
-                // Unlike the other branches, this one has no null check on the holder. A missing
-                // callback is silently ignored.
-                DrmCallback drmCallback = ((DrmCallbackHolder) this.this$0).callback;
-                if (drmCallback != null) {
-                    drmCallback.handle();
-                    return;
-                }
                 return;
         }
     }

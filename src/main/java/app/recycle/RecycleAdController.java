@@ -6,8 +6,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-import androidx.emoji2.text.l_2;
-import androidx.emoji2.text.m_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.state.AppState;
@@ -19,15 +17,15 @@ import com.garterix.ads.mediation.inhouse.templates.recycler.ListAdAdapter;
 
 import errors.AdError2;
 
-import adloading.LoadListener;
+import listeners.NativeAdLoadListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import adlist.AdItemHolder;
-import adlist.NativeAdItem;
+import items.ListItem;
+import items.NativeAdItem;
 
-import presenter.NativeAdPresenter;
+import ads.model.NativeAdPresenter;
 
 /**
  * Keeps at most one loaded ad for the list and reloads it on a timer while a refresh interval is
@@ -47,7 +45,7 @@ public final class RecycleAdController<T, VH extends RecyclerView.ViewHolder> im
     public final ArrayList<NativeAdItem> pendingItems = new ArrayList<>();
     public boolean recycleEnabled = true;
 
-    public final m_2 refreshRunnable = new m_2(this, 1);
+    public final Runnable refreshRunnable = this::loadAd;
     public boolean started = false;
 
     public RecycleAdController(ListAdAdapter<T, VH> adapter, s config) {
@@ -57,29 +55,29 @@ public final class RecycleAdController<T, VH extends RecyclerView.ViewHolder> im
     }
 
     @Override
-    public final List<T> buildItems(List<AdItemHolder<T>> items) {
+    public final List<T> buildItems(List<ListItem<T>> items) {
         ArrayList<T> output = new ArrayList<>();
         // Each holder is inserted at its own position, which may not exceed the count already
         // added: 0,1,2 works, 0,2 throws IndexOutOfBoundsException. Negative positions are
         // skipped.
         for (int i = 0; i < items.size(); i++) {
-            AdItemHolder item = items.get(i);
+            ListItem<T> item = items.get(i);
             int pos = item.position;
             if (pos > -1) {
-                output.add(pos, (T) item.item);
+                output.add(pos, item.data);
             }
         }
         return output;
     }
 
     @Override
-    public final int getItemPosition(List<AdItemHolder<T>> items, int index) {
+    public final int getItemPosition(List<ListItem<T>> items, int index) {
         return items.get(index).position;
     }
 
     @Override
-    public final boolean hasContent(AdItemHolder<T> item) {
-        return item.ad != null;
+    public final boolean hasContent(ListItem<T> item) {
+        return item.adItem != null;
     }
 
     public final void start() {
@@ -104,15 +102,15 @@ public final class RecycleAdController<T, VH extends RecyclerView.ViewHolder> im
         if (state == null) {
             throw new IllegalStateException("Need attach RecycleAds first.");
         } else {
-            NativeAdLoader.load(state.application, (String) config.b, new LoadListener() {
+            NativeAdLoader.load(state.application, (String) config.b, new NativeAdLoadListener() {
                 @Override
-                public final void onLoadFailed(@NonNull AdError2 error) {
+                public final void onAdFailedToLoad(@NonNull AdError2 error) {
                     RecycleAdController.this.loading = false;
                     NativeAdPresenter old = RecycleAdController.this.ad;
                     // A previously loaded ad stays after a failed reload; the post happens only
                     // when none is held.
                     if (old == null) {
-                        RecycleAdController.this.handler.post(new l_2(this, 1));
+                        RecycleAdController.this.handler.post(() -> RecycleAdController.this.adapter.submitList(RecycleAdController.this.items));
                     }
 
                     // Failure still reschedules, so the next interval retries the load.
@@ -120,13 +118,13 @@ public final class RecycleAdController<T, VH extends RecyclerView.ViewHolder> im
                 }
 
                 @Override
-                public final void onAdLoaded(@NonNull Object ad) {
-                    NativeAdPresenter loaded = (NativeAdPresenter) ad;
+                public final void onAdLoaded(@NonNull NativeAdPresenter ad) {
+                    NativeAdPresenter loaded = ad;
                     RecycleAdController.this.loading = false;
                     RecycleAdController.this.ad = loaded;
                     // Resubmitting the same items makes the adapter rebuild its rows with the new
                     // ad.
-                    RecycleAdController.this.adapter.submitItems(RecycleAdController.this.items);
+                    RecycleAdController.this.adapter.submitList(RecycleAdController.this.items);
                     RecycleAdController.this.scheduleRefresh();
                 }
             });

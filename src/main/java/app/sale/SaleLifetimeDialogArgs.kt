@@ -1,12 +1,12 @@
 package app.sale
 
 import android.os.Bundle
-import m1.e_2
+import androidx.navigation.NavArgs
 
 data class SaleLifetimeDialogArgs(
     val percent: Int,
     val priceFormat: String
-) : e_2 {
+) : NavArgs {
     companion object {
         @Suppress("unused")
         @JvmStatic

@@ -1,7 +1,7 @@
 package app.sale2
 
 import android.os.Bundle
-import m1.e_2
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the month-sale dialog. All three keys are required, and neither string
@@ -13,7 +13,7 @@ data class SaleMonthDialogArgs(
     val originalPrice: String,
 
     val salePrice: String
-) : e_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): SaleMonthDialogArgs {

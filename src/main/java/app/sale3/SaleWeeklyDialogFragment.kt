@@ -1,8 +1,12 @@
 package app.sale3
 
+import androidx.lifecycle.MutableLiveData
 import app.subscription.dialog.SubViewModel
 
 /**
- * Adds nothing to SubViewModel; all behaviour is inherited.
+ * SubViewModel plus resultLiveData: a result callback SaleWeeklyDialog invokes with true, then
+ * closes.
  */
-class SaleWeeklyDialogFragment : SubViewModel()
+class SaleWeeklyDialogFragment : SubViewModel() {
+    val resultLiveData = MutableLiveData<((Boolean) -> Unit)?>()
+}

@@ -1,8 +1,8 @@
 package app.view
 
 import androidx.recyclerview.widget.DiffUtil
-import helpers.AppStoreHelper
-import items.ListItem
+import app.list.ListItem
+import app.progress.progressOf
 
 class VideoDiffCallback : DiffUtil.ItemCallback<ListItem>() {
 
@@ -16,7 +16,7 @@ class VideoDiffCallback : DiffUtil.ItemCallback<ListItem>() {
     override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
         // Videos match by id, so a status or progress change updates the existing item in place;
         // other items match by equality.
-        return if (oldItem is ListItem.Video && newItem is ListItem.Video) oldItem.info.id == newItem.info.id
+        return if (oldItem is ListItem.DownloadItemRow && newItem is ListItem.DownloadItemRow) oldItem.downloadInfo.id == newItem.downloadInfo.id
         else oldItem == newItem
     }
 
@@ -26,16 +26,16 @@ class VideoDiffCallback : DiffUtil.ItemCallback<ListItem>() {
          * or null when the items are not both videos
          * */
 
-        return if (oldItem !is ListItem.Video || newItem !is ListItem.Video) null
+        return if (oldItem !is ListItem.DownloadItemRow || newItem !is ListItem.DownloadItemRow) null
         else {
-            val oldInfo = oldItem.info
-            val newInfo = newItem.info
+            val oldInfo = oldItem.downloadInfo
+            val newInfo = newItem.downloadInfo
             // Status is checked first, so a change in both status and progress yields only 4.
             when {
                 // update status
                 oldInfo.status != newInfo.status -> 4
                 // update progress bar
-                AppStoreHelper.progress(oldInfo) != AppStoreHelper.progress(newInfo) -> 3
+                oldInfo.progressOf() != newInfo.progressOf() -> 3
                 // fully recompose view
                 else -> 5
             }

@@ -1,7 +1,6 @@
 package fenreria.core;
 
-import ads.AdOptions;
-import model.Slot;
+import com.google.gson.JsonElement;
 
 /**
  * Process-wide settings reached through ConfigHolder.INSTANCE; every field is public and written
@@ -14,9 +13,9 @@ public final class AdConfig {
     public int width;
     public int height;
 
-    public AdOptions.WidgetIds adSize;
+    public app.ads4.AdConfig.WidgetIds adSize;
 
-    public AdOptions.FeatureConfig adStyle;
+    public app.ads4.AdConfig.FeatureConfig adStyle;
 
     public String deviceId;
 
@@ -30,7 +29,11 @@ public final class AdConfig {
 
     public String countryCode;
 
-    public Slot publisher;
+    public JsonElement publisher;
+
+    public String sdkVersion;
+
+    public String platform;
 
     /**
      * The nested holder creates the instance on first access to ConfigHolder.

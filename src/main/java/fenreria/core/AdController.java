@@ -19,4 +19,12 @@ public final class AdController implements ConfigLoader.Callback {
         // is built.
         this.loader = new ConfigLoader(application, config, this);
     }
+
+    /**
+     * The publisher config has loaded: the SDK counts as started.
+     */
+    @Override
+    public void onConfigLoaded(app.ads4.AdConfig config) {
+        listener.onInitialized();
+    }
 }

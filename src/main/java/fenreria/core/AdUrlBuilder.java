@@ -12,7 +12,7 @@ import java.util.Map;
 import app.ads4.AdConfig;
 import app.ads4.StatsManager;
 import app.wave.ValueStore;
-import publisher.PublisherId;
+import com.google.gson.JsonElement;
 
 /**
  * Builds the log upload URL, signed with an MD5 of the payload and the configured secret.
@@ -36,7 +36,7 @@ public final class AdUrlBuilder implements StatsManager.StatsConfig {
         if (appInfo != null && appInfo.getEasyLogInfo() != null) {
             String url;
 
-            String protocol = appInfo.getEasyLogInfo().getProtocol();
+            String protocol = appInfo.getEasyLogInfo().getScheme();
             String host = appInfo.getEasyLogInfo().getHost();
             String path = appInfo.getEasyLogInfo().getPath();
             String secret = appInfo.getEasyLogInfo().getSecret();
@@ -45,7 +45,7 @@ public final class AdUrlBuilder implements StatsManager.StatsConfig {
             ValueStore hosts = HostResolver.hosts;
             String customHost;
             if ((Map) hosts.values != null) {
-                PublisherId publisher = SdkInfo.Holder.INSTANCE.publisher;
+                JsonElement publisher = fenreria.core.AdConfig.ConfigHolder.INSTANCE.publisher;
                 // With publisher "0" the custom host is ignored.
                 if (publisher != null && "0".equals(publisher.toString())) {
                     Log.e("FenreRia", "invalid publisher, don't use custom host");

@@ -17,11 +17,10 @@ import java.util.LinkedList;
 import app.ads4.OfflineManager;
 import app.ads4.StatsManager;
 import app.wave.ValueStore;
-import logging.SdkLog;
-import mainthread.MainThread;
-import publisher.PublisherId;
-import rx.CallableSource;
-import workers.Workers;
+import com.google.gson.JsonElement;
+import logging.SdkLogger;
+
+import java.util.concurrent.CompletableFuture;
 
 /**
  * Initialize SDK.
@@ -51,7 +50,7 @@ public final class AdsInitializer {
     public String pendingUserId;
     public String processName;
 
-    public static final class InstanceHolder {
+    public static final class Holder {
         public static final AdsInitializer INSTANCE = new AdsInitializer();
     }
 
@@ -78,9 +77,9 @@ public final class AdsInitializer {
                 // runWhenStarted notifies at once instead of queuing.
                 started = true;
 
-                PublisherId publisher = SdkInfo.Holder.INSTANCE.publisher;
+                JsonElement publisher = AdConfig.ConfigHolder.INSTANCE.publisher;
                 if (publisher != null && "1".equals(publisher.toString())) {
-                    SdkLog.log("FenreRia", "Please setCustomUserId.");
+                    SdkLogger.log("FenreRia", "Please setCustomUserId.");
                 }
 
                 //sometimes setCustomUserId before Listener called.
@@ -102,12 +101,13 @@ public final class AdsInitializer {
 
         });
 
-        SdkInfo info = SdkInfo.Holder.INSTANCE;
+        AdConfig info = AdConfig.ConfigHolder.INSTANCE;
         info.sdkVersion = "0.20.1";
         info.platform = "android_" + Build.VERSION.RELEASE;
         Context appContext = application.getApplicationContext();
         ContextJob job = new ContextJob(appContext, 0);
-        new CallableSource<>(job).runOn(Workers.io).deliverOn(MainThread.scheduler()).subscribe(new ControllerObserver(controller));
+        ControllerObserver observer = new ControllerObserver(controller);
+        CompletableFuture.supplyAsync(job).thenAccept(done -> new Handler(Looper.getMainLooper()).post(() -> observer.accept(done)));
         AdUrlBuilder urlBuilder = new AdUrlBuilder(controller);
         // Only the first init creates the StatsManager. Later calls keep the existing one and its
         // url builder.
@@ -131,7 +131,7 @@ public final class AdsInitializer {
         }
 
         // Reads the singleton's flag, not this instance's. A listener added twice is queued twice.
-        if (InstanceHolder.INSTANCE.started) {
+        if (Holder.INSTANCE.started) {
             listener.onInitialized();
         } else {
             pendingCallbacks.add(listener);

@@ -9,7 +9,7 @@ public final class AppLifecycleListener implements AppStateListener {
     public void onAppStart() {
         // The cache flush needs the StatsManager, but the upload is started either way.
         if (StatsManager.isInitialized()) {
-            StatsManager.instance.executor.execute(new CacheFlushRunnable());
+            StatsManager.instance.singleExecutor.execute(new CacheFlushRunnable());
         }
         StatsManager.startUpload();
     }

@@ -12,100 +12,25 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Objects;
 
+import androidx.navigation.NavAction;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavDirections;
+import androidx.savedstate.SavedStateRegistryOwner;
+
+import com.google.common.base.Strings;
+
 import app.navigation.actions.ShareAudioAction;
 import app.navigation.actions.ShareVideoAction;
-import adclick.AdClickListener;
-import adclick.ResultHandler;
-import channels.AbstractMessageChannel;
-import channels.ArrayMessageChannel;
-import channels.ConflatedMessageChannel;
-import channels.MessageChannel;
-import channels.OverflowStrategy;
-import channels.RendezvousMessageChannel;
-import channels.UnlimitedMessageChannel;
-import common.CommonUtils;
-import coroutine.ExecutionContext;
-import coroutine.Interceptor;
-import coroutine.Resumable;
-import interception.ResumableUtils;
-import lang.UnitValue;
-import routing.Route;
-import routing.RouteAction;
-import routing.Router;
-import routing.Screen;
-import routing.StackEntry;
-import savedstate.RegistryOwner;
-import scheduling.CancellableResumable;
-import scheduling.DefaultScheduler;
-import scheduling.Scheduler;
-import settings.SettingsStore;
-import signals.FlagSource;
-import signals.FlagSources;
-import signals.SignalsListener;
-import suspension.SuspendState;
 
 /**
  * Stateless helpers; both static instances behave the same.
  */
-public class CoreUtils implements SignalsListener, AdClickListener {
+public class CoreUtils {
     public static final CoreUtils fallbackInstance = new CoreUtils();
 
     public static final CoreUtils instance = new CoreUtils();
-
-    /**
-     * capacity: -2 buffered, -1 conflated, 0 rendezvous, Integer.MAX_VALUE unlimited.
-     * Bits 1 and 2 of defaultsMask replace capacity and onBufferOverflow with their defaults.
-     */
-    public static final MessageChannel createChannel(int capacity, OverflowStrategy onBufferOverflow, int defaultsMask) {
-        // capacity and onBufferOverflow pick the channel type. Capacities other than the listed
-        // markers become a bounded array channel.
-        OverflowStrategy suspend = OverflowStrategy.SUSPEND;
-        AbstractMessageChannel channelCoroutine;
-        // The mask is applied before dispatch. Bit 1 forces capacity 0 (rendezvous) and bit 2
-        // forces SUSPEND.
-        if ((defaultsMask & 1) != 0) {
-            capacity = 0;
-        }
-        if ((defaultsMask & 2) != 0) {
-            onBufferOverflow = suspend;
-        }
-        // A buffered channel gets the default capacity when suspending. With a drop strategy it
-        // gets a single slot instead.
-        if (capacity == -2) {
-            if (onBufferOverflow == suspend) {
-                capacity = MessageChannel.Factory.DEFAULT_CAPACITY;
-            } else {
-                capacity = 1;
-            }
-            channelCoroutine = new ArrayMessageChannel<>(capacity, onBufferOverflow, null);
-        } else if (capacity != -1) {
-            if (!(capacity == 0)) {
-                if (!(capacity == Integer.MAX_VALUE)) {
-                    // One slot that drops the oldest value behaves like conflation, so the
-                    // conflated channel is used.
-                    if (capacity == 1 && onBufferOverflow == OverflowStrategy.DROP_OLDEST) {
-                        channelCoroutine = new ConflatedMessageChannel<>(null);
-                    } else {
-                        channelCoroutine = new ArrayMessageChannel<>(capacity, onBufferOverflow, null);
-                    }
-                } else {
-                    channelCoroutine = new UnlimitedMessageChannel<>(null);
-                }
-            } else if (onBufferOverflow == suspend) {
-                channelCoroutine = new RendezvousMessageChannel<>(null);
-            } else {
-                channelCoroutine = new ArrayMessageChannel<>(1, onBufferOverflow, null);
-            }
-        } else {
-            // A conflated channel accepts only SUSPEND; any other strategy throws.
-            if (onBufferOverflow == suspend) {
-                channelCoroutine = new ConflatedMessageChannel<>(null);
-            } else {
-                throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow");
-            }
-        }
-        return channelCoroutine;
-    }
 
     /**
      * A negative index is reported before size is checked. Otherwise a negative size throws
@@ -113,12 +38,12 @@ public class CoreUtils implements SignalsListener, AdClickListener {
      */
     public static String outOfBoundsMessage(int index, int size, String description) {
         if (index < 0) {
-            return CommonUtils.format("%s (%s) must not be negative", description, index);
+            return Strings.lenientFormat("%s (%s) must not be negative", description, index);
         }
         if (size < 0) {
             throw new IllegalArgumentException("negative size: " + size);
         } else {
-            return CommonUtils.format("%s (%s) must not be greater than size (%s)", description, index, size);
+            return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", description, index, size);
         }
     }
 
@@ -134,9 +59,9 @@ public class CoreUtils implements SignalsListener, AdClickListener {
             if (size < 0) {
                 throw new IllegalArgumentException("negative size: " + size);
             }
-            message = CommonUtils.format("%s (%s) must be less than size (%s)", "index", index, size);
+            message = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size);
         } else {
-            message = CommonUtils.format("%s (%s) must not be negative", "index", index);
+            message = Strings.lenientFormat("%s (%s) must not be negative", "index", index);
         }
         throw new IndexOutOfBoundsException(message);
     }
@@ -147,7 +72,7 @@ public class CoreUtils implements SignalsListener, AdClickListener {
      */
     public static void checkPositionIndexes(int start, int end, int size) {
         if (start < 0 || end < start || end > size) {
-            throw new IndexOutOfBoundsException(start < 0 || start > size ? outOfBoundsMessage(start, size, "start index") : (end < 0 || end > size) ? outOfBoundsMessage(end, size, "end index") : CommonUtils.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start)));
+            throw new IndexOutOfBoundsException(start < 0 || start > size ? outOfBoundsMessage(start, size, "start index") : (end < 0 || end > size) ? outOfBoundsMessage(end, size, "end index") : Strings.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start)));
         }
     }
 
@@ -161,48 +86,18 @@ public class CoreUtils implements SignalsListener, AdClickListener {
     }
 
     /**
-     * A non-positive delay returns at once without suspending. While suspended, the
-     * COROUTINE_SUSPENDED marker is returned.
-     */
-    public static final Object delay(long timeMillis, Resumable continuation) {
-        if (timeMillis <= 0L) {
-            return UnitValue.INSTANCE;
-        }
-        CancellableResumable cancellable = new CancellableResumable<>(ResumableUtils.intercepted(continuation), 1);
-        cancellable.initCancellability();
-        // Long.MAX_VALUE is never scheduled, so the caller stays suspended until it is cancelled.
-        if (timeMillis < Long.MAX_VALUE) {
-            getDelayDispatcher(cancellable.getContext()).scheduleResumeAfter(timeMillis, cancellable);
-        }
-        Object result = cancellable.getResult();
-        if (result == SuspendState.COROUTINE_SUSPENDED) {
-            return result;
-        }
-        return UnitValue.INSTANCE;
-    }
-
-    /**
-     * Uses the context's interceptor when it is a Scheduler, otherwise DefaultScheduler.
-     */
-    public static final Scheduler getDelayDispatcher(ExecutionContext context) {
-        ExecutionContext.Element element = context.get(Interceptor.Key.INSTANCE);
-        Scheduler scheduler = element instanceof Scheduler ? (Scheduler) element : null;
-        return scheduler == null ? DefaultScheduler.INSTANCE : scheduler;
-    }
-
-    /**
      * True when the given action leads to the screen that is already shown.
      */
-    public static final boolean isItemQueued(Router router, int actionId) {
-        Screen currentScreen = router.getCurrentScreen();
+    public static final boolean isItemQueued(NavController router, int actionId) {
+        NavDestination currentScreen = router.getCurrentDestination();
         Integer currentId = null;
-        RouteAction action = currentScreen != null ? currentScreen.findAction(actionId) : null;
-        Integer destinationId = action != null ? action.destinationId : null;
-        StackEntry entry = router.getCurrentEntry();
+        NavAction action = currentScreen != null ? currentScreen.getAction(actionId) : null;
+        Integer destinationId = action != null ? action.getDestinationId() : null;
+        NavBackStackEntry entry = router.getCurrentBackStackEntry();
         if (entry != null) {
-            Screen entryScreen = entry.screen;
+            NavDestination entryScreen = entry.getDestination();
             if (entryScreen != null) {
-                currentId = entryScreen.id;
+                currentId = entryScreen.getId();
             }
         }
         // False when either id is unknown: no current screen, action not found, or no current
@@ -213,30 +108,30 @@ public class CoreUtils implements SignalsListener, AdClickListener {
     /**
      * Navigates only when the action does not lead to the screen already shown.
      */
-    public static final void enqueueIfAbsent(Router router, Route route) {
+    public static final void enqueueIfAbsent(NavController router, NavDirections route) {
         if (!isItemQueued(router, route.getActionId())) {
             router.navigate(route);
         }
     }
 
-    public static final void enqueueAudio(Router router, String id, boolean z) {
+    public static final void enqueueAudio(NavController router, String id, boolean z) {
         ShareAudioAction shareAudioAction = new ShareAudioAction(id, z);
         // On the target screen already, the same audioId is a no-op. A different one pops the
         // screen and pushes the new one, so the stack depth stays the same.
-        if (isItemQueued(router, shareAudioAction.actionId)) {
-            StackEntry entry = router.getCurrentEntry();
+        if (isItemQueued(router, shareAudioAction.getActionId())) {
+            NavBackStackEntry entry = router.getCurrentBackStackEntry();
             BaseBundle arguments;
             String audioId;
             // A missing entry or missing arguments count as a null audioId, so any non-null id
             // triggers the replacement.
-            if (entry != null && (arguments = entry.arguments) != null) {
+            if (entry != null && (arguments = entry.getArguments()) != null) {
                 audioId = arguments.getString("audioId");
             } else {
                 audioId = null;
             }
             // the same screen shows another audio: replace it
             if (!Objects.equals(audioId, id)) {
-                router.goBack();
+                router.popBackStack();
                 router.navigate(shareAudioAction);
             }
         } else {
@@ -247,19 +142,8 @@ public class CoreUtils implements SignalsListener, AdClickListener {
     /**
      * Navigates with a ShareVideoAction for id, skipped when its destination is already shown.
      */
-    public static final void enqueueAudioById(Router router, String id) {
+    public static final void enqueueAudioById(NavController router, String id) {
         enqueueIfAbsent(router, new ShareVideoAction(id));
-    }
-
-    @Override
-    public Object getConfig() {
-        FlagSource source = FlagSources.defaultSource;
-        return SettingsStore.INSTANCE.current().value();
-    }
-
-    @Override
-    public void handleResult(Object obj) {
-        ((ResultHandler) obj).handle();
     }
 
     /**
@@ -332,31 +216,31 @@ public class CoreUtils implements SignalsListener, AdClickListener {
 
     public static void checkArgumentChar(boolean z, String str, char c) {
         if (!z) {
-            throw new IllegalArgumentException(CommonUtils.format(str, Character.valueOf(c)));
+            throw new IllegalArgumentException(Strings.lenientFormat(str, Character.valueOf(c)));
         }
     }
 
     public static void checkArgumentInt(boolean z, String str, int i) {
         if (!z) {
-            throw new IllegalArgumentException(CommonUtils.format(str, Integer.valueOf(i)));
+            throw new IllegalArgumentException(Strings.lenientFormat(str, Integer.valueOf(i)));
         }
     }
 
     public static void checkArgumentLong(boolean z, String str, long j) {
         if (!z) {
-            throw new IllegalArgumentException(CommonUtils.format(str, Long.valueOf(j)));
+            throw new IllegalArgumentException(Strings.lenientFormat(str, Long.valueOf(j)));
         }
     }
 
     public static void checkArgumentObject(boolean z, String str, Object obj) {
         if (!z) {
-            throw new IllegalArgumentException(CommonUtils.format(str, obj));
+            throw new IllegalArgumentException(Strings.lenientFormat(str, obj));
         }
     }
 
     public static void checkArgumentObjects(boolean z, String str, Object obj, Object obj2) {
         if (!z) {
-            throw new IllegalArgumentException(CommonUtils.format(str, obj, obj2));
+            throw new IllegalArgumentException(Strings.lenientFormat(str, obj, obj2));
         }
     }
 
@@ -394,14 +278,14 @@ public class CoreUtils implements SignalsListener, AdClickListener {
 
     public static void checkStateFormat(boolean z, String str, Object obj) {
         if (!z) {
-            throw new IllegalStateException(CommonUtils.format(str, obj));
+            throw new IllegalStateException(Strings.lenientFormat(str, obj));
         }
     }
 
     /**
      * Stores the owner under the saved-state registry owner tag on this view.
      */
-    public static final void setSavedStateRegistryOwner(View view, RegistryOwner owner) {
+    public static final void setSavedStateRegistryOwner(View view, SavedStateRegistryOwner owner) {
         view.setTag(R.id.view_tree_saved_state_registry_owner, owner);
     }
 }

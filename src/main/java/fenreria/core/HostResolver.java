@@ -6,24 +6,24 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Map;
 
-import cache.ValueHolder;
-import model.Slot;
+import app.wave.ValueStore;
+import com.google.gson.JsonElement;
 
 /**
- * Maps a URL's host to a replacement host taken from hostMapping. A null result means the original
+ * Maps a URL's host to a replacement host taken from hosts. A null result means the original
  * host is kept.
  */
 public final class HostResolver {
 
-    public static final ValueHolder hostMapping = new ValueHolder(1, null);
+    public static final ValueStore hosts = new ValueStore();
 
-    public String resolveHost(String url) {
-        if (hostMapping.value == null) {
+    public String findHost(String url) {
+        if (hosts.values == null) {
             // no custom host records
             return null;
         }
 
-        Slot slot = AdConfig.ConfigHolder.INSTANCE.publisher;
+        JsonElement slot = AdConfig.ConfigHolder.INSTANCE.publisher;
         // A publisher whose string form is "0" turns off remapping entirely.
         if (slot != null && "0".equals(slot.toString())) {
             Log.e("FenreRia", "invalid publisher, don't use custom host");
@@ -40,7 +40,7 @@ public final class HostResolver {
 
         String result = null;
         if (host != null) {
-            String realHost = (String) ((Map) hostMapping.value).get(host);
+            String realHost = (String) ((Map) hosts.values).get(host);
             // The replacement is accepted only if it contains a dot and does not start with one.
             // "api.b" passes, while ".b" and "localhost" give null.
             if (realHost != null && realHost.contains(".") && !realHost.startsWith(".")) {
@@ -52,7 +52,7 @@ public final class HostResolver {
     }
 
 
-    public static final class ResolverHolder {
+    public static final class Holder {
         public static final HostResolver INSTANCE = new HostResolver();
     }
 }

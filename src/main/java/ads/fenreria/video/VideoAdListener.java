@@ -1,6 +1,6 @@
 package ads.fenreria.video;
 
-import fenreria.core.AdError2;
+import fenreria.core.AdError;
 
 /**
  * Show lifecycle callbacks. Each one receives the holder that matched the broadcast.
@@ -10,5 +10,5 @@ public interface VideoAdListener {
     void onClick(SessionResult ad);
     void onCompleted(SessionResult ad);
     void onClosed(SessionResult ad);
-    void onError(SessionResult ad, AdError2 error);
+    void onError(SessionResult ad, AdError error);
 }

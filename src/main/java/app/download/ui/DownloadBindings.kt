@@ -1,66 +1,14 @@
 package app.download.ui
 
-import android.os.RemoteException
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.media.DownloadStatus
-import bf.f0_2
 import com.snapmate.tiktokdownloadernowatermark.R
-import ed.lc_2
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import kd.w0_2
-import kd.y0_2
-import na.p0_2
-import ob.b0_2
-import qa.g_2
-import yc.ac0
-import yc.fh1
-import yc.lg_2
-import yc.qm0
-import yc.rd2
-import yc.zg0
 
-class DownloadBindings : w0_2, b0_2, rd2, f0_2, fh1 {
-
-    override fun a(): Any {
-        val component = we.b0_2()
-        return component
-    }
-
-    override fun zza_2(): Any {
-        val source = y0_2.b
-        val binding = lc_2.d
-        val manager = binding.zza()
-        val generator = manager.zzc()
-        val refreshMeters = generator
-        return refreshMeters
-    }
-
-    override fun a(formatHolder: p0_2, buffer: g_2, flags: Int): Int {
-        // Marks the buffer as end of stream and reports it as read
-        buffer.c = 4
-        return -4
-    }
-
-    /**
-     * Always ready and never fails, so a caller reads at once and gets the result above.
-     */
-    override fun isReady(): Boolean = true
-
-    override fun maybeThrowError() {
-
-    }
-
-    override fun skipData(positionUs: Long): Int = 0
-
-    @Throws(RemoteException::class)
-    override fun zza(config: Any) {
-        // Throws ClassCastException unless config is an lg_2.
-        val target = config as lg_2
-        target.zzf()
-    }
+class DownloadBindings {
 
     companion object {
         /**
@@ -69,12 +17,6 @@ class DownloadBindings : w0_2, b0_2, rd2, f0_2, fh1 {
          */
         @JvmField
         val instance = DownloadBindings()
-        @JvmField
-        val ac0Instance = ac0(0)
-        @JvmField
-        val zg0Instance = zg0(0)
-        @JvmField
-        val qm0Instance = qm0()
         @JvmField
         val internalBindings = DownloadBindings()
 

@@ -5,7 +5,7 @@ import app.download4.DownloadInfo
 class PauseOrResumeAction(private val viewModel: VideoViewModel, private val item: DownloadInfo) {
 
     suspend operator fun invoke() {
-        // Falls back to an empty path when no save path is set.
-        viewModel.repository.replaceItemPath(item, viewModel.settings.savedPath ?: "")
+        // Falls back to an empty string when no session id (the site cookie) is set.
+        viewModel.repository.replaceItemPath(item, viewModel.settings.getSessionId() ?: "")
     }
 }

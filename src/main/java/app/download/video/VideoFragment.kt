@@ -12,13 +12,13 @@ import app.callbacks.MainViewModelFactory
 import app.catcher.BaseFragment
 import com.example.tiktok.BaseApplication
 import com.example.tiktok.activities.MainActivityViewModel
-import com.example.tiktok.downloader.data.TikDownloadInfo
+import app.download4.DownloadInfo
+import app.util.retryDownload
+import androidx.navigation.fragment.findNavController
+import fenreria.core.CoreUtils
 import com.example.tiktok.screen.download.video.adapter.VideoAdapter
 import app.binding.PremiumBaseBinding as FragmentVideoBinding
 import download.DownloadViewModel
-import fragments.findHost
-import menus.openMoreOptions
-import player.playVideo
 
 class VideoFragment : BaseFragment(), View.OnClickListener {
 
@@ -84,8 +84,8 @@ class VideoFragment : BaseFragment(), View.OnClickListener {
                 }
             }
 
-            mainViewModel.packagesLiveData
-                .observe(viewLifecycleOwner, PackagesObserver(this@VideoFragment, 0))
+            BaseApplication.instance!!.subscriptionManager.liveData
+                .observe(viewLifecycleOwner) { setPremium(it) }
 
             recyclerView.apply {
                 adapter = this@VideoFragment.adapter
@@ -121,12 +121,12 @@ class VideoFragment : BaseFragment(), View.OnClickListener {
         _binding = null
     }
 
-    private fun onPlayClicked(info: TikDownloadInfo) {
-        playVideo(requireContext(), info.path)
+    private fun onPlayClicked(info: DownloadInfo) {
+        requireContext().retryDownload(info.id)
     }
 
-    private fun onMoreClicked(info: TikDownloadInfo) {
-        openMoreOptions(findHost(this), info.path)
+    private fun onMoreClicked(info: DownloadInfo) {
+        CoreUtils.enqueueAudioById(findNavController(), info.id)
     }
 
     companion object

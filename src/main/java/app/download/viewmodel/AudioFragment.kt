@@ -13,7 +13,7 @@ import app.binding.ListBinding
 import app.callbacks.MainViewModelFactory
 import app.catcher.HomeViewItem
 import app.download4.DownloadInfo
-import app.nav.findNavController
+import androidx.navigation.fragment.findNavController
 import com.example.tiktok.BaseApplication
 import com.example.tiktok.activities.MainActivityViewModel
 import com.example.tiktok.screen.download.audio.adapter.AudioAdapter
@@ -83,7 +83,7 @@ class AudioFragment : HomeViewItem(), View.OnClickListener {
         // view does not register them twice.
         audioViewModel.visibleItems.observe(viewLifecycleOwner) { adapter.submitList(it) }
         audioViewModel.isEmpty.observe(viewLifecycleOwner) { downloadViewModel.setFlag(it) }
-        audioViewModel.isShowingAds.observe(viewLifecycleOwner) { adapter.setShowingAds(it) }
+        audioViewModel.isShowingAds.observe(viewLifecycleOwner) { binding!!.setLoadingState(it) }
         // The emitted value is unused. Any change to packagesLiveData redraws every row.
         mainViewModel.packagesLiveData.observe(viewLifecycleOwner) { adapter.notifyDataSetChanged() }
 

@@ -1,6 +1,7 @@
 package app.download.viewmodel
 
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import app.list.ListItem
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.LiveData
@@ -40,17 +41,17 @@ class AudioViewModel(
      * subscriptionState only retriggers the sort, and its value is ignored. A null list sorts as
      * empty, and a null sort option falls back to TIME.
      */
-    val visibleItems: LiveData<List<DownloadInfo?>?> = TransformationsUnit
-        .combine(viewModelScope, allItems, sortOrder, subscriptionState) { list, sort, _ -> 
+    val visibleItems: LiveData<List<ListItem>> = TransformationsUnit
+        .combine3(viewModelScope, allItems, sortOrder, subscriptionState) { list, sort, _ -> 
             sortItems(list.orEmpty(), sort ?: SortOption.TIME) }
 
-    val isEmpty = Transformations.map(visibleItems) { list -> list.isNullOrEmpty() }
+    val isEmpty = visibleItems.map { list -> list.isNullOrEmpty() }
     /**
      * Ads show only for an empty list under a NORMAL subscription. A null isEmpty counts as not
      * empty.
      */
     val isShowingAds: LiveData<Boolean> = TransformationsUnit
-        .combine(viewModelScope, isEmpty, subscriptionState) { empty, subscriptionState ->
+        .combine2(viewModelScope, isEmpty, subscriptionState) { empty, subscriptionState ->
             empty == true && subscriptionState == SubscriptionState.NORMAL
         }
 
@@ -58,11 +59,15 @@ class AudioViewModel(
         viewModelScope.launch {
             repository.replaceItemPath(
                 item,
-                settings.getDownloadFolder().orEmpty())
+                settings.getSessionId().orEmpty())
         }
     }
 
+    fun delete(activity: androidx.activity.ComponentActivity, item: DownloadInfo) {
+        repository.bindToActivity(activity, item)
+    }
+
     // Sorting runs off the main thread
-    private suspend fun sortItems(list: List<DownloadInfo?>, sort: SortOption) =
-        withContext(Dispatchers.Default) { SortAudioCoroutine(list, sort) }
+    private suspend fun sortItems(list: List<DownloadInfo>, sort: SortOption) =
+        withContext(Dispatchers.Default) { SortAudioCoroutine(list, sort).sort() }
 }

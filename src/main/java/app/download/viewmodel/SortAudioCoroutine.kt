@@ -3,8 +3,8 @@ package app.download.viewmodel
 import app.download4.DownloadInfo
 import app.ui.sortList
 import download.SortOption
-import kd.AppStoreHelper
-import s6.AudioListItem
+import app.list.ListItem
+import app.util.isInProgress
 
 class SortAudioCoroutine(
     private val items: List<DownloadInfo>,
@@ -14,22 +14,22 @@ class SortAudioCoroutine(
    * Unpinned downloads come before pinned ones, and each section gets a header only when it is
    * non-empty, so an empty input yields an empty list.
    */
-  fun sort(): List<AudioListItem> = buildList {
+  fun sort(): List<ListItem> = buildList {
     val downloads = items
-        .filter { !AppStoreHelper.isPinned(it) }
+        .filter { !it.isInProgress() }
         .sortedWith(SortComparator())
 
     val pinned =
-      sortList(items.filter { AppStoreHelper.isPinned(it) }, filter)
+      sortList(items.filter { it.isInProgress() }, filter)
 
     if (downloads.isNotEmpty()) {
-      add(AudioListItem.Header(isDownloads = true))
-      addAll(downloads.map { AudioListItem.Item(it) })
+      add(ListItem.HeaderItem(isDownloading = false))
+      addAll(downloads.map { ListItem.DownloadItemRow(it) })
     }
 
     if (pinned.isNotEmpty()) {
-      add(AudioListItem.Header(isDownloads = false))
-      addAll(pinned.map { AudioListItem.Item(it) })
+      add(ListItem.HeaderItem(isDownloading = true))
+      addAll(pinned.map { ListItem.DownloadItemRow(it) })
     }
   }
 

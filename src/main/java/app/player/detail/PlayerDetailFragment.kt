@@ -12,7 +12,7 @@ import app.callbacks.VideoPlayerViewModel
 import app.callbacks.VideoPlayerViewModelFactory
 import app.catcher.HomeViewItem
 import app.player.PlayerControls
-import app.utils.DialogUtils
+import app.ui.DialogUtils
 import com.example.tiktok.BaseApplication
 import com.example.tiktok.screen.player.VideoPlayerFragmentViewModel
 import com.example.tiktok.screen.share.video.ShareVideoFragment
@@ -100,7 +100,7 @@ class PlayerDetailFragment : HomeViewItem(), View.OnClickListener {
                 }
 
                 deleteImg.id -> {
-                    DialogUtils.showConfirmDialog(requireContext(), R.string.do_you_want_to_delete_this_video) {
+                    DialogUtils.showConfirm(requireContext(), R.string.do_you_want_to_delete_this_video) {
                         // The activity is looked up when the user confirms, not when delete was
                         // tapped.
                         val activity = requireActivity()

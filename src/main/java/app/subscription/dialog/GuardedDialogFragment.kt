@@ -17,6 +17,6 @@ open class GuardedDialogFragment: androidx.fragment.app.DialogFragment() {
 
         // A null tag also means nothing is shown.
         if (isDialogAlreadyShowing || tag == null) return
-        showDialog(manager, this, tag)
+        manager.showDialog(this, tag)
     }
 }

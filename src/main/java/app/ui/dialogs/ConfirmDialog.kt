@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.databinding.DataBindingUtil
 import app.binding.ConfirmDialogBaseBinding
+import app.dialog.SkipClickListener
 import com.snapmate.tiktokdownloadernowatermark.R
 
 class ConfirmDialog(context: Context, private val messageResId: Int) : Dialog(context) {
@@ -44,8 +45,11 @@ class ConfirmDialog(context: Context, private val messageResId: Int) : Dialog(co
 
         binding.titleTxt.setText(context.getString(messageResId))
 
-        binding.cancelBtn.setOnClickListener(ConfirmCancelListener(this, 0))
+        binding.cancelBtn.setOnClickListener(SkipClickListener(this, 6))
 
-        binding.okBtn.setOnClickListener(ConfirmOkListener(this, 0))
+        binding.okBtn.setOnClickListener {
+            onConfirmListener?.invoke()
+            dismiss()
+        }
     }
 }

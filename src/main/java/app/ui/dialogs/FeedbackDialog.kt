@@ -18,9 +18,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import app.binding.SearchBarBinding
 import app.ui.setOnClickListeners
-import com.ironsource.sdk.mediation.R
 import com.snapmate.tiktokdownloadernowatermark.R as AppR
-import text.TextSpanUtils
+import androidx.viewbinding.ViewBindings
+import app.ads3.AdPreferences
 
 /**
  * Feedback form: preset problem labels append to the description, and send mails it with device
@@ -91,9 +91,10 @@ class FeedbackDialog(private val videoId: String, context: Context) : Dialog(con
             when (viewId) {
                 icon.id -> dismiss()
                 leftDivider.id -> {
-                    TextSpanUtils.onFeedbackSend()
+                    // Sending feedback answers the rate prompt, so it is not offered again.
+                    AdPreferences.instance!!.prefs.edit().putInt("rate_in_version", 45).apply()
 
-                    val appName = context.getString(R.string.app_name)
+                    val appName = context.getString(AppR.string.app_name)
                     val subject = context.getString(AppR.string.feedback_to, appName)
 
                     // Body layout: the user's text, a blank line, a dashed separator, then one
@@ -188,32 +189,32 @@ class FeedbackDialog(private val videoId: String, context: Context) : Dialog(con
         // Bind the required views; the id of the first missing one is reported
         var missingId = AppR.id.cant_download_txt
         // missingId is set before each lookup, so it names whichever lookup failed.
-        val cantDownloadTxt: AppCompatTextView? = a2.b_2.a(view, AppR.id.cant_download_txt)
+        val cantDownloadTxt: AppCompatTextView? = ViewBindings.findChildViewById(view, AppR.id.cant_download_txt)
         if (cantDownloadTxt != null) {
             missingId = AppR.id.cant_save_gallery_txt
-            val cantSaveGalleryTxt: AppCompatTextView? = a2.b_2.a(view, AppR.id.cant_save_gallery_txt)
+            val cantSaveGalleryTxt: AppCompatTextView? = ViewBindings.findChildViewById(view, AppR.id.cant_save_gallery_txt)
             if (cantSaveGalleryTxt != null) {
                 missingId = AppR.id.close_image
-                val closeImage: AppCompatImageView? = a2.b_2.a(view, AppR.id.close_image)
+                val closeImage: AppCompatImageView? = ViewBindings.findChildViewById(view, AppR.id.close_image)
                 if (closeImage != null) {
                     missingId = AppR.id.des_edt
-                    val desEdt: AppCompatEditText? = a2.b_2.a(view, AppR.id.des_edt)
+                    val desEdt: AppCompatEditText? = ViewBindings.findChildViewById(view, AppR.id.des_edt)
                     if (desEdt != null) {
                         missingId = AppR.id.download_slow_txt
-                        val downloadSlowTxt: AppCompatTextView? = a2.b_2.a(view, AppR.id.download_slow_txt)
+                        val downloadSlowTxt: AppCompatTextView? = ViewBindings.findChildViewById(view, AppR.id.download_slow_txt)
                         if (downloadSlowTxt != null) {
                             missingId = AppR.id.low_video_txt
-                            val lowVideoTxt: AppCompatTextView? = a2.b_2.a(view, AppR.id.low_video_txt)
+                            val lowVideoTxt: AppCompatTextView? = ViewBindings.findChildViewById(view, AppR.id.low_video_txt)
                             if (lowVideoTxt != null) {
                                 missingId = AppR.id.send_feed_back_btn
-                                val sendFeedBackBtn: View? = a2.b_2.a(view, AppR.id.send_feed_back_btn)
+                                val sendFeedBackBtn: View? = ViewBindings.findChildViewById(view, AppR.id.send_feed_back_btn)
                                 if (sendFeedBackBtn != null) {
                                     missingId = AppR.id.title_txt
                                     // title_txt is required even though it is not kept in the
                                     // binding.
-                                    if (a2.b_2.a<AppCompatTextView>(view, AppR.id.title_txt) != null) {
+                                    if (ViewBindings.findChildViewById<AppCompatTextView>(view, AppR.id.title_txt) != null) {
                                         missingId = AppR.id.view_edt
-                                        val viewEdt: View? = a2.b_2.a(view, AppR.id.view_edt)
+                                        val viewEdt: View? = ViewBindings.findChildViewById(view, AppR.id.view_edt)
                                         if (viewEdt != null) {
                                             // This throws ClassCastException if the layout root is
                                             // not a CardView.

@@ -23,7 +23,7 @@ import com.snapmate.tiktokdownloadernowatermark.R
 /**
  * Rating dialog built from dialog_rate; onCreate throws if any required view is absent.
  */
-class RateDialog(context: Context, private val videoId: String) : Dialog(context) {
+class RateDialog(context: Context, @JvmField val videoId: String) : Dialog(context) {
     private lateinit var binding: CardItemBinding
 
     /**
@@ -107,6 +107,6 @@ class RateDialog(context: Context, private val videoId: String) : Dialog(context
     }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.data.ImageResource
+import image.ImageResource
 
 class ImageViewModel(
     currentPath: String,
-    private val imageRepository: ImageResource
+    val imageRepository: ImageResource
 ) : ViewModel() {
     /**
      * Starts at the opened path and may change independently of currentPath.
@@ -17,7 +17,7 @@ class ImageViewModel(
     var selectedPath: String? = currentPath
     val currentPath : String = currentPath
     val pathList: LiveData<List<String>> =
-        imageRepository.getImagePaths().asLiveData(viewModelScope.coroutineContext)
+        imageRepository.getImages().asLiveData(viewModelScope.coroutineContext)
     val itemCount: LiveData<Int> = pathList.map { it.size }
     /**
      * Null before the first list arrives; a position outside the list throws.

@@ -2,7 +2,7 @@ package app.ui.gallery
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.data.ImageResource
+import image.ImageResource
 
 class ImageViewModelFactory(
     private val path: String,

@@ -34,7 +34,7 @@ class ImagePagerAdapter(manager: FragmentManager) : FragmentStatePagerAdapter(ma
 
     override fun getItemPosition(item: Any): Int {
         if (item is ImageDetailFragment) {
-            val imagePath: String = ImageDetailFragment.getImagePath(item)
+            val imagePath: String = ImageDetailFragment.pathReader.getImagePath(item)
             // Only a fragment whose path is empty is looked up in previousPaths; any other path
             // falls through to POSITION_NONE.
             if (imagePath.length == 0) {

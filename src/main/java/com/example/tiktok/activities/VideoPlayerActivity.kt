@@ -4,6 +4,8 @@ import adapters.PlayerAdapter
 import ad.helper.AdHelperState
 import ad.helper.AdPlacement
 import ad.helper.BannerAdHelper
+import ad.helper.loadInterstitial
+import ad.helper.showInterstitial
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -28,7 +30,7 @@ class VideoPlayerActivity : AppCompatActivity() {
         PlayerAdapter(this@VideoPlayerActivity)  // Khởi tạo Adapter khi cần
     }
 
-    private val viewModel: VideoPlayerViewModel by viewModels {
+    internal val viewModel: VideoPlayerViewModel by viewModels {
         // A missing "video_id" extra reaches the factory as an empty string.
         VideoPlayerViewModelFactory(
             (application as BaseApplication).downloader,
@@ -36,8 +38,8 @@ class VideoPlayerActivity : AppCompatActivity() {
         )
     }
 
-    private lateinit var binding: PlayerActivityBinding
-    private var pageChangeListener: PageChangeListener? = null
+    internal lateinit var binding: PlayerActivityBinding
+    internal var pageChangeListener: PageChangeListener? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

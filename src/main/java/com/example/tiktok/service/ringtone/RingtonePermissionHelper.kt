@@ -18,7 +18,7 @@ import settings.WriteSettingsDialog
  * removes itself from the fragment lifecycle once the permission is seen.
  */
 class RingtonePermissionHelper(
-    private val fragment: Fragment,
+    val fragment: Fragment,
     private val onPermissionGranted: () -> Unit
 ) : LifecycleObserver {
 

@@ -15,7 +15,7 @@ import app.binding.MoreTxtBinding
 import com.snapmate.tiktokdownloadernowatermark.R
 import app.dialog.CongratsDialogArgs
 import androidx.core.content.ContextCompat
-import spans.TextSpanUtils
+import app.text.TextSpanUtils
 import app.util3.AppUtils
 
 /**
@@ -72,10 +72,10 @@ class CongratsDialog : DialogFragment() {
             // appears in the formatted message.
             val spannable = "+$count"
             congratsTxt.text =
-                TextSpanUtils.createHighlightSpannable(
+                TextSpanUtils.highlight(
                     hasSpannable,
                     spannable,
-                    splashTextPrivacyColor = ContextCompat.getColor(requireContext(), R.color.splash_text_privacy_color),
+                    color = ContextCompat.getColor(requireContext(), R.color.splash_text_privacy_color),
                 )
             moreAdsTxt.text =
                 getString(R.string.home_more_ads_format).format(if (count < 100) count.toString() else "99")

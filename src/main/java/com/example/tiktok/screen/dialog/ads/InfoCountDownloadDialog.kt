@@ -14,7 +14,7 @@ import app.binding.MoreAdsBinding
 import com.snapmate.tiktokdownloadernowatermark.R
 import app.dialog.InfoCountDownloadDialogArgs
 import androidx.core.content.ContextCompat
-import spans.TextSpanUtils
+import app.text.TextSpanUtils
 import app.util3.AppUtils
 
 /**
@@ -67,12 +67,12 @@ class InfoCountDownloadDialog : DialogFragment() {
         binding!!.apply {
             // Highlights the bare count, for example "3" inside the message built for count 3.
             getMoreTxt.text =
-                TextSpanUtils.createHighlightSpannable(
+                TextSpanUtils.highlight(
                     getString(R.string.you_have_number_download_left).format(
                         count.toString(),
                     ),
                     count.toString(),
-                    splashTextPrivacyColor = ContextCompat.getColor(requireContext(), R.color.splash_text_privacy_color),
+                    color = ContextCompat.getColor(requireContext(), R.color.splash_text_privacy_color),
                 )
             // This value is fixed here and not taken from args.
             watchFreeBtn.text = getString(R.string.got_number_downloads).format("5")

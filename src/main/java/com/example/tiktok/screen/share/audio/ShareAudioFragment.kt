@@ -37,6 +37,9 @@ class ShareAudioFragment : BottomSheetDialogFragment(), View.OnClickListener {
      */
     @JvmField
     var binding: FragmentShareAudioBinding? = null
+
+    // The merged observers (MultiTaskCallback, DispatchAdapter) read the binding through a getter.
+    fun getBinding(): FragmentShareAudioBinding? = binding
     private val navArgs by navArgs<ShareAudioFragmentArgs>()
     /**
      * The factory reads navArgs, so the navigation arguments must carry audioId and autoPlay
@@ -85,11 +88,13 @@ class ShareAudioFragment : BottomSheetDialogFragment(), View.OnClickListener {
             binding!!.playPauseIcon
         )
         viewModel.run {
-            loading.observe(
-                viewLifecycleOwner, com.applovin.exoplayer2.e.b.c_2(this@ShareAudioFragment, 4)
-            )
+            // The progress bar and the content always get opposite visibilities.
+            loading.observe(viewLifecycleOwner) {
+                com.facebook.appevents.k_2.f(binding!!.progressBar, it)
+                com.facebook.appevents.k_2.f(binding!!.rootLayout, !it)
+            }
             audioInfo.observe(viewLifecycleOwner, MultiTaskCallback(this@ShareAudioFragment, 3))
-            playing.observe(viewLifecycleOwner, com.applovin.exoplayer2.i.n_2(this@ShareAudioFragment, 4))
+            playing.observe(viewLifecycleOwner) { binding!!.setPlaying(it) }
             progress.observe(viewLifecycleOwner, DispatchingCallback(this@ShareAudioFragment, 4))
 
             playbackPosition.observe(

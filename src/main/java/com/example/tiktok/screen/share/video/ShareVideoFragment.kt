@@ -17,16 +17,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.snapmate.tiktokdownloadernowatermark.R
 import ad.helper.NativeAdViews
 import ad.helper.RewardedHelper
-import clicks.PermissionAvoidMultiClick
+import billing3.MultiCallbackHandler
 import app.binding.VideoAdBaseBinding
 import app.ui.dialogs.ConfirmDialog
-import downloads.AppDownloadResultDownload
 import app.files.getFileUri
-import media.ShutterResultOpenMedia
+import app.sharevideo.ShareFragmentActivityAction
+import app.sharevideo.ShareFragmentPermissionAction
 import app.sharevideo.ShareVideoFragmentArgs
 import app.sharevideo.ShareVideoViewModel
 import app.sharevideo.ShareVideoViewModelFactory
-import utils.CoroutineUtils
+import app.util.retryDownload
 import app.wallpaper.LiveWallpaperHelper
 
 /**
@@ -83,9 +83,15 @@ class ShareVideoFragment : BottomSheetDialogFragment(), View.OnClickListener {
         binding!!.adFooterTxt.setOnClickListener(this)
         // Observers are tied to viewLifecycleOwner, so they stop when the view goes and the
         // binding is cleared.
-        viewModel.permissionAction.observe(viewLifecycleOwner, PermissionAvoidMultiClick(this, 2))
-        viewModel.videoInfo.observe(viewLifecycleOwner, ShutterResultOpenMedia(this, 1))
-        viewModel.activityActionUi.observe(viewLifecycleOwner, AppDownloadResultDownload(this, 2))
+        viewModel.isLoading.observe(viewLifecycleOwner, MultiCallbackHandler(this, 2))
+        viewModel.videoInfo.observe(viewLifecycleOwner) {
+            binding!!.setModel(it)
+            binding!!.setIsSubscribed(it?.hasLogo == false)
+        }
+        // The video was deleted (here or elsewhere): the sheet has nothing left to act on.
+        viewModel.videoMissingEvent.observe(viewLifecycleOwner) {
+            if (it) dismissAllowingStateLoss()
+        }
         NativeAdViews.loadNativeAdWithShimmer(
             binding!!.contentFrame,
             "YOUR_NATIVE_AD_UNIT_ID"
@@ -96,9 +102,7 @@ class ShareVideoFragment : BottomSheetDialogFragment(), View.OnClickListener {
         // Branches match on the ids of bound views, so a null view matches none of them.
         when (v?.id) {
             binding!!.cardView.id -> {
-                CoroutineUtils.launchTiktokPackage(
-                    requireContext(), viewModel.videoId
-                )
+                requireContext().retryDownload(viewModel.videoId)
             }
 
             binding!!.adTitleTxt.id -> {
@@ -179,11 +183,8 @@ class ShareVideoFragment : BottomSheetDialogFragment(), View.OnClickListener {
                     requireContext(),
                     R.string.do_you_want_to_delete_this_video
                 ).also {
-                    // Confirming only dismisses the sheet. The state-loss variant avoids an
-                    // exception if state was already saved.
-                    it.onConfirmListener = {
-                        dismissAllowingStateLoss()
-                    }
+                    // Confirming deletes the video, then dismisses the sheet.
+                    it.onConfirmListener = ShareFragmentActivityAction(this)
                 }.show()
             }
 
@@ -199,13 +200,8 @@ class ShareVideoFragment : BottomSheetDialogFragment(), View.OnClickListener {
                         requireActivity() as AppCompatActivity,
                         "YOUR_REWARDED_AD_UNIT_ID",
                         useShimmerEffect = true,
-                        onPermissionGranted = {
-                            context?.let {
-                                // The callback may run after the fragment detaches; context?.let
-                                // skips the call in that case.
-                                LiveWallpaperHelper.setLiveWallpaper(it, viewModel.getVideoUrl())
-                            }
-                    })
+                        // Sets the wallpaper only when the reward was granted.
+                        onPermissionGranted = ShareFragmentPermissionAction(this))
                 }
             }
         }

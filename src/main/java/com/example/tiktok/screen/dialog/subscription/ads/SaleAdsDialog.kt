@@ -16,7 +16,8 @@ import com.snapmate.tiktokdownloadernowatermark.R
 import androidx.core.content.ContextCompat
 import sale.SaleAdsViewModel
 import app.sale.SaleLifetimeDialogArgs
-import spans.TextSpanUtils
+import app.text.TextSpanUtils
+import app.text.highlightKeywords
 import app.util3.AppUtils
 
 /**
@@ -90,7 +91,7 @@ class SaleAdsDialog : GuardedDialogFragment() {
                     ContextCompat.getColor(requireContext(), R.color.premium_spannable_diagonal_color),
                 )
             priceUnitTxt.text =
-                TextSpanUtils.createMultiSpannable(
+                highlightKeywords(
                     wordConnect,
                     textSpannableList,
                     sizeSpannable,
@@ -103,10 +104,10 @@ class SaleAdsDialog : GuardedDialogFragment() {
 
             // flash sale content text
             flashSaleContentTxt.text =
-                TextSpanUtils.createHighlightSpannable(
+                TextSpanUtils.highlight(
                     getString(R.string.shock_flash_sale_for_you),
                     getString(R.string.shock),
-                    splashTextPrivacyColor = ContextCompat.getColor(requireContext(), R.color.splash_text_privacy_color),
+                    color = ContextCompat.getColor(requireContext(), R.color.splash_text_privacy_color),
                 )
 
             // Skip text

@@ -9,11 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.navigation.fragment.navArgs
-import actions.LaterClickListener
+import app.dialog.ExpireClickListener
 import app.args.ExpireDialogArgs
 import app.binding.PromoCardBinding
 import com.snapmate.tiktokdownloadernowatermark.R
-import listener.CloseClickListener
 import app.rewarded.ClickHandler
 import app.subscription.dialog.GuardedDialogFragment
 import app.util3.AppUtils
@@ -62,9 +61,9 @@ class ExpireDialog : GuardedDialogFragment() {
             // The string resource carries one format placeholder, which is filled with day.
             secondText.text = getString(R.string.the_subscription_will_expire_in_any_days).format(day)
 
-            imageView.setOnClickListener(CloseClickListener(this@ExpireDialog, 3))
+            imageView.setOnClickListener(ExpireClickListener(this@ExpireDialog, 1))
             thirdText.setOnClickListener(ClickHandler(this@ExpireDialog, 3))
-            firstText.setOnClickListener(LaterClickListener(this@ExpireDialog, 1))
+            firstText.setOnClickListener(ExpireClickListener(this@ExpireDialog, 1))
         }
     }
 

@@ -15,12 +15,13 @@ import billing3.DialogClickListener
 import app.binding.SpecialOfferBindingBase
 import androidx.core.content.ContextCompat
 import com.snapmate.tiktokdownloadernowatermark.R
-import dialogs.DismissClickListener
+import app.dialog.DismissClickListener
 import sale.RemainingSecondsObserver
 import sale.SaleClickListener
 import app.sale.SaleLifetimeDialogArgs
-import sale.SaleLifetimeViewModel
-import spannable.TextSpanUtils
+import app.sale.SaleLifetimeDialog2
+import app.text.TextSpanUtils
+import app.text.highlightKeywords
 import app.subscription.dialog.GuardedDialogFragment
 import app.util3.AppUtils
 
@@ -33,12 +34,12 @@ class SaleLifetimeDialog : GuardedDialogFragment() {
     /**
      * Scoped to this fragment, so the countdown state survives configuration changes.
      */
-    private val viewModel: SaleLifetimeViewModel by viewModels()
+    private val viewModel: SaleLifetimeDialog2 by viewModels()
 
     var onResultCallback: ((Boolean) -> Unit)? = null
     private val argsLazy by navArgs<SaleLifetimeDialogArgs>()
 
-    private var binding: SpecialOfferBindingBase? = null
+    var binding: SpecialOfferBindingBase? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // With a null parent, the root's XML layout params are dropped, and the width is applied
@@ -81,19 +82,19 @@ class SaleLifetimeDialog : GuardedDialogFragment() {
         binding!!.run {
 
             // Price and the diagonal separator are enlarged and tinted
-            unitFirstTxt.text = TextSpanUtils.spanSubstrings(
-                string = getString(R.string.money_unit_format).format(argsLazy.priceFormat, getString(R.string.life_time)),
-                list = listOf(argsLazy.priceFormat, getString(R.string.diagonal)),
-                scaleProportions = listOf(1.8888888f, 1.8888888f),
+            unitFirstTxt.text = highlightKeywords(
+                text = getString(R.string.money_unit_format).format(argsLazy.priceFormat, getString(R.string.life_time)),
+                keywords = listOf(argsLazy.priceFormat, getString(R.string.diagonal)),
+                scales = listOf(1.8888888f, 1.8888888f),
                 colors = listOf(ContextCompat.getColor(requireContext(), R.color.premium_spannable_color), ContextCompat.getColor(requireContext(), R.color.premium_spannable_diagonal_color)),
             )
 
             timeTxt.text = getString(R.string.percent_sale_format).format(argsLazy.percent)
 
-            priceTxt.text = TextSpanUtils.highlightSubstring(
-                string = getString(R.string.shock_flash_sale_for_you),
-                string2 = getString(R.string.shock),
-                backgroundColor = ContextCompat.getColor(requireContext(), R.color.splash_text_privacy_color)
+            priceTxt.text = TextSpanUtils.highlight(
+                text = getString(R.string.shock_flash_sale_for_you),
+                keyword = getString(R.string.shock),
+                color = ContextCompat.getColor(requireContext(), R.color.splash_text_privacy_color)
             )
 
             imageIv.setOnClickListener(DialogClickListener(this@SaleLifetimeDialog, 2))

@@ -14,8 +14,8 @@ import app.subscription.dialog.GuardedDialogFragment
 import app.binding.VipBindingBase
 import com.snapmate.tiktokdownloadernowatermark.R
 import luckytrial.LuckyArgs
-import spannable.TextSpanUtils
-import windowutils.setDialogWidth
+import app.text.TextSpanUtils
+import app.util3.AppUtils.Companion.setDialogWidth
 
 /**
  * Dialog that cannot be cancelled and reports the user's choice through onResult: true from
@@ -72,13 +72,12 @@ class LuckyDialog : GuardedDialogFragment() {
                 getString(R.string.week),
             )
 
-            vipText.text = TextSpanUtils.highlightText(
+            vipText.text = TextSpanUtils.highlight(
                 getString(R.string.lucky_you_won_a_free_vip_trial),
                 getString(R.string.free),
                 1.5f,
                 ContextCompat.getColor(requireContext(), R.color.splash_text_privacy_color),
                 null,
-                8,
             )
 
             continueButton.setOnClickListener {

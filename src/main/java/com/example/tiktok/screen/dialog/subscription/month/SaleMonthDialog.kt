@@ -16,8 +16,9 @@ import app.binding.BigSaleBindingBase
 import com.snapmate.tiktokdownloadernowatermark.R
 import app.sale2.SaleMonthDialog2
 import app.sale2.SaleMonthDialogArgs
-import spannable.TextSpanUtils
-import windowutils.setDialogWidth
+import app.text.TextSpanUtils
+import app.text.highlightKeywords
+import app.util3.AppUtils.Companion.setDialogWidth
 
 class SaleMonthDialog : GuardedDialogFragment() {
 
@@ -80,7 +81,7 @@ class SaleMonthDialog : GuardedDialogFragment() {
                 ContextCompat.getColor(requireContext(), R.color.premium_spannable_diagonal_color)
             )
 
-            flashContentTxt.text = TextSpanUtils.highlightKeywords(
+            flashContentTxt.text = highlightKeywords(
                 String.format(getString(R.string.money_unit_format), sale, getString(R.string.month)),
                 keywords,
                 sizeMultipliers,
@@ -94,13 +95,12 @@ class SaleMonthDialog : GuardedDialogFragment() {
                 args.originalPrice,
                 getString(R.string.month))
 
-            limitedTxt.text = TextSpanUtils.highlightText(
+            limitedTxt.text = TextSpanUtils.highlight(
                 getString(R.string.shock_flash_sale_for_you),
                 getString(R.string.shock),
-                0.0f,
+                1f,
                 ContextCompat.getColor(requireContext(), R.color.splash_text_privacy_color),
                 null,
-                10,
             )
 
             // Only percentTxt accepts. Tapping the background or the subtitle declines.

@@ -14,7 +14,8 @@ import android.widget.RadioGroup
 import com.snapmate.tiktokdownloadernowatermark.R
 import app.binding.FilterSearchBinding
 import app.subscription.dialog.GuardedDialogFragment
-import util.setDialogWidth
+import billing3.ClickHandler
+import app.util3.AppUtils.Companion.setDialogWidth
 
 class ReasonDialog : GuardedDialogFragment(),
     RadioGroup.OnCheckedChangeListener {
@@ -67,6 +68,7 @@ class ReasonDialog : GuardedDialogFragment(),
         binding!!.titleText.setOnClickListener { dismiss() }
 
         binding!!.divider.setOnClickListener {
+            ClickHandler(this, 2).onClick(it)
         }
     }
 

@@ -17,8 +17,8 @@ import app.binding.PremiumOfferBaseBinding
 import app.subscription.dialog.GuardedDialogFragment
 import app.sale3.SaleWeeklyDialogArgs
 import app.sale3.SaleWeeklyDialogFragment
-import spans.applySpan
-import util.setDialogWidth
+import app.text.textHighlight
+import app.util3.AppUtils.Companion.setDialogWidth
 
 class SaleWeeklyDialog : GuardedDialogFragment() {
     /**
@@ -87,17 +87,17 @@ class SaleWeeklyDialog : GuardedDialogFragment() {
 
             priceBeforeTxt.text = getPriceInfo.originalPrice
 
-            // The same salePrice string is formatted into the text and passed to applySpan, so
+            // The same salePrice string is formatted into the text and passed to textHighlight, so
             // that substring is drawn 1.5 times larger in the sale color.
             val unitPrice = getString(R.string.price_unit_format)
             val priceAfterFormat =
                 unitPrice.format(getPriceInfo.salePrice, getString(R.string.week))
 
             priceAfterTxt.text =
-                priceAfterFormat.applySpan(
-                    spanString = getPriceInfo.salePrice,
-                    sizeMultiplier = 1.5f,
-                    colorInt = ContextCompat.getColor(requireContext(), R.color.limited_price_after_color),
+                priceAfterFormat.textHighlight(
+                    keyword = getPriceInfo.salePrice,
+                    scale = 1.5f,
+                    color = ContextCompat.getColor(requireContext(), R.color.limited_price_after_color),
                 )
 
             val beforeTime = getString(R.string.after_that_price_unit)
@@ -110,9 +110,9 @@ class SaleWeeklyDialog : GuardedDialogFragment() {
             val protectText = getString(R.string.protect_what_matters_most)
             val protectHighlight = getString(R.string.protect)
             protectContentTxt.text =
-                protectText.applySpan(
-                    spanString = protectHighlight,
-                    colorInt = ContextCompat.getColor(requireContext(), R.color.splash_text_privacy_color),
+                protectText.textHighlight(
+                    keyword = protectHighlight,
+                    color = ContextCompat.getColor(requireContext(), R.color.splash_text_privacy_color),
                 )
 
             // Only this button reports true to resultCallback; closeBtn dismisses without calling

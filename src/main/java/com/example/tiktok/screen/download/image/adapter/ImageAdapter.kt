@@ -2,21 +2,18 @@ package com.example.tiktok.screen.download.image.adapter
 
 import android.content.Context
 import android.view.ViewGroup
-import androidx.appcompat.widget.AppCompatImageView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.x_2
 import com.example.tiktok.BaseApplication
 import com.facebook.appevents.k_2
 import com.facebook.appevents.s
 import com.snapmate.tiktokdownloadernowatermark.R
 import com.garterix.ads.mediation.inhouse.templates.recycler.ListAdAdapter
-import app.binding.IconActionBinding as DownloadImageItemBinding
-import dimen.DisplayUtils
+import com.example.tiktok.databinding.DownloadImageItemBinding
+import app.ui.dpToPx
 import app.share.list.ItemViewHolder
 import app.share.list.StringDiffCallback
 import app.view.LayoutInflaters
-import nativead.NativeAdItem
-import viewfinder.ViewFinder
+import items.NativeAdItem
 
 /**
  * Lists image items keyed by their string value. A click on an item passes that same string to
@@ -28,32 +25,19 @@ class ImageAdapter(
 ) : ListAdAdapter<String, ItemViewHolder>(StringDiffCallback()) {
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val view = LayoutInflaters.inflate(parent, R.layout.download_image_item, parent, false)
-        // Resolve the item's views; the first one that is absent is reported
-        var missingId = R.id.click_bound
-        val clickBound = ViewFinder.findChildViewById(view, R.id.click_bound)
-        if (clickBound != null) {
-            missingId = com.applovin.sdk.R.id.image
-            val image = ViewFinder.findChildViewById(view, com.applovin.sdk.R.id.image) as AppCompatImageView?
-            if (image != null) {
-                val binding = DownloadImageItemBinding(view as ConstraintLayout, clickBound, image)
-                return ItemViewHolder(binding, listener)
-            }
-        }
-        // Reached only when a lookup returned null. missingId then names the first view that was
-        // absent.
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        val view = LayoutInflaters.inflate2(parent, R.layout.download_image_item, parent, false)
+        return ItemViewHolder(DownloadImageItemBinding.bind(view), listener)
     }
 
     override fun bindItem(holder: ItemViewHolder, position: Int) {
-        val item = getItem(position)
+        val item = findData(position)
         k_2.j(holder.binding.image, item)
         // The listener is set again on every bind, so a recycled holder reports the item now at
         // this position rather than the one it first showed.
-        holder.binding.clickBound.setOnClickListener { holder.listener(item) }
+        holder.binding.clickBound.setOnClickListener { holder.onItemClick(item) }
     }
 
-    override fun buildAdItems(items: List<String>): List<Any> {
+    override fun buildAdItems(items: List<String>): List<NativeAdItem> {
         val app = BaseApplication.instance!!
         return if (app.subscriptionManager.isPremium()) listOf() else listOf(
             NativeAdItem(
@@ -71,7 +55,7 @@ class ImageAdapter(
      * spanCount 3 and imageWidth 360. 2340 / 360 + 2 gives 8.5, and times 3 the result is 25.
      */
     private fun calculateAdHeight(): Int {
-        val columnWidth = DisplayUtils.dpToPx(context, 180f)
+        val columnWidth = dpToPx(context, 180f)
         val spanCount = (context.resources.displayMetrics.widthPixels / columnWidth + 0.5).toInt()
         val width = context.resources.displayMetrics.widthPixels
         val imageWidth: Int = width / spanCount

@@ -2,33 +2,27 @@ package com.example.tiktok.screen.download.video.adapter
 
 import android.content.Context
 import android.view.ViewGroup
-import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.AppCompatTextView
-import androidx.cardview.widget.CardView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.x_2
 import androidx.recyclerview.widget.RecyclerView
 import com.example.tiktok.BaseApplication
-import com.example.tiktok.screen.download.video.data.TikDownloadVideoItem
-import com.example.tiktok.ui.DownloadProgressView
+import app.list.ListItem as TikDownloadVideoItem
 import com.facebook.appevents.k_2
 import com.facebook.appevents.s
 import com.snapmate.tiktokdownloadernowatermark.R
 import com.garterix.ads.mediation.inhouse.templates.recycler.ListAdAdapter
-import databinding.DownloadVideoHeaderBinding
-import databinding.DownloadVideoItemBinding
-import dimen.DisplayUtils
+import com.example.tiktok.databinding.DownloadVideoHeaderBinding
+import com.example.tiktok.databinding.DownloadVideoItemBinding
+import app.download.ui.DownloadBindings.Companion.setWatermarkText
 import app.download4.DownloadInfo
-import format.DownloadTypes
 import app.view.LayoutInflaters
 import java.util.Locale
-import nativead.NativeAdItem
-import textview.TextViewBinders
+import items.NativeAdItem
+import timeformat.DurationText
 import videodiff.VideoDiffCallback
+import app.ui.dpToPx
 import videoholder.HeaderViewHolder
 import videoholder.VideoItemViewHolder
 import app.download.video.VideoViewModel
-import viewfinder.ViewFinder
 
 /**
  * Shows header rows and download rows. The view type numbers 11 and 12 from getCustomViewType must
@@ -45,10 +39,10 @@ class VideoAdapter(
      * to the wrong holder.
      */
     override fun getCustomViewType(position: Int): Int {
-        val item = getItem(position)
+        val item = findData(position)
         return when (item) {
             is TikDownloadVideoItem.HeaderItem -> 11
-            is TikDownloadVideoItem.VideoItem -> 12
+            is TikDownloadVideoItem.DownloadItemRow -> 12
             else -> throw IllegalArgumentException("Not Support ViewType")
         }
     }
@@ -56,90 +50,12 @@ class VideoAdapter(
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             11 -> {
-                val view = LayoutInflaters.inflate(parent, R.layout.download_video_header, parent, false)
-                val title = ViewFinder.findChildViewById(view, com.applovin.sdk.R.id.title) as AppCompatTextView?
-                    ?: throw NullPointerException(
-                        "Missing required view with ID: " +
-                            view.resources.getResourceName(com.applovin.sdk.R.id.title)
-                    )
-                HeaderViewHolder(DownloadVideoHeaderBinding(view as ConstraintLayout, title))
+                val view = LayoutInflaters.inflate2(parent, R.layout.download_video_header, parent, false)
+                HeaderViewHolder(DownloadVideoHeaderBinding.bind(view))
             }
             12 -> {
-                val view = LayoutInflaters.inflate(parent, R.layout.download_video_item, parent, false)
-                // Resolve the item's views; the first one that is absent is reported
-                var missingId = R.id.author
-                run {
-                    val author = ViewFinder.findChildViewById(view, R.id.author) as AppCompatTextView?
-                        ?: return@run
-                    missingId = R.id.bottom_gradient
-                    val bottomGradient = ViewFinder.findChildViewById(view, R.id.bottom_gradient) ?: return@run
-                    missingId = R.id.button_left
-                    val buttonLeft = ViewFinder.findChildViewById(view, R.id.button_left) ?: return@run
-                    missingId = R.id.button_left_text
-                    val buttonLeftText = ViewFinder.findChildViewById(view, R.id.button_left_text) as AppCompatTextView?
-                        ?: return@run
-                    missingId = R.id.button_right
-                    val buttonRight = ViewFinder.findChildViewById(view, R.id.button_right) ?: return@run
-                    missingId = R.id.button_right_text
-                    val buttonRightText = ViewFinder.findChildViewById(view, R.id.button_right_text) as AppCompatTextView?
-                        ?: return@run
-                    missingId = R.id.cover
-                    val cover = ViewFinder.findChildViewById(view, R.id.cover) as AppCompatImageView?
-                        ?: return@run
-                    missingId = R.id.cover_bound
-                    (ViewFinder.findChildViewById(view, R.id.cover_bound) as CardView?) ?: return@run
-                    missingId = R.id.download_fail
-                    val downloadFail = ViewFinder.findChildViewById(view, R.id.download_fail) as AppCompatTextView?
-                        ?: return@run
-                    missingId = R.id.download_status
-                    val downloadStatus = ViewFinder.findChildViewById(view, R.id.download_status) as ConstraintLayout?
-                        ?: return@run
-                    missingId = R.id.duration_bg
-                    val durationBg = ViewFinder.findChildViewById(view, R.id.duration_bg) ?: return@run
-                    missingId = R.id.duration_video_txt
-                    val durationVideoTxt = ViewFinder.findChildViewById(view, R.id.duration_video_txt) as AppCompatTextView?
-                        ?: return@run
-                    missingId = R.id.horizontal_divider
-                    val horizontalDivider = ViewFinder.findChildViewById(view, R.id.horizontal_divider) ?: return@run
-                    missingId = R.id.more
-                    val more = ViewFinder.findChildViewById(view, R.id.more) as AppCompatImageView?
-                        ?: return@run
-                    missingId = R.id.padding_layout
-                    val paddingLayout = ViewFinder.findChildViewById(view, R.id.padding_layout) ?: return@run
-                    missingId = R.id.percent
-                    val percent = ViewFinder.findChildViewById(view, R.id.percent) as AppCompatTextView?
-                        ?: return@run
-                    missingId = R.id.play_img
-                    val playImg = ViewFinder.findChildViewById(view, R.id.play_img) as AppCompatImageView?
-                        ?: return@run
-                    missingId = R.id.progress_bar
-                    val progressBar = ViewFinder.findChildViewById(view, R.id.progress_bar) as DownloadProgressView?
-                        ?: return@run
-                    missingId = R.id.status
-                    val status = ViewFinder.findChildViewById(view, R.id.status) as AppCompatTextView?
-                        ?: return@run
-                    missingId = com.applovin.sdk.R.id.title
-                    val title = ViewFinder.findChildViewById(view, com.applovin.sdk.R.id.title) as AppCompatTextView?
-                        ?: return@run
-                    missingId = R.id.top_gradient
-                    val topGradient = ViewFinder.findChildViewById(view, R.id.top_gradient) ?: return@run
-                    missingId = R.id.type
-                    val type = ViewFinder.findChildViewById(view, R.id.type) as AppCompatTextView?
-                        ?: return@run
-                    missingId = R.id.vertical_divider
-                    val verticalDivider = ViewFinder.findChildViewById(view, R.id.vertical_divider) ?: return@run
-                    val binding = DownloadVideoItemBinding(
-                        view as ConstraintLayout, author, bottomGradient,
-                        buttonLeft, buttonLeftText, buttonRight, buttonRightText, cover,
-                        downloadFail, downloadStatus, durationBg, durationVideoTxt, horizontalDivider,
-                        more, paddingLayout, percent, playImg, progressBar,
-                        status, title, topGradient, type, verticalDivider
-                    )
-                    return VideoItemViewHolder(binding, listener, viewModel)
-                }
-                // Reached only through a return@run. A complete set of lookups returns the holder
-                // from inside the block.
-                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+                val view = LayoutInflaters.inflate2(parent, R.layout.download_video_item, parent, false)
+                VideoItemViewHolder(DownloadVideoItemBinding.bind(view), listener, viewModel)
             }
             else -> throw IllegalArgumentException("Not Support ViewHolder")
         }
@@ -148,7 +64,7 @@ class VideoAdapter(
     override fun bindItem(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is HeaderViewHolder -> {
-                val item = getItem(position) as TikDownloadVideoItem.HeaderItem
+                val item = findData(position) as TikDownloadVideoItem.HeaderItem
                 // The header text follows isDownloading, so one holder type shows either the
                 // downloading or the downloaded section title.
                 holder.binding.title.text = holder.itemView.context.getString(
@@ -156,11 +72,11 @@ class VideoAdapter(
                 )
             }
             is VideoItemViewHolder -> {
-                val item = getItem(position) as TikDownloadVideoItem.VideoItem
+                val item = findData(position) as TikDownloadVideoItem.DownloadItemRow
                 val info = item.downloadInfo
                 with(holder.binding) {
-                    k_2.k(cover, info.coverUrl, info.thumbnailUrl)
-                    title.text = info.title
+                    k_2.k(cover, info.thumbnailUrl, info.avatarUrl)
+                    title.text = info.caption
                     // Formatted with Locale.ENGLISH, so the user name line does not vary with the
                     // device locale.
                     author.text = String.format(
@@ -168,8 +84,8 @@ class VideoAdapter(
                         root.resources.getString(R.string.user_name_format),
                         info.userName
                     )
-                    TextViewBinders.bindDuration(durationVideoTxt, info.duration)
-                    TextViewBinders.bindText(type, DownloadTypes.typeText(info))
+                    DurationText.setDuration(durationVideoTxt, info.duration)
+                    type.setWatermarkText(!info.hasLogo)
                 }
                 // Progress and listeners are applied after the static fields on every full bind,
                 // since a recycled holder may still show another item's state.
@@ -194,13 +110,13 @@ class VideoAdapter(
             when (payloads.last()) {
                 1 -> {
                     if (holder is VideoItemViewHolder) {
-                        val item = getItem(position) as TikDownloadVideoItem.VideoItem
+                        val item = findData(position) as TikDownloadVideoItem.DownloadItemRow
                         holder.updateState(item)
                     }
                 }
                 2 -> {
                     if (holder is VideoItemViewHolder) {
-                        val item = getItem(position) as TikDownloadVideoItem.VideoItem
+                        val item = findData(position) as TikDownloadVideoItem.DownloadItemRow
                         holder.updateProgress(item)
                     }
                 }
@@ -215,7 +131,7 @@ class VideoAdapter(
      * The result depends only on premium status, not on the items. It is either no ad item or
      * exactly one.
      */
-    override fun buildAdItems(items: List<TikDownloadVideoItem>): List<Any> {
+    override fun buildAdItems(items: List<TikDownloadVideoItem>): List<NativeAdItem> {
         val app = BaseApplication.instance!!
         return if (app.subscriptionManager.isPremium()) listOf() else listOf(
             NativeAdItem(
@@ -233,7 +149,7 @@ class VideoAdapter(
      * gives 8.72, truncated to 8.
      */
     private fun calculateAdHeight(): Int {
-        val layoutHeight = DisplayUtils.dpToPx(context, 174f)
+        val layoutHeight = dpToPx(context, 174f)
         val height = (context.resources.displayMetrics.heightPixels / layoutHeight.toFloat()) + 2
         return (height).toInt()
     }

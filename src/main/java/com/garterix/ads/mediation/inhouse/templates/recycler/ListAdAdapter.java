@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recycle.RecycleAdController;
-import recycle.RecycleAdHelper;
+import app.recycle.RecycleCallback;
 import app.state.AppState;
 import app.view.LayoutInflaters;
 
@@ -29,8 +29,8 @@ import java.util.Objects;
 import holders.NativeAdViewHolder;
 import items.ListItem;
 import items.NativeAdItem;
-import presenter.NativeAdPresenter;
-import layouts.NativeAdLayout;
+import ads.model.NativeAdPresenter;
+import nativead.NativeAdLayout;
 
 /**
  * Rows are ListItem wrappers held by the differ. Data rows carry their index into the submitted
@@ -99,7 +99,7 @@ public abstract class ListAdAdapter<T, VH extends RecyclerView.ViewHolder>
      * The helper is built lazily on first use, so createNativeAdConfig is never called from the
      * constructor and runs only once while helper stays set.
      */
-    public final RecycleAdHelper<T> getHelper() {
+    public final RecycleCallback<T> getHelper() {
         if (this.helper == null) {
             this.helper = new RecycleAdController<>(ListAdAdapter.this, createNativeAdConfig());
         }
@@ -118,8 +118,8 @@ public abstract class ListAdAdapter<T, VH extends RecyclerView.ViewHolder>
                 adViewHolder.container.removeAllViews();
                 if (item.adItem != null) {
                     NativeAdLayout adNativeLayout = item.adItem.layout;
-                    View loadingView = adNativeLayout.root.findViewById(R.id.ad_matrix_native_loading);
-                    View nativeAdContainerView = adNativeLayout.root.findViewById(R.id.ad_matrix_native);
+                    View loadingView = adNativeLayout.rootView.findViewById(R.id.ad_matrix_native_loading);
+                    View nativeAdContainerView = adNativeLayout.rootView.findViewById(R.id.ad_matrix_native);
                     NativeAdPresenter presenter = item.presenter;
                     View nativeAdView;
                     // With a presenter, the view it builds is shown. Without one, the layout root
@@ -132,7 +132,7 @@ public abstract class ListAdAdapter<T, VH extends RecyclerView.ViewHolder>
                     } else {
                         loadingView.setVisibility(View.VISIBLE);
                         nativeAdContainerView.setVisibility(View.INVISIBLE);
-                        nativeAdView = adNativeLayout.root;
+                        nativeAdView = adNativeLayout.rootView;
                     }
                     // The same ad view can still sit in another holder's container, and addView
                     // throws IllegalStateException for a child that already has a parent.
@@ -182,7 +182,7 @@ public abstract class ListAdAdapter<T, VH extends RecyclerView.ViewHolder>
             }
         }
         if (isAdViewType) {
-            return new NativeAdViewHolder<>((ViewGroup) LayoutInflaters.inflate(
+            return new NativeAdViewHolder<>((ViewGroup) LayoutInflaters.inflate2(
                     parent,
                     viewType,
                     parent,

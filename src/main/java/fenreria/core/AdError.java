@@ -3,7 +3,7 @@ package fenreria.core;
 /**
  * Error reported by the SDK.
  */
-public interface AdError2 {
+public interface AdError {
 
     /**
      * The code and the message describe the same error.
