@@ -1,6 +1,6 @@
 /* Stand-in for the Fenreria ad SDK (com.fenreria.sdk 0.20.1; this piece is not in the tree):
  * ActivityTracker counts started activities and tells its listeners when the first one starts
- * (onAppStart) and when the last one stops (onAppStop). AdsInitializer registers it. */
+ * (onAppStart) and when the last one stops (onAppStop). The SDK start registers it. */
 package fenreria.core;
 
 import android.app.Activity;

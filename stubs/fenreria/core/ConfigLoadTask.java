@@ -1,5 +1,5 @@
 /* Stand-in for the Fenreria ad SDK (com.fenreria.sdk 0.20.1; this piece is not in the tree):
- * ConfigLoadTask, the deferred config load AdsInitializer.scheduleDeferredLoad posts. */
+ * ConfigLoadTask, the deferred config load the SDK start's scheduleDeferredLoad posts. */
 package fenreria.core;
 
 public final class ConfigLoadTask implements Runnable {

@@ -42,7 +42,8 @@ public final class TaggedClickListener implements View.OnClickListener {
             RateDialog this$0 = (RateDialog) target;
             int i = RateDialog.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(this$0, "this$0");
-            // The click is tracked before the review flow launches and before the dialog closes.
+            // The rate prompt is marked as answered (rate_in_version 45, as the home list's rate item
+            // does) before the review flow launches and before the dialog closes.
             AdPreferences.Companion.getInstance().getPrefs().edit().putInt("rate_in_version", 45).apply();
             AppUpdateChecker.Companion.requestReview();
             this$0.dismiss();

@@ -134,7 +134,7 @@ open class BaseCatcherViewModel(val app: BaseApplication) : AndroidViewModel(app
     open fun buildAdItems(context: Context, list: List<ListItem>?): List<NativeAdItem> {
         val adLayout = x_2.j(context, R.layout.native_video_item)
         val nativeAdItem = NativeAdItem(R.layout.native_home_view_holder, adLayout, Int.MAX_VALUE)
-        nativeAdItem.firstPosition = 1
+        nativeAdItem.position = 1
         return listOf(nativeAdItem)
     }
 

@@ -160,7 +160,7 @@ class HomeViewModel(app: BaseApplication) :
         // Video results switch the native ad to its second display mode
         val mode = if (list?.find { it is ListItem.VideoItem } != null) 2 else 1
         return listOf(NativeAdItem(R.layout.native_home_view_holder, x_2.j(context, R.layout.native_home_big_item), Int.MAX_VALUE).apply {
-            displayMode = mode
+            position = mode
         })
     }
 

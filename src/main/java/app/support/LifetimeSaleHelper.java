@@ -69,8 +69,8 @@ public class LifetimeSaleHelper {
                 return;
             }
         }
-        String str = SubDialogNames.saleAdsDialogName;
-        String tag = SubDialogNames.saleLifetimeDialogName;
+        String str = SubDialogNames.INSTANCE.getSaleAdsDialogName();
+        String tag = SubDialogNames.INSTANCE.getSaleLifetimeDialogName();
         // An existing fragment with this tag means the dialog is already showing, so no second
         // copy is added.
         if (fragmentManager.findFragmentByTag(tag) == null) {

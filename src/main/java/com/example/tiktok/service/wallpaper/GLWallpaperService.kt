@@ -7,27 +7,26 @@ import android.net.Uri
 import android.opengl.GLSurfaceView
 import android.service.wallpaper.WallpaperService
 import android.view.SurfaceHolder
-import cc.h_2
-import ec.r_2
-import fc.g0_2
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.ExoPlayer
 import java.io.File
-import na.g1_2
-import na.i1_2
-import na.j1_2
-import na.l0_2
-import na.p_2
-import na.s1_2
-import na.v0_2
-import na.w0_2
-import na.x1_2
-import na.x_2
-import na.z_2
-import ob.y_2
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.video.VideoSize
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import prefs.AppPrefs
 import render.Gles2Renderer
 import render.Gles3Renderer
 import render.VideoRenderer
-import sb.c_2
+import com.google.android.exoplayer2.text.CueGroup
 
 class GLWallpaperService : WallpaperService() {
 
@@ -38,7 +37,7 @@ class GLWallpaperService : WallpaperService() {
     inner class WallpaperEngine(private val context: Context) : Engine() {
         private var glView: WallpaperGLView? = null
         private var renderer: VideoRenderer? = null
-        private var player: s1_2? = null
+        private var player: ExoPlayer? = null
 
         private var resumePosition: Long = 0
         private var currentPath = ""
@@ -176,159 +175,100 @@ class GLWallpaperService : WallpaperService() {
                 if (playWhenReady) {
                     playWhenReady = false
                     resumePosition = currentPosition
-                    K()
+                    stop()
                 }
             }
             // Release and drop the reference whether or not it was playing.
-            player!!.H()
+            player!!.release()
             player = null
         }
 
         private fun setupExoPlayer(path: String) {
             // TrackSelector is responsible for determining which tracks exposed by a MediaSource are used by
             // each player's Renderers
-            val trackSelector = h_2(context)
-            val mediaSourceFactory = y_2.b_2(r_2(context))
-            val mediaItemBuilder = v0_2.b_2()
-            mediaItemBuilder.b = Uri.parse(path)
-            val mediaSource = mediaSourceFactory.a(mediaItemBuilder.a())
+            val trackSelector = DefaultTrackSelector(context)
+            val mediaSourceFactory = ProgressiveMediaSource.Factory(DefaultDataSource.Factory(context))
+            val mediaItemBuilder = MediaItem.Builder()
+            mediaItemBuilder.setUri(Uri.parse(path))
+            val mediaSource = mediaSourceFactory.createMediaSource(mediaItemBuilder.build())
 
-            val playerBuilder = na.y_2(context)
-            fc.a_2.d(!playerBuilder.r)
-            playerBuilder.e = x_2(trackSelector)
-            fc.a_2.d(!playerBuilder.r)
-            playerBuilder.r = true
-            val newPlayer = s1_2(playerBuilder)
+            val playerBuilder = ExoPlayer.Builder(context)
+            playerBuilder.setTrackSelector(trackSelector)
+            val newPlayer = playerBuilder.build()
             player = newPlayer
 
             // Play without sound
-            newPlayer.G()
-            val volumeImpl = newPlayer.b
-            volumeImpl.c0()
-            val volume = g0_2.g(0.0f, 0.0f, 1.0f)
-            // The volume is written only when it differs from the current value.
-            if (volumeImpl.b0 != volume) {
-                volumeImpl.b0 = volume
-                volumeImpl.U(1, 2, volumeImpl.A.g * volume)
-                volumeImpl.l.d(22, z_2(volume))
-            }
+            newPlayer.volume = 0.0f
 
             // Disable every audio renderer
-            newPlayer.G()
-            val countImpl = newPlayer.b
-            countImpl.c0()
-            val rendererCount = countImpl.g.size
+            val rendererCount = newPlayer.rendererCount
             // Each matching renderer is disabled by index in a fresh copy of the selector
             // parameters.
             for (rendererIndex in 0 until rendererCount) {
-                newPlayer.G()
-                val rendererImpl = newPlayer.b
-                rendererImpl.c0()
-                if (rendererImpl.g[rendererIndex].trackType == 1) {
-                    // Reads and writes of the selector parameters take the same lock.
-                    val currentParameters = synchronized(trackSelector.c) { trackSelector.g }
-                    val parametersBuilder = h_2.c_2.a_2(currentParameters)
-                    if (!parametersBuilder.O.get(rendererIndex)) {
-                        parametersBuilder.O.put(rendererIndex, true)
-                    }
-                    val parameters = h_2.c_2(parametersBuilder)
-                    val changed = synchronized(trackSelector.c) {
-                        val differs = trackSelector.g != parameters
-                        trackSelector.g = parameters
-                        differs
-                    }
-                    // The listener gets a message only when the stored parameters actually
-                    // changed.
-                    if (changed) {
-                        if (parameters.M && trackSelector.d == null) {
-                            fc.r_2.f(
-                                "DefaultTrackSelector",
-                                "Audio channel count constraints cannot be applied without reference to Context. Build the track selector instance with one of the non-deprecated constructors that take a Context argument."
-                            )
-                        }
-                        val invalidationListener = trackSelector.a
-                        if (invalidationListener != null) {
-                            (invalidationListener as l0_2).j.sendEmptyMessage(10)
-                        }
-                    }
+                if (newPlayer.getRendererType(rendererIndex) == 1) {
+                    trackSelector.setParameters(trackSelector.buildUponParameters().setRendererDisabled(rendererIndex, true))
                 }
             }
 
             newPlayer.setRepeatMode(2)
             newPlayer.setPlayWhenReady(true)
-            newPlayer.I(mediaSource)
-            newPlayer.a()
+            newPlayer.setMediaSource(mediaSource)
+            newPlayer.prepare()
 
             // Seek only when the same file is loaded again, e.g. hiding and showing the wallpaper
             // continues where it stopped, while a new path starts from zero.
-            if (previousPath != "" && previousPath == path) newPlayer.D(resumePosition)
+            if (previousPath != "" && previousPath == path) newPlayer.seekTo(resumePosition)
 
             // Only video size events are used, to set the renderer's scale; all other callbacks do
             // nothing.
-            newPlayer.t(object : j1_2.c_2 {
-                override fun a(videoSize: gc.r_2) {
-                    renderer?.setVideoScale(videoSize.c, videoSize.d, videoSize.e)
+            newPlayer.addListener(object : Player.Listener {
+                override fun onVideoSizeChanged(videoSize: VideoSize) {
+                    renderer?.setVideoScale(videoSize.width, videoSize.height, videoSize.unappliedRotationDegrees)
                 }
 
-                override fun A(enabled: Boolean) {}
+                override fun onVolumeChanged(value: Float) {}
 
-                override fun B(value: Float) {}
+                override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {}
 
-                override fun D(value: Int) {}
+                override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {}
 
-                override fun G(deviceInfo: p_2?) {}
+                override fun onAvailableCommandsChanged(commands: Player.Commands) {}
 
-                override fun H(mediaItem: v0_2?, reason: Int) {}
+                override fun onDeviceVolumeChanged(value: Int, enabled: Boolean) {}
 
-                override fun I(commands: j1_2.b_2?) {}
+                override fun onPlaybackParametersChanged(parameters: PlaybackParameters) {}
 
-                override fun J(value: Int, enabled: Boolean) {}
+                override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {}
 
-                override fun K(parameters: i1_2?) {}
+                override fun onTracksChanged(tracks: Tracks) {}
 
-                override fun L(value: Int) {}
+                override fun onMediaMetadataChanged(metadata: MediaMetadata) {}
 
-                override fun N(oldPosition: j1_2.d_2?, newPosition: j1_2.d_2?, reason: Int) {}
+                override fun onPlayWhenReadyChanged(enabled: Boolean, value: Int) {}
 
-                override fun P(tracks: x1_2?) {}
+                override fun onEvents(player: Player, events: Player.Events) {}
 
-                override fun R(metadata: w0_2?) {}
+                override fun onSurfaceSizeChanged(width: Int, height: Int) {}
 
-                override fun S(enabled: Boolean, value: Int) {}
+                override fun onPlayerError(error: PlaybackException) {}
 
-                override fun T(events: j1_2.a_2?) {}
+                override fun onMetadata(metadata: Metadata) {}
 
-                override fun W(width: Int, height: Int) {}
-
-                override fun Z(error: g1_2?) {}
-
-                override fun c0(enabled: Boolean) {}
-
-                override fun d(metadata: fb.a_2?) {}
-
-                override fun j() {}
-
-                override fun l(enabled: Boolean) {}
-
-                override fun onCues(list: List<*>?) {}
+                override fun onCues(list: List<Cue>) {}
 
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {}
 
-                override fun onPositionDiscontinuity() {}
+                override fun onPositionDiscontinuity(reason: Int) {}
 
                 override fun onRenderedFirstFrame() {}
 
                 override fun onRepeatModeChanged(repeatMode: Int) {}
 
-                override fun onSeekProcessed() {}
-
                 override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
 
-                override fun q(error: g1_2?) {}
+                override fun onPlayerErrorChanged(error: PlaybackException?) {}
 
-                override fun v(cues: c_2?) {}
-
-                override fun z(value: Int) {}
+                override fun onCues(cues: CueGroup) {}
             })
             renderer?.setExoPlayer(newPlayer)
         }

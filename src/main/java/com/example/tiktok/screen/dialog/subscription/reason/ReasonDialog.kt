@@ -68,6 +68,7 @@ class ReasonDialog : GuardedDialogFragment(),
         binding!!.titleText.setOnClickListener { dismiss() }
 
         binding!!.divider.setOnClickListener {
+            // Send: mails the chosen reason and the typed description, then dismisses.
             ClickHandler(this, 2).onClick(it)
         }
     }

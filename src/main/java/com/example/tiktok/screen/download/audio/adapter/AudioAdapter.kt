@@ -59,7 +59,7 @@ class AudioAdapter(
                     R.layout.native_download_view_holder,
                     x_2.j(context, R.layout.native_audio_item),
                     nativeAdHeight
-                ).apply { marginBottom = 2 }
+                ).apply { position = 2 }
             )
         }
     }

@@ -45,7 +45,7 @@ class ImageAdapter(
                 x_2.j(context, R.layout.native_image_item),
                 calculateAdHeight()
             ).also {
-                it.marginBottom = 1
+                it.position = 1
             }
         )
     }

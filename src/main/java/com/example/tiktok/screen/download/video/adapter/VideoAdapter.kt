@@ -139,7 +139,7 @@ class VideoAdapter(
                 x_2.j(context, R.layout.native_video_item),
                 calculateAdHeight()
             ).also {
-                it.marginBottom = 2
+                it.position = 2
             }
         )
     }
