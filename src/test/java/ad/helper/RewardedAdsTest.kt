@@ -1,0 +1,65 @@
+package ad.helper
+
+import adstub.PlaceholderAds
+import ads.manager.AdManager
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class RewardedAdsTest {
+    private lateinit var activity: AppCompatActivity
+    private val rewardedUnits = listOf("admob-rewarded", "max-rewarded", "meta-rewarded", "pangle-rewarded",
+        "ironsource", "mintegral-rewarded", "mintegral-rewarded-placement")
+
+    @Before
+    fun setUp() {
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        PlaceholderAds.autoCloseMillis = 0
+        AdManager.instance = AdManager(activity.application)
+        RewardedHelper.isShowing = false
+    }
+
+    @After
+    fun tearDown() = PlaceholderAds.failing.clear()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun watch(withBottom: Boolean): Boolean? {
+        var result: Boolean? = null
+        activity.lifecycleScope.launch { result = activity.showRewardedOrInterstitialAds(withBottom) }
+        idle()
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss()
+        idle()
+        return result
+    }
+
+    @Test
+    fun watchedRewardedAdGrantsTheReward() {
+        var granted: Boolean? = null
+        RewardedHelper.loadAndShowAd(activity, "YOUR_REWARDED_AD_UNIT_ID", true) { granted = it }
+        idle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        ShadowDialog.getLatestDialog().dismiss()
+        idle()
+        assertEquals(true, granted)
+    }
+
+    @Test
+    fun noRewardedFillFallsBackToAnInterstitialOnlyWhenAsked() {
+        PlaceholderAds.failing.addAll(rewardedUnits)
+        assertEquals(false, watch(false))
+        assertEquals(true, watch(true))
+    }
+}
