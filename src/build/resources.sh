@@ -27,3 +27,23 @@ assets=""; [ -d "$base/src/main/assets" ] && assets="-A $base/src/main/assets"
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" $resdirs $assets \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "${packages#:}" \
   -J "$gen" -F "$target/resources.ap_"
+# The AARs' classes read R.styleable.ColorStateListItem_android_lStar, an attr this aapt's framework lacks (dropped
+# above): put android:lStar (0x01010647 from API 31 on) back into that styleable of every generated R.
+find "$gen" -name R.java -exec python3 - {} + <<'PY'
+import re, sys
+LSTAR = 0x01010647
+for path in sys.argv[1:]:
+    src = open(path).read()
+    m = re.search(r'(public static final int\[\] ColorStateListItem = \{)([^}]*)\}', src)
+    if not m or 'ColorStateListItem_android_lStar' in src:
+        continue
+    ids = [int(x, 16) for x in re.findall(r'0x[0-9a-fA-F]+', m.group(2))]
+    pos = sum(1 for i in ids if i < LSTAR)
+    new_ids = ids[:pos] + [LSTAR] + ids[pos:]
+    src = src[:m.start()] + m.group(1) + ' ' + ', '.join('0x%08x' % i for i in new_ids) + ' }' + src[m.end():]
+    src = re.sub(r'(public static (?:final )?int ColorStateListItem_\w+ = )(\d+);',
+                 lambda f: f.group(1) + str(int(f.group(2)) + (1 if int(f.group(2)) >= pos else 0)) + ';', src)
+    src = src.replace('public static final int[] ColorStateListItem =',
+                      'public static final int ColorStateListItem_android_lStar = %d;\n        public static final int[] ColorStateListItem =' % pos, 1)
+    open(path, 'w').write(src)
+PY
