@@ -5,9 +5,9 @@ import fenreria.core.AdError;
 import ads.fetch.AdListFetcher;
 
 /**
- * Kind 0 forwards a show error, and any other kind delivers a fetched string. (The decompiler
- * merged Firebase event-upload and A/B-testing lambdas in here as kinds 1 and 2; nothing creates
- * them, and they are left out.)
+ * Kind 0 forwards a show error, and any other kind delivers AdListFetcher's failure message.
+ * (The decompiler merged Firebase event-upload and A/B-testing lambdas in here as kinds 1 and
+ * 2; nothing creates them, and they are left out.)
  */
 public final class EventRunnable implements Runnable {
     public final int kind;
@@ -32,7 +32,7 @@ public final class EventRunnable implements Runnable {
             default:
                 AdListFetcher adListFetcher = (AdListFetcher) this.target;
                 String str = (String) this.argument;
-                adListFetcher.callback.onResult(str);
+                adListFetcher.callback.onFailure(str);
                 return;
         }
     }

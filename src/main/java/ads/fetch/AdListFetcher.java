@@ -7,7 +7,7 @@ import tasks.ListReadyTask;
 import interactive.EventRunnable;
 
 import ads.request.AppResult;
-import listeners.AdCallback;
+import ads.remote.AdCallback;
 
 import java.io.BufferedReader;
 import java.io.Closeable;

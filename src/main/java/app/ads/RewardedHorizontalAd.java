@@ -21,9 +21,9 @@ import core.AdCallbackRegistry;
 import ads.callback.ShowResultCallback;
 import ads.request.AppResult;
 import inhouse.InHousePolicyDialog;
-import slider.AdPagerAdapter;
-import util.AdViewHelper;
-import util.CountdownTimer;
+import pager.AdPagerAdapter;
+import helper.AdViewHelper;
+import helper.CountdownTimer;
 import player.PlayerState;
 import player.VideoListener;
 
@@ -71,7 +71,7 @@ public final class RewardedHorizontalAd extends AdBase implements android.view.V
                 // On completion it sets completed and calls onDone on the registered callback, if
                 // any. It then swaps the counter for the skip text and intermediate layout, and
                 // clears the player page.
-                RewardedHorizontalAd.this.completed = true;
+                RewardedHorizontalAd.this.countdownFinished = true;
                 if (RewardedHorizontalAd.this.ad != null) {
                     RewardedHorizontalAd.this.ad.onDone();
                 }
@@ -125,11 +125,11 @@ public final class RewardedHorizontalAd extends AdBase implements android.view.V
                 // player alone.
                 RewardedHorizontalAd.this.webView = null;
                 if (RewardedHorizontalAd.this.pager != null) {
-                    // Builds the image slider from adResult.imageUrls. Touching the pager restarts
+                    // Builds the image slider from appResult.imageUrls. Touching the pager restarts
                     // its auto-sliding.
                     AdPagerAdapter adapter = new AdPagerAdapter(RewardedHorizontalAd.this.activity.getSupportFragmentManager());
-                    adapter.imageUrls = RewardedHorizontalAd.this.adResult.imageUrls;
-                    adapter.clickHandler = new MultiCallbackHandler(RewardedHorizontalAd.this, 9);
+                    adapter.imageUrls = RewardedHorizontalAd.this.appResult.imageUrls;
+                    adapter.clickListener = new MultiCallbackHandler(RewardedHorizontalAd.this, 9);
                     RewardedHorizontalAd.this.pager.setOnTouchListener(new RewardedHorizontalPagerTouchListener(RewardedHorizontalAd.this));
                     RewardedHorizontalAd.this.pager.setScrollDurationFactor(10L);
                     RewardedHorizontalAd.this.pager.setAdapter(adapter);
@@ -139,9 +139,9 @@ public final class RewardedHorizontalAd extends AdBase implements android.view.V
                 AdViewHelper.setVisible(RewardedHorizontalAd.this.pager, true);
             }
         };
-        AdViewHelper.setOrientation(activity, 0);
+        AdViewHelper.setScreenOrientation(activity, 0);
         // May be null; onComplete checks it.
-        this.ad = (ShowResultCallback) AdCallbackRegistry.getInstance().callbacks.get(adId);
+        this.ad = (ShowResultCallback) AdCallbackRegistry.getInstance().showResultCallbacks.get(adId);
     }
 
     @Override
@@ -175,21 +175,21 @@ public final class RewardedHorizontalAd extends AdBase implements android.view.V
         // count_time_txt gets a click listener but matches no branch in onClick, so its clicks do
         // nothing.
         setClickListeners(this, this.boundInfoView, this.skipText, this.soundButton, this.countTimeText, this.callToActionText, this.parentView, this.intermediateInstallText, this.intermediateLayout);
-        AdViewHelper.loadImage(this.appIconImage, this.adResult.iconUrl);
-        AdViewHelper.loadImage(this.intermediateIconImage, this.adResult.iconUrl);
+        AdViewHelper.loadImage(this.appIconImage, this.appResult.iconUrl);
+        AdViewHelper.loadImage(this.intermediateIconImage, this.appResult.iconUrl);
         YoutubeWebView wVar2 = this.webView;
         if (wVar2 != null) {
             // Without a web view, no video loads and the pager keeps whatever state the layout
             // declares.
-            wVar2.loadVideo(this.adResult.videoUrl, this.videoListener);
+            wVar2.loadVideo(this.appResult.videoUrl, this.videoListener);
         }
-        setTextIfPresent(this.callToActionText, this.adResult.callToAction);
-        setTextIfPresent(this.intermediateInstallText, this.adResult.callToAction);
+        setTextIfPresent(this.callToActionText, this.appResult.callToAction);
+        setTextIfPresent(this.intermediateInstallText, this.appResult.callToAction);
         // String.valueOf of a double, e.g. 4.0 shows as "4.0".
-        setTextIfPresent(this.rateText, String.valueOf(this.adResult.ratePoint));
-        setTextIfPresent(this.downloadCountText, AppStoreHelper.formatCount(this.adResult.installCount));
-        setTextIfPresent(this.appTitleText, this.adResult.title);
-        setTextIfPresent(this.intermediateTitleText, this.adResult.title);
+        setTextIfPresent(this.rateText, String.valueOf(this.appResult.ratePoint));
+        setTextIfPresent(this.downloadCountText, AppStoreHelper.formatCount(this.appResult.installCount));
+        setTextIfPresent(this.appTitleText, this.appResult.title);
+        setTextIfPresent(this.intermediateTitleText, this.appResult.title);
     }
 
     @Override
@@ -226,10 +226,10 @@ public final class RewardedHorizontalAd extends AdBase implements android.view.V
      * sets clicked on the timer.
      */
     public final void handleAdClick() {
-        if (this.listener != null) {
-            this.listener.onAdClicked();
+        if (this.eventListener != null) {
+            this.eventListener.onAdClicked();
         }
-        AppStoreHelper.openStore(this.activity, this.adResult.clickUrl, this.adResult.packageName);
+        AppStoreHelper.openStore(this.activity, this.appResult.clickUrl, this.appResult.packageName);
         this.countdownTimer.clicked = true;
     }
 

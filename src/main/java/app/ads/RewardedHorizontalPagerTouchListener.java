@@ -9,7 +9,7 @@ public final class RewardedHorizontalPagerTouchListener implements android.view.
     public final boolean onTouch(android.view.View view, MotionEvent motionEvent) {
         RewardedHorizontalAd adScreen = this.adScreen;
         adScreen.pager.stopSliding();
-        adScreen.pager.restartSliding();
+        adScreen.pager.resetScrollDuration();
         return false;
     }
 

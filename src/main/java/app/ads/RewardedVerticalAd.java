@@ -23,9 +23,9 @@ import core.AdCallbackRegistry;
 import ads.callback.ShowResultCallback;
 import ads.request.AppResult;
 import inhouse.InHousePolicyDialog;
-import slider.AdPagerAdapter;
-import util.AdViewHelper;
-import util.CountdownTimer;
+import pager.AdPagerAdapter;
+import helper.AdViewHelper;
+import helper.CountdownTimer;
 import player.PlayerState;
 import player.VideoListener;
 
@@ -69,7 +69,7 @@ public final class RewardedVerticalAd extends AdBase implements android.view.Vie
 
             @Override
             public void  onComplete() {
-                RewardedVerticalAd.this.completed = true;
+                RewardedVerticalAd.this.countdownFinished = true;
                 // ad is null when no callback was registered under adId.
                 if (RewardedVerticalAd.this.ad != null) {
                     RewardedVerticalAd.this.ad.onDone();
@@ -108,8 +108,8 @@ public final class RewardedVerticalAd extends AdBase implements android.view.Vie
             public void  onVideoError() {
                 if (RewardedVerticalAd.this.pager != null) {
                     AdPagerAdapter adapter = new AdPagerAdapter(RewardedVerticalAd.this.activity.getSupportFragmentManager());
-                    adapter.clickHandler = new DispatchAdapter(RewardedVerticalAd.this, 9);
-                    adapter.imageUrls = RewardedVerticalAd.this.adResult.imageUrls;
+                    adapter.clickListener = new DispatchAdapter(RewardedVerticalAd.this, 9);
+                    adapter.imageUrls = RewardedVerticalAd.this.appResult.imageUrls;
                     RewardedVerticalAd.this.pager.setOnTouchListener(new SliderTouchListener(RewardedVerticalAd.this, 1));
                     RewardedVerticalAd.this.pager.setAdapter(adapter);
                     RewardedVerticalAd.this.pager.setScrollDurationFactor(10L);
@@ -136,9 +136,9 @@ public final class RewardedVerticalAd extends AdBase implements android.view.Vie
                 }
             }
         };
-        AdViewHelper.setOrientation(activity, 1);
+        AdViewHelper.setScreenOrientation(activity, 1);
         // May be null; every use checks it.
-        this.ad = (ShowResultCallback) AdCallbackRegistry.getInstance().callbacks.get(adId);
+        this.ad = (ShowResultCallback) AdCallbackRegistry.getInstance().showResultCallbacks.get(adId);
     }
 
     @Override // core.AdBase
@@ -173,26 +173,26 @@ public final class RewardedVerticalAd extends AdBase implements android.view.Vie
         setVisibilityAll(View.GONE, this.pager, this.skipButton, this.volumeButton, this.webView);
         YoutubeWebView wVar2 = this.webView;
         if (wVar2 != null) {
-            wVar2.loadVideo(this.adResult.videoUrl, this.videoListener);
+            wVar2.loadVideo(this.appResult.videoUrl, this.videoListener);
         } else {
             // Without a web view, the fallback layout is shown at once.
             showFallbackLayout();
         }
-        AdViewHelper.loadImage(this.appIconImage, this.adResult.iconUrl);
-        AdViewHelper.loadImage(this.intermediateIconImage, this.adResult.iconUrl);
+        AdViewHelper.loadImage(this.appIconImage, this.appResult.iconUrl);
+        AdViewHelper.loadImage(this.intermediateIconImage, this.appResult.iconUrl);
         AppCompatButton aVar = this.installButton;
         if (aVar != null) {
-            aVar.setText(this.adResult.callToAction);
+            aVar.setText(this.appResult.callToAction);
         }
         AppCompatButton aVar2 = this.intermediateInstallButton;
         if (aVar2 != null) {
-            aVar2.setText(this.adResult.callToAction);
+            aVar2.setText(this.appResult.callToAction);
         }
         // Formats ratePoint with %s, e.g. 4.5 shows as "4.5" and 4.0 as "4.0".
-        setTextIfPresent(this.ratingText, String.format("%s", Double.valueOf(this.adResult.ratePoint)));
-        setTextIfPresent(this.titleText, this.adResult.title);
-        setTextIfPresent(this.intermediateTitleText, this.adResult.title);
-        setTextIfPresent(this.titleText, this.adResult.title);
+        setTextIfPresent(this.ratingText, String.format("%s", Double.valueOf(this.appResult.ratePoint)));
+        setTextIfPresent(this.titleText, this.appResult.title);
+        setTextIfPresent(this.intermediateTitleText, this.appResult.title);
+        setTextIfPresent(this.titleText, this.appResult.title);
     }
 
     @Override // core.AdBase
@@ -228,9 +228,9 @@ public final class RewardedVerticalAd extends AdBase implements android.view.Vie
      * Opens the store before notifying the listener, then sets clicked on the countdown timer.
      */
     public final void handleAdClick() {
-        AppStoreHelper.openStore(this.activity, this.adResult.clickUrl, this.adResult.packageName);
-        if (this.listener != null) {
-            this.listener.onAdClicked();
+        AppStoreHelper.openStore(this.activity, this.appResult.clickUrl, this.appResult.packageName);
+        if (this.eventListener != null) {
+            this.eventListener.onAdClicked();
         }
         this.countdownTimer.clicked = true;
     }

@@ -2,7 +2,7 @@ package app.ads4;
 
 import java.util.Set;
 
-public final class BytesToStringArray implements km.d_2 {
+public final class BytesToStringArray implements io.reactivex.functions.Function {
     public final String key;
     public final String[] filters;
 
@@ -18,6 +18,6 @@ public final class BytesToStringArray implements km.d_2 {
         Set<String> set = ResourceLoader.extractResourceUrls(key, bytes, filters);
         set.toString();
         Thread.currentThread().getName();
-        return fm.m_2.g(set.toArray(new String[0]));
+        return io.reactivex.Observable.fromArray(set.toArray(new String[0]));
     }
 }

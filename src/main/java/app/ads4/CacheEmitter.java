@@ -2,7 +2,7 @@ package app.ads4;
 
 import java.io.File;
 
-public final class CacheEmitter implements reactive.MaybeOnSubscribe<ApiRequests>
+public final class CacheEmitter implements io.reactivex.MaybeOnSubscribe<OfflineConfig>
 {
 
     public CacheEmitter(OfflineConfigStore offlineconfigstore, String s)
@@ -16,11 +16,11 @@ public final class CacheEmitter implements reactive.MaybeOnSubscribe<ApiRequests
      * file or a null read gives only onComplete, meaning an empty result.
      */
     @Override
-    public final void subscribe(reactive.MaybeEmitter<ApiRequests> emitter)
+    public final void subscribe(io.reactivex.MaybeEmitter<OfflineConfig> emitter)
     {
-        ConfigFileStore store = configStore.store;
+        OfflineConfigStore2 store = configStore.store;
         File file = store.getConfigFile(key);
-        ApiRequests requests;
+        OfflineConfig requests;
         if(file == null)
         {
             requests = null;
@@ -30,9 +30,9 @@ public final class CacheEmitter implements reactive.MaybeOnSubscribe<ApiRequests
         }
         if(requests != null)
         {
-            ((sources.CreateMaybe.Emitter) emitter).onSuccess(requests);
+            emitter.onSuccess(requests);
         }
-        ((sources.CreateMaybe.Emitter) emitter).onComplete();
+        emitter.onComplete();
     }
 
     public final OfflineConfigStore configStore;

@@ -26,7 +26,7 @@ public final class CampaignRefresher
             new ActivityLifecycleTracker();
     public Context context;
     public OfflineManager cacheManager;
-    public CachePolicy campaignStore;
+    public OfflineConfigStore campaignStore;
 
     /**
      * Counts started activities so that a refresh is considered only when the last started
@@ -133,8 +133,8 @@ public final class CampaignRefresher
             }
         }
 
-        // The PathComparator order of the files becomes the download order.
-        Collections.sort(files, new CacheFiles.PathComparator());
+        // The ModifiedComparator order of the files becomes the download order.
+        Collections.sort(files, new CacheUtils.ModifiedComparator());
 
         ArrayList<OfflineConfig> sorted =
                 new ArrayList<OfflineConfig>();
@@ -177,8 +177,8 @@ public final class CampaignRefresher
                 OfflineConfig.AssetConfig html = route.getHtml();
 
                 // entries without a source, or whose source still needs an update, stay queued
-                if (html == null || html.getSourceUrl() == null
-                        || cacheManager.resources.shouldUpdate(html.getSourceUrl()))
+                if (html == null || html.getUrl() == null
+                        || cacheManager.storage.isCacheExpired(html.getUrl()))
                     continue;
             }
 
@@ -217,7 +217,7 @@ public final class CampaignRefresher
                     config.getHtmlUrl(),
                     new ResourceLoader.LoadListener() {
                 @Override
-                public void onSuccess(String url)
+                public void onLoaded(String url)
                 {
                     System.currentTimeMillis();
 
@@ -225,7 +225,7 @@ public final class CampaignRefresher
                 }
 
                 @Override
-                public void onFailure(String url)
+                public void onFailed(String url)
                 {
                     System.currentTimeMillis();
 
@@ -261,7 +261,7 @@ public final class CampaignRefresher
 
     public CampaignRefresher(Application application,
                               OfflineManager cacheManager,
-                              CachePolicy campaignStore)
+                              OfflineConfigStore campaignStore)
     {
         // Context is assigned inside the condition. It stays null when application is null, and
         // callbacks are registered only for an eligible context.

@@ -7,7 +7,7 @@ import android.util.Log;
  * Puts a reloaded config into the store's map and marks the manager loaded; a config with an empty
  * HTML URL is dropped and only logged.
  */
-public final class ConfigUpdateCallback implements km.c_2 {
+public final class ConfigUpdateCallback implements io.reactivex.functions.Consumer<Object> {
 
     public final OfflineConfigStore configStore;
     public final String updateUrl;
@@ -42,7 +42,7 @@ public final class ConfigUpdateCallback implements km.c_2 {
             }
         } else {
             Log.e("OfflineConfigManager",
-                    android.support.v4.media.a_2.a("asyncUpdateConfig fail: ").append(updateUrl).toString());
+                    "asyncUpdateConfig fail: " + updateUrl);
         }
     }
 }

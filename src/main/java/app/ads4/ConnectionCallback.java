@@ -6,5 +6,5 @@ package app.ads4;
 public interface ConnectionCallback {
     public abstract void onClosed();
 
-    public abstract void onConnected(r.g_2 client);
+    public abstract void onConnected(androidx.browser.customtabs.CustomTabsClient client);
 }

@@ -15,6 +15,11 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.browser.customtabs.CustomTabsCallback;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsSession;
+
 import ed.PackageHolder;
 
 import java.lang.ref.WeakReference;
@@ -22,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class CustomTabsHelper implements ConnectionCallback {
-    public r.g_2 session;
+    public CustomTabsClient session;
 
     public SessionConnection connection;
 
@@ -35,7 +40,7 @@ public final class CustomTabsHelper implements ConnectionCallback {
 
     public String packageName;
 
-    public r.j_2 customTabsSession;
+    public CustomTabsSession customTabsSession;
 
     public static CustomTabsHelper getInstance(Context context) {
         if (instance == null) {
@@ -50,13 +55,13 @@ public final class CustomTabsHelper implements ConnectionCallback {
     }
 
     @Override
-    public final void onConnected(r.g_2 client) {
+    public final void onConnected(CustomTabsClient client) {
         this.session = client;
         // Reset first, so a throwing call leaves bound false.
         this.bound = false;
         try {
-            this.bound = client.a.g2();
-        } catch (RemoteException e) {
+            this.bound = client.warmup(0L);
+        } catch (RuntimeException e) {
         }
     }
 
@@ -67,11 +72,11 @@ public final class CustomTabsHelper implements ConnectionCallback {
     /**
      * Cleared while there is no service session. Otherwise created once and reused.
      */
-    public final r.j_2 getSession() {
+    public final CustomTabsSession getSession() {
         if (session == null) {
             customTabsSession = null;
         } else if (customTabsSession == null) {
-            customTabsSession = session.b(new SessionCallback());
+            customTabsSession = session.newSession(new SessionCallback());
             new WeakReference(customTabsSession);
         }
 
@@ -92,42 +97,39 @@ public final class CustomTabsHelper implements ConnectionCallback {
             url = url.trim();
 
             this.url = Uri.parse(url);
-            r.j_2 session = getSession();
+            CustomTabsSession session = getSession();
             if (this.session != null && session != null) {
                 final Bundle extras = new Bundle();
-                // The session id extra is added only when the session has one.
-                if (session.d != null) {
-                    PendingIntent pendingIntent = session.d;
-                    extras.putParcelable("android.support.customtabs.extra.SESSION_ID", pendingIntent);
-                }
+                // mayLaunchUrl adds the session id extra ("android.support.customtabs.extra.SESSION_ID")
+                // only when the session has one.
 
                 try {
-                    session.a.Q0(session.b, this.url, extras);
-                } catch (RemoteException e) {
+                    session.mayLaunchUrl(this.url, extras, null);
+                } catch (RuntimeException e) {
                 }
             }
             return;
         }
     }
 
-    public static final class SessionCallback extends k3.d_2 {
+    public static final class SessionCallback extends CustomTabsCallback {
     }
 
     public final void launchInBrowser(Context context, String str) {
         try {
-            final r.j_2 request = getSession();
-            r.h_2.a_2 builder = new r.h_2.a_2(request);
+            final CustomTabsSession request = getSession();
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(request);
 
-            final r.h_2 intent = builder.a();
+            final CustomTabsIntent intent = builder.build();
 
             if (!(context instanceof Activity)) {
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which starting an activity from a
                 // non-activity context requires.
-                intent.a.addFlags(268435456);
+                intent.intent.addFlags(268435456);
             }
 
             str = str.trim();
-            intent.a(context, Uri.parse(str));
+            intent.launchUrl(context, Uri.parse(str));
         } catch (ActivityNotFoundException e) {
             // Only a missing browser is handled here. Toast duration 0 is LENGTH_SHORT.
             str = "Sorry, we couldn\'t find any browser app";
@@ -236,7 +238,7 @@ public final class CustomTabsHelper implements ConnectionCallback {
         // when binding fails.
         if (session == null && !TextUtils.isEmpty(packageName)) {
             connection = new SessionConnection(this);
-            final boolean hasService = r.g_2.a(context.getApplicationContext(), this.packageName, connection);
+            final boolean hasService = CustomTabsClient.bindCustomTabsService(context.getApplicationContext(), this.packageName, connection);
             if (!hasService) {
                 connection = null;
             }

@@ -13,7 +13,7 @@ import interstitial.ad.BigImageInterstitial;
  * Serves several callback interfaces in one class; kind picks the branch and fixes what type
  * target must be, so a mismatched pair fails with ClassCastException.
  */
-public final class DispatchAdapter implements Observer<Object> {
+public final class DispatchAdapter implements Observer<Object>, Runnable {
 
     public final int kind;
 
@@ -44,7 +44,8 @@ public final class DispatchAdapter implements Observer<Object> {
         }
     }
 
-    public final void a() {
+    @Override
+    public final void run() {
         // Kind 8 targets a BigImageInterstitial (its pager's click); any other kind casts target
         // to RewardedVerticalAd.
         switch (kind) {

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-public final class HtmlFetchTask implements fm.o_2<byte[]> {
+public final class HtmlFetchTask implements io.reactivex.ObservableOnSubscribe<byte[]> {
     public final ResourceLoader owner;
     public final String url;
 
@@ -14,7 +14,7 @@ public final class HtmlFetchTask implements fm.o_2<byte[]> {
     }
 
     @Override
-    public final void c(fm.n_2<byte[]> emitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter<byte[]> emitter) {
         Thread.currentThread().getName();
         byte[] bytes;
         // An expired cache skips the file read. If the cache is not expired, a missing file also
@@ -50,7 +50,7 @@ public final class HtmlFetchTask implements fm.o_2<byte[]> {
                         try {
                             Object body = response.body;
                             if (body != null) {
-                                bytes = androidx.activity.n_2.c((InputStream) body);
+                                bytes = ((InputStream) body).readAllBytes();
                             } else {
                                 bytes = null;
                             }
@@ -95,13 +95,13 @@ public final class HtmlFetchTask implements fm.o_2<byte[]> {
         }
         // Exactly one of value or error is emitted, and completion is always signalled after it.
         if (bytes != null) {
-            ((sm.e_2.a_2) emitter).b(bytes);
+            emitter.onNext(bytes);
         } else {
             IOException e = new IOException("html null");
-            ((sm.e_2.a_2) emitter).f(e);
+            emitter.onError(e);
         }
 
-        ((sm.e_2.a_2) emitter).e();
+        emitter.onComplete();
 
     }
 

@@ -8,7 +8,7 @@ public final class IndexingCallback implements ResourceLoader.LoadListener {
     public final ResourceLoader.LoadListener next;
 
     @Override
-    public final void onError(String url) {
+    public final void onFailed(String url) {
         OfflineManager manager = this.index;
 
         if(url != null) {
@@ -19,7 +19,7 @@ public final class IndexingCallback implements ResourceLoader.LoadListener {
 
         ResourceLoader.LoadListener listener = this.next;
         if(listener != null) {
-            listener.onError(url);
+            listener.onFailed(url);
         }
     }
 

@@ -35,6 +35,9 @@ public final class OfflineConfig {
         @SerializedName("update_time")
         private long updateTime;
 
+        @SerializedName("file_size")
+        private long fileSize;
+
         public AssetConfig merge(AssetConfig last) {
             final AssetConfig merged = new AssetConfig();
             merged.url = this.url;
@@ -56,6 +59,7 @@ public final class OfflineConfig {
         public void setResponseTime(long responseTime) { this.responseTime = responseTime; }
         public long getUpdateTime() { return updateTime; }
         public void setUpdateTime(long updateTime) { this.updateTime = updateTime; }
+        public void setFileSize(long fileSize) { this.fileSize = fileSize; }
     }
 
     public OfflineConfig merge(OfflineConfig last) {

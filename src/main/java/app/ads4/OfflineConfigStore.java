@@ -30,20 +30,30 @@ public final class OfflineConfigStore {
     public interface ConfigListener {
     }
 
+    /**
+     * Lets the file observer of store reach this store's map.
+     */
+    public static final class StoreListener implements OfflineConfigStore2.ChangeListener {
+        public final OfflineConfigStore store;
+
+        public StoreListener(OfflineConfigStore store) {
+            this.store = store;
+        }
+    }
+
     public OfflineConfigStore(final Context context) {
         store = new OfflineConfigStore2(context);
 
-        store.listener = new OfflineConfigStore2.ChangeListener() {
-        };
+        store.listener = new StoreListener(this);
 
         // Loads every stored config; configs whose files have gone missing are rewritten without them
-        fm.o_2 source = new fm.o_2<List<OfflineConfig>>() {
+        io.reactivex.ObservableOnSubscribe source = new io.reactivex.ObservableOnSubscribe<List<OfflineConfig>>() {
             @Override
-            public final void c(fm.n_2<List<OfflineConfig>> emitter) {
+            public final void subscribe(io.reactivex.ObservableEmitter<List<OfflineConfig>> emitter) {
                 OfflineConfigStore2 configStore = OfflineConfigStore.this.store;
                 // With no config directory the list stays null, so the subscriber only sees
                 // completion and receives no list.
-                String cachePath = OfflineCacheDirs.getConfigDir(configStore.context);
+                String cachePath = CacheUtils.getCachePath(configStore.context);
                 ArrayList<OfflineConfig> list = null;
                 if (cachePath != null) {
                     File dir = new File(cachePath);
@@ -64,24 +74,24 @@ public final class OfflineConfigStore {
                                     // the list and not rewritten.
                                     if (config != null) {
                                         OfflineConfig.AssetConfig html = config.getHtml();
-                                        if (html != null && html.getLocalPath() != null) {
-                                            String localPath = html.getLocalPath();
+                                        if (html != null && html.getPath() != null) {
+                                            String localPath = html.getPath();
                                             File localFile = new File(localPath);
                                             // An asset counts as present only when both its file
                                             // and its companion file exist as regular files; if
                                             // either is missing, the path is cleared and the size
                                             // set to 0.
                                             if (!localFile.exists() || !localFile.isFile()) {
-                                                html.setLocalPath(null);
+                                                html.setPath(null);
                                                 html.setFileSize(0L);
                                                 intact = false;
                                             }
                                             // Uses localPath captured before the clear above, so
                                             // the companion is still checked when the main file is
                                             // missing.
-                                            File companionFile = new File(OfflineFileUtils.getCompanionPath(localPath));
+                                            File companionFile = new File(OfflineStore.headerName(localPath));
                                             if (!companionFile.exists() || !companionFile.isFile()) {
-                                                html.setLocalPath(null);
+                                                html.setPath(null);
                                                 html.setFileSize(0L);
                                                 intact = false;
                                             }
@@ -89,17 +99,17 @@ public final class OfflineConfigStore {
                                         List<OfflineConfig.AssetConfig> resources = config.getResources();
                                         if (resources != null) {
                                             for (OfflineConfig.AssetConfig resource : resources) {
-                                                if (resource != null && resource.getLocalPath() != null) {
-                                                    String localPath = resource.getLocalPath();
+                                                if (resource != null && resource.getPath() != null) {
+                                                    String localPath = resource.getPath();
                                                     File localFile = new File(localPath);
                                                     if (!localFile.exists() || !localFile.isFile()) {
-                                                        resource.setLocalPath(null);
+                                                        resource.setPath(null);
                                                         resource.setFileSize(0L);
                                                         intact = false;
                                                     }
-                                                    File companionFile = new File(OfflineFileUtils.getCompanionPath(localPath));
+                                                    File companionFile = new File(OfflineStore.headerName(localPath));
                                                     if (!companionFile.exists() || !companionFile.isFile()) {
-                                                        resource.setLocalPath(null);
+                                                        resource.setPath(null);
                                                         resource.setFileSize(0L);
                                                         intact = false;
                                                     }
@@ -120,16 +130,16 @@ public final class OfflineConfigStore {
                 }
                 // An existing but empty directory still emits an empty list.
                 if (list != null) {
-                    ((sm.e_2.a_2) emitter).b(list);
+                    emitter.onNext(list);
                 }
-                ((sm.e_2.a_2) emitter).e();
+                emitter.onComplete();
             }
         };
 
-        new sm.e_2<>(source)
-        .n(an.a_2.c)
-        .k(gm.a_2.a())
-        .l(new km.c_2() {
+        io.reactivex.Observable.create(source)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.schedulers.Schedulers.from(androidx.core.content.ContextCompat.getMainExecutor(context)))
+        .subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object o) {
                 List<OfflineConfig> configs = (List<OfflineConfig>) o;
@@ -166,14 +176,14 @@ public final class OfflineConfigStore {
         if (htmlUrl != null && htmlUrl.length() != 0) {
             OfflineConfigStore2 configStore = store;
             // The file name is derived from the normalized URL rather than the raw one.
-            String normalizedUrl = UrlUtils.normalize(htmlUrl);
-            String cachePath = OfflineCacheDirs.getConfigDir(configStore.context);
+            String normalizedUrl = UrlUtils.stripQuery(htmlUrl);
+            String cachePath = CacheUtils.getCachePath(configStore.context);
             String error;
             if (cachePath == null) {
                 error = "getConfig error: cachePath is null.";
             } else {
                 String fileName = OfflineConfigStore2.getConfigFileName(normalizedUrl);
-                String filePath = androidx.activity.e_2.a(android.support.v4.media.a_2.a(cachePath), File.separator, fileName);
+                String filePath = cachePath + File.separator + fileName;
                 File file = new File(filePath);
                 if (file.exists()) {
                     return configStore.readConfig(file);
@@ -230,10 +240,10 @@ public final class OfflineConfigStore {
      */
     public static void reload(final OfflineConfigStore configStore, String configFileName) {
         Objects.requireNonNull(configStore);
-        fm.m_2.d(new CacheEmitter(configStore, configFileName))
-        .n(an.a_2.c)
-        .k(gm.a_2.a())
-        .l(new ConfigUpdateCallback(configStore, configFileName));
+        io.reactivex.Maybe.create(new CacheEmitter(configStore, configFileName))
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.schedulers.Schedulers.from(androidx.core.content.ContextCompat.getMainExecutor(configStore.store.context)))
+        .subscribe(new ConfigUpdateCallback(configStore, configFileName));
     }
 
 }

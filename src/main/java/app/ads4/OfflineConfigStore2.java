@@ -45,7 +45,7 @@ public final class OfflineConfigStore2 {
     public final OfflineConfig readConfig(File configFile) {
         String config;
         try {
-            config = androidx.lifecycle.x_2.b(configFile);
+            config = new String(java.nio.file.Files.readAllBytes(configFile.toPath()), java.nio.charset.StandardCharsets.UTF_8);
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -76,7 +76,7 @@ public final class OfflineConfigStore2 {
             return null;
         }
 
-        String configPath = htmlAssetConfig.getPath();
+        String configPath = htmlAssetConfig.getUrl();
         String configFileName = getConfigFileName(configPath);
         // The file sits directly in the cache directory and is named from the hashed html path.
         String configFilePath = String.format("%s%s%s", cachePath, File.separator, configFileName);
@@ -101,7 +101,7 @@ public final class OfflineConfigStore2 {
 
         // 将配置写入文件
         try {
-            androidx.lifecycle.x_2.d(configFile, json, Charset.forName("utf-8"));
+            java.nio.file.Files.write(configFile.toPath(), json.getBytes(Charset.forName("utf-8")));
         } catch (IOException e) {
             Log.e("OfflineConfigStore", "saveConfig error", e);
             return null;
@@ -161,19 +161,19 @@ public final class OfflineConfigStore2 {
                 if (listener != null) {
                     // Drops the in-memory config for a deleted file. Files that have no key are
                     // ignored.
-                    OfflineConfigStore store = ((OfflineConfigStore.ConfigListener) listener).store;
-                    String key = OfflineConfigStore.findConfigKey(store, path);
+                    OfflineConfigStore store = ((OfflineConfigStore.StoreListener) listener).store;
+                    String key = OfflineConfigStore.findKeyByName(store, path);
                     if (key != null) {
                         store.configs.remove(key);
                     }
                 }
             } else if (event == FileObserver.CLOSE_WRITE) {
                 if (listener != null) {
-                    OfflineConfigStore store = ((OfflineConfigStore.ConfigListener) listener).store;
-                    String key = OfflineConfigStore.findConfigKey(store, path);
+                    OfflineConfigStore store = ((OfflineConfigStore.StoreListener) listener).store;
+                    String key = OfflineConfigStore.findKeyByName(store, path);
                     if (key != null) {
                         OfflineConfig current = (OfflineConfig) store.configs.get(key);
-                        File file = store.fileStore.getConfigFile(path);
+                        File file = store.store.getConfigFile(path);
                         // only reload when the file on disk is newer than the loaded config
                         if (current == null || file == null || current.lastModified >= file.lastModified()) {
                             return;
@@ -183,7 +183,7 @@ public final class OfflineConfigStore2 {
                     }
                     // Reached both for files that have no key yet and for files newer than the
                     // loaded copy.
-                    OfflineConfigStore.loadConfig(store, path);
+                    OfflineConfigStore.reload(store, path);
                 }
             }
         }

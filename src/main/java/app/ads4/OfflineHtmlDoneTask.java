@@ -23,7 +23,7 @@ public final class OfflineHtmlDoneTask implements Action {
         long time = System.currentTimeMillis() - startTime;
         String.format("handle, done offline html: %s, htmlSuccess: %s, success: %s, used: %dms", owner.html, true, true, time);
 
-        owner.store.save(owner.cacheEntry);
+        owner.store.saveConfig(owner.cacheEntry);
 
         ResourceLoader.LoadListener listener = owner.listener;
         if (listener != null) {

@@ -5,12 +5,10 @@ import android.content.Context;
 import android.util.Log;
 
 import app.util3.AppUtils;
-import handlers.IgnoringConsumer;
-import mainthread.MainThreadScheduler;
-import observers.CallbackObserver;
-import rxhelpers.FunctionHelpers;
-import rxsources.Emitter;
-import schedulers.WorkerSchedulers;
+import androidx.core.content.ContextCompat;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.Collection;
@@ -39,6 +37,17 @@ public final class OfflineManager {
     public Set<String> fetchingUrls = Collections.synchronizedSet(new HashSet<>());
 
     /**
+     * Told by the config store once configs are loaded; starts a free-cache run that waited for them.
+     */
+    public static final class ConfigListenerImpl implements OfflineConfigStore.ConfigListener {
+        public final OfflineManager manager;
+
+        public ConfigListenerImpl(OfflineManager manager) {
+            this.manager = manager;
+        }
+    }
+
+    /**
      * The application context is kept so that the manager does not hold on to an Activity.
      * Construction order matters: storage needs configCache, and downloader needs storage.
      */
@@ -48,8 +57,7 @@ public final class OfflineManager {
         this.storage = new OfflineStore(appContext, configCache);
         this.downloader = new OfflineFetcher(storage);
 
-        configCache.listener = new OfflineConfigStore.ConfigListener() {
-        };
+        configCache.listener = new ConfigListenerImpl(this);
 
         // The refresher receives the Application only when the caller passed one. Otherwise it
         // receives null.
@@ -86,7 +94,7 @@ public final class OfflineManager {
         pendingFreeCache = false;
 
         // The work runs on a background scheduler, and its results arrive on the main thread.
-        new Emitter<>(single -> {
+        Observable.<Void>create(single -> {
             OfflineStore storage = this.storage;
             // Cleanup, size check and page removal all hold the storage lock, so they see the same
             // set of files.
@@ -98,7 +106,7 @@ public final class OfflineManager {
                 long LIMIT = 10 * 1024 * 1024;
                 // Over the size limit: remove the pages of 40% of the cached files.
                 if (contentSize > LIMIT) {
-                    Collection<OfflineConfig> fragments = storage.configStore.getAll();
+                    Collection<OfflineConfig> fragments = storage.configStore.getAllConfigs();
                     // Only configs whose html has a path take part. Each path is mapped to its
                     // html URL so the page can be removed by URL.
                     List<File> buffer = new LinkedList<>();
@@ -126,24 +134,23 @@ public final class OfflineManager {
                 }
             }
             // signal emitter
-            ((sm.e_2.a_2) single).e();
-        }).subscribeOn(WorkerSchedulers.BACKGROUND).observeOn(MainThreadScheduler.get()).subscribe(new CallbackObserver<>(VoidConsumer.INSTANCE, androidx.fragment.app.n_2.d, FunctionHelpers.EMPTY_ACTION));
+            single.onComplete();
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.from(ContextCompat.getMainExecutor(appContext))).subscribe(VoidConsumer.INSTANCE, Throwable::printStackTrace, Functions.EMPTY_ACTION);
     }
 
     /**
      * 预取 HTML 资源
      *
      * @param html     HTML 地址
-     * @param listener 结果回调 (CampaignRefresher.PrefetchListener)
+     * @param listener 结果回调 (CampaignRefresher 的 LoadListener)
      */
     public final void prefetchHtml(final String html, final ResourceLoader.LoadListener listener) {
         // Deduplication keys on the URL without its query string, so the same page with different
-        // queries counts as one fetch. A skipped request still reports done, and a non-null
-        // listener must be a PrefetchListener for the cast below.
+        // queries counts as one fetch. A skipped request still reports done.
         if (html != null && fetchingUrls.contains(UrlUtils.stripQuery(html))) {
             Log.e("OfflineManager", "prefetchHtml skip: " + html + ", already fetching.");
             if (listener != null) {
-                ((CampaignRefresher.PrefetchListener) listener).onPrefetchDone(html);
+                listener.onLoaded(html);
             }
             return;
         }
@@ -171,6 +178,6 @@ public final class OfflineManager {
         // Stages run in order: fetch, bytes to strings, URL mapping, result mapping, URL
         // validation, HTML caching. The work runs on the dispatcher, and callbacks run on the main
         // thread.
-        new Emitter<>(new HtmlFetchTask(loader, html)).subscribeOn(AppUtils.getDispatcher()).map(new BytesToStringArray(html)).map(new UrlMapper(loader)).map(new ResultMapper(loader)).map(new ValidateUrlStep(loader, html)).map(new CacheHtmlStep(loader)).observeOn(MainThreadScheduler.get()).subscribe(new CallbackObserver<>(new IgnoringConsumer(), new OfflineHtmlCallback(loader, cacheDir, html, startTime), new OfflineHtmlDoneTask(loader, startTime, html)));
+        Observable.create(new HtmlFetchTask(loader, html)).subscribeOn(Schedulers.from(AppUtils.getDispatcher())).flatMap(new BytesToStringArray(html)).flatMap(new UrlMapper(loader)).flatMap(new ResultMapper(loader)).map(new ValidateUrlStep(loader, html)).map(new CacheHtmlStep(loader)).observeOn(Schedulers.from(ContextCompat.getMainExecutor(appContext))).subscribe(Functions.emptyConsumer(), new OfflineHtmlCallback(loader, cacheDir, html, startTime), new OfflineHtmlDoneTask(loader, startTime, html));
     }
 }

@@ -3,8 +3,8 @@ package app.ads4;
 import android.content.Context;
 import android.util.Log;
 
-import reactive.SingleEmitter;
-import reactive.SingleSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * 离线场景下的资源获取器。
  */
-public final class OfflineResourceFetcher implements SingleSource<String[]> {
+public final class OfflineResourceFetcher implements ObservableOnSubscribe<String[]> {
     public final ResultMapper manager;
     public final String url;
 
@@ -31,7 +31,7 @@ public final class OfflineResourceFetcher implements SingleSource<String[]> {
      * nor the network yields a file, so failures never reach onError.
      */
     @Override
-    public final void subscribe(SingleEmitter<String[]> emitter) {
+    public final void subscribe(ObservableEmitter<String[]> emitter) {
         Thread.currentThread().getName();
         ResourceLoader loader = manager.owner;
         String localPath;
@@ -40,16 +40,16 @@ public final class OfflineResourceFetcher implements SingleSource<String[]> {
         resolve:
         {
             // cache first: use any cached file regardless of its age
-            if (loader.cacheFirst) {
-                File file = loader.fileCache.getFile(url);
+            if (loader.loading) {
+                File file = loader.fileCache.findResourceCache(url);
                 localPath = file != null ? file.getAbsolutePath() : null;
                 if (localPath != null) {
                     break resolve;
                 }
             }
             // cached file still fresh
-            if (!loader.fileCache.isExpired(url)) {
-                File file = loader.fileCache.getFile(url);
+            if (!loader.fileCache.isCacheExpired(url)) {
+                File file = loader.fileCache.findResourceCache(url);
                 localPath = file != null ? file.getAbsolutePath() : null;
                 if (localPath != null) {
                     break resolve;
@@ -58,7 +58,7 @@ public final class OfflineResourceFetcher implements SingleSource<String[]> {
 
             Context context = loader.context;
             String cachedPath = CacheUtils.getCachedPath(CacheUtils.getCacheDir(context), url, false);
-            Map<String, List<String>> cachedHeaders = loader.offlineFetcher.headerStore.getHeaders(url);
+            Map<String, List<String>> cachedHeaders = loader.fileCache.loadHeaders(url);
             String lastModified = null;
             String eTag = null;
             // Validators are read only when CacheUtils reports a cached path. Header names match
@@ -108,9 +108,9 @@ public final class OfflineResourceFetcher implements SingleSource<String[]> {
             HttpClient client = new HttpClient();
             client.request = request;
 
-            ClosableResponse response;
+            FetchResult response;
             try {
-                response = new ClosableResponse(client.execute());
+                response = new FetchResult(client.fetchStream());
                 UrlUtils.stripQuery(url);
                 System.currentTimeMillis();
             } catch (Exception e) {
@@ -123,7 +123,7 @@ public final class OfflineResourceFetcher implements SingleSource<String[]> {
 
             String path = null;
             if (response == null) {
-                File file = loader.fileCache.getFile(url);
+                File file = loader.fileCache.findResourceCache(url);
                 if (file != null) {
                     path = file.getAbsolutePath();
                 }
@@ -138,7 +138,7 @@ public final class OfflineResourceFetcher implements SingleSource<String[]> {
                     // On 304 the cached body is still current. Saving the new headers keeps the
                     // stored validators up to date for the next request.
                     if (code == 304) {
-                        File file = loader.fileCache.getFile(url);
+                        File file = loader.fileCache.findResourceCache(url);
                         if (file != null) {
                             path = file.getAbsolutePath();
                         }
@@ -171,7 +171,7 @@ public final class OfflineResourceFetcher implements SingleSource<String[]> {
                         }
                         if (bytes != null) {
                             loader.fileCache.saveHeaders(url, responseHeaders);
-                            path = loader.fileCache.save(url, bytes);
+                            path = loader.fileCache.saveResource(url, bytes);
                         }
                     }
                 } finally {
@@ -181,8 +181,8 @@ public final class OfflineResourceFetcher implements SingleSource<String[]> {
             }
             localPath = path;
         }
-        // onComplete follows onSuccess, so subscribers always get both signals in that order.
-        emitter.onSuccess(new String[]{url, localPath});
+        // onComplete follows onNext, so subscribers always get both signals in that order.
+        emitter.onNext(new String[]{url, localPath});
         emitter.onComplete();
     }
 }

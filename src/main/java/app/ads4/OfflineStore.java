@@ -123,7 +123,7 @@ public final class OfflineStore {
         File headerFile = headerFile(cachePath, resourceUrl);
         String jsonText = headersObject.toString();
         try {
-            androidx.lifecycle.x_2.d(headerFile, jsonText, DefaultCharset.get());
+            java.nio.file.Files.write(headerFile.toPath(), jsonText.getBytes(java.nio.charset.StandardCharsets.UTF_8));
             String url = UrlUtils.stripQuery(resourceUrl);
             String path = headerFile.getAbsolutePath();
         } catch (IOException e) {
@@ -144,7 +144,7 @@ public final class OfflineStore {
 
         String jsonText = null;
         try {
-            jsonText = androidx.lifecycle.x_2.b(headerFile);
+            jsonText = new String(java.nio.file.Files.readAllBytes(headerFile.toPath()), java.nio.charset.StandardCharsets.UTF_8);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -329,11 +329,11 @@ public final class OfflineStore {
             int length = data.length;
             FileOutputStream fos = null;
             try {
-                fos = androidx.lifecycle.x_2.a(cacheFile);
+                fos = new FileOutputStream(cacheFile);
                 fos.write(data, 0, length);
                 fos.close();
             } finally {
-                androidx.activity.n_2.b(fos);
+                if (fos != null) try { fos.close(); } catch (IOException ignored) { }
             }
 
             String url = UrlUtils.stripQuery(resourceUrl);
@@ -432,11 +432,11 @@ public final class OfflineStore {
         // delete config
         boolean deleted = false;
         if (url != null && url.length() != 0) {
-            String configDir = CacheUtils.getCachePath(configStore.params.context);
+            String configDir = CacheUtils.getCachePath(configStore.store.context);
             if (configDir == null) {
                 Log.e("OfflineConfigStore", "deleteConfig error: cachePath is null.");
             } else {
-                String configName = OfflineConfigFiles.fileName(url);
+                String configName = OfflineConfigStore2.getConfigFileName(url);
                 File configFile = new File(configDir + File.separator + configName);
                 if (configFile.exists()) {
                     deleted = configFile.delete();

@@ -16,7 +16,7 @@ import java.util.Set;
 import org.xml.sax.Attributes;
 
 /**
- * cacheEntry must be set before readCachedResource is called, because every cached read adds an
+ * cacheEntry must be set before readCachedFile is called, because every cached read adds an
  * entry to it.
  */
 public final class ResourceLoader {
@@ -43,7 +43,7 @@ public final class ResourceLoader {
     }
 
     // Collects the absolute URLs of images, stylesheets, scripts and styles referenced by the page
-    public static Set<String> collectResourceUrls(String pageUrl, byte[] htmlBytes, String[] excludedTags) {
+    public static Set<String> extractResourceUrls(String pageUrl, byte[] htmlBytes, String[] excludedTags) {
         HashSet<String> excluded = new HashSet<>();
         // A null or empty excludedTags array excludes nothing.
         if (excludedTags != null && excludedTags.length > 0) {
@@ -63,17 +63,17 @@ public final class ResourceLoader {
             boolean includeLinks = !excluded.contains("link");
             boolean includeScripts = !excluded.contains("script");
             boolean includeStyles = !excluded.contains("style");
-            HtmlTagHandler.TagListener tagListener = new HtmlTagHandler.TagListener() {
+            XmlContentForwarder.TagListener tagListener = new XmlContentForwarder.TagListener() {
                 @Override
                 public final void onTag(boolean opening, String tag, Attributes attributes) {
                     if (opening) {
                         String resourcePath = null;
                         if ("img".equals(tag) && includeImages) {
-                            resourcePath = HtmlTagHandler.getAttribute(attributes, "src");
+                            resourcePath = XmlContentForwarder.getAttributeValue(attributes, "src");
                         } else if ("link".equals(tag) && includeLinks) {
-                            resourcePath = HtmlTagHandler.getAttribute(attributes, "href");
+                            resourcePath = XmlContentForwarder.getAttributeValue(attributes, "href");
                         } else if ("script".equals(tag) && includeScripts || "style".equals(tag) && includeStyles) {
-                            resourcePath = HtmlTagHandler.getAttribute(attributes, "src");
+                            resourcePath = XmlContentForwarder.getAttributeValue(attributes, "src");
                         }
                         if (resourcePath != null) {
                             String resolved = ResourceLoader.resolveUrl(pageUrl, resourcePath);
@@ -86,7 +86,7 @@ public final class ResourceLoader {
             };
             // fromHtml is used only to drive the tag handler, and the Spanned it returns is
             // discarded.
-            Html.fromHtml(htmlText, null, new HtmlTagHandler(tagListener));
+            Html.fromHtml(htmlText, null, new XmlContentForwarder(tagListener));
         }
         return urls;
     }
@@ -107,30 +107,30 @@ public final class ResourceLoader {
                     int indexOf = baseUrl.indexOf("/", baseUrl.indexOf(host) + host.length());
                     if (indexOf >= 0 && indexOf <= baseUrl.length()) {
                         baseUrl = baseUrl.substring(0, indexOf);
-                        return androidx.activity.e_2.a(new StringBuilder(), baseUrl, trimmedUrl);
+                        return baseUrl + trimmedUrl;
                     }
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
             baseUrl = null;
-            return androidx.activity.e_2.a(new StringBuilder(), baseUrl, trimmedUrl);
+            return baseUrl + trimmedUrl;
         } else if (trimmedUrl.startsWith("http")) {
             return trimmedUrl;
         } else {
             int lastIndexOf = baseUrl.lastIndexOf("/");
             if (lastIndexOf > 0 && lastIndexOf <= baseUrl.length()) {
                 baseUrl = baseUrl.substring(0, lastIndexOf + 1);
-                return androidx.activity.e_2.a(new StringBuilder(), baseUrl, trimmedUrl);
+                return baseUrl + trimmedUrl;
             }
             return trimmedUrl;
         }
     }
 
     // Reads a cached resource file and records it in the current offline config
-    public final byte[] readCachedResource(String url) {
+    public final byte[] readCachedFile(String url) {
         // If no cache path exists, null is returned and nothing is recorded.
-        String path = CacheFiles.pathFor(this.fileCache.cacheDir, url, true);
+        String path = CacheUtils.getCachedPath(this.fileCache.cachePath, url, true);
         File file;
         if (path == null) {
             file = null;
@@ -143,14 +143,14 @@ public final class ResourceLoader {
         file.getName();
         // The entry is recorded before the file is read, so it stays in the config even when the
         // read fails.
-        OfflineConfig.Entry entry = new OfflineConfig.Entry();
+        OfflineConfig.AssetConfig entry = new OfflineConfig.AssetConfig();
         entry.setUrl(url);
-        entry.setFilePath(file.getPath());
-        this.cacheEntry.addEntry(entry);
+        entry.setPath(file.getPath());
+        this.cacheEntry.addResource(entry);
         FileInputStream stream = null;
         try {
             stream = new FileInputStream(file);
-            return androidx.activity.n_2.c(stream);
+            return stream.readAllBytes();
         } catch (IOException e) {
             e.printStackTrace();
             return null;

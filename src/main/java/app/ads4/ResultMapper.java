@@ -2,7 +2,7 @@ package app.ads4;
 
 import app.util3.AppUtils;
 
-public final class ResultMapper implements km.d_2 {
+public final class ResultMapper implements io.reactivex.functions.Function {
     public final ResourceLoader owner;
 
     public ResultMapper(ResourceLoader owner) {
@@ -16,8 +16,8 @@ public final class ResultMapper implements km.d_2 {
     @Override
     public final Object apply(Object raw) {
         String redirectedUrl = (String) raw;
-        return fm.m_2
-                .d(new OfflineResourceFetcher(this, redirectedUrl))
-                .n(AppUtils.getDispatcher());
+        return io.reactivex.Observable
+                .create(new OfflineResourceFetcher(this, redirectedUrl))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(AppUtils.getDispatcher()));
     }
 }

@@ -31,7 +31,7 @@ public final class UrlFlagStore {
     public static UrlFlagStore sInstance;
 
     /**
-     * Domain candidates are tried in the order UrlUtil returns them. The first one whose combined
+     * Domain candidates are tried in the order UrlUtils returns them. The first one whose combined
      * urlFlags and keyFlags value is above 0 wins, so a value with the sign bit set is skipped. A
      * malformed URL or no match gives 0.
      */
@@ -39,7 +39,7 @@ public final class UrlFlagStore {
         long flags = 0;
         String[] domains = null;
         try {
-            domains = UrlUtil.getDomainCandidates(new URL(url));
+            domains = UrlUtils.getDomainCandidates(new URL(url));
             for (String domain : domains) {
                 long ufp = 0;
                 long ukp = 0;
@@ -74,7 +74,7 @@ public final class UrlFlagStore {
         // dropped.
         if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
             try {
-                domain = UrlUtil.getRootDomain(new URI(url));
+                domain = UrlUtils.getRootDomain(new URI(url));
             } catch (URISyntaxException e) {
                 // an unparsable URL has no domain to store
             }

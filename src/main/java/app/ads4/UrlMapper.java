@@ -1,6 +1,6 @@
 package app.ads4;
 
-public final class UrlMapper implements km.d_2 {
+public final class UrlMapper implements io.reactivex.functions.Function {
   public final ResourceLoader service;
 
   public UrlMapper(ResourceLoader service) {
@@ -13,6 +13,6 @@ public final class UrlMapper implements km.d_2 {
   @Override
   public final Object apply(Object adm) {
     String url = (String) adm;
-    return fm.m_2.d(new UrlSubscription(this, url)).n(gm.a_2.a());
+    return io.reactivex.Observable.create(new UrlSubscription(this, url)).subscribeOn(io.reactivex.schedulers.Schedulers.from(androidx.core.content.ContextCompat.getMainExecutor(service.context)));
   }
 }

@@ -1,6 +1,6 @@
 package app.ads4;
 
-public final class UrlSubscription implements fm.o_2<String> {
+public final class UrlSubscription implements io.reactivex.ObservableOnSubscribe<String> {
 
   public final String url;
   public final UrlMapper owner;
@@ -14,12 +14,12 @@ public final class UrlSubscription implements fm.o_2<String> {
    * Saves the URL as an asset config first, then emits that URL once and completes.
    */
   @Override
-  public final void c(fm.n_2<String> emitter) {
+  public final void subscribe(io.reactivex.ObservableEmitter<String> emitter) {
     OfflineConfig.AssetConfig assetConfig = new OfflineConfig.AssetConfig();
     assetConfig.setUrl(this.url);
 
-    this.owner.service.configStore.save(assetConfig);
-    ((sm.e_2.a_2) emitter).b(this.url);
-    ((sm.e_2.a_2) emitter).e();
+    this.owner.service.cacheEntry.addResource(assetConfig);
+    emitter.onNext(this.url);
+    emitter.onComplete();
   }
 }

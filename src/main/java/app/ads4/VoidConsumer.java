@@ -1,6 +1,6 @@
 package app.ads4;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless no-op consumer, shared as a single instance where an emitted value is ignored.

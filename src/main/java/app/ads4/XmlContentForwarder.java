@@ -82,7 +82,7 @@ public final class XmlContentForwarder implements Html.TagHandler, ContentHandle
 
     @Override
     public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
-        ((ResourceLoader.TagCallback) listener).onTag(true, localName, attributes);
+        ((TagListener) listener).onTag(true, localName, attributes);
         // Every start pushes exactly one entry and every end pops one, so the stack stays matched
         // to open elements. Every entry is FALSE, so every end is forwarded.
         tagStack.addLast(Boolean.FALSE);
@@ -96,7 +96,7 @@ public final class XmlContentForwarder implements Html.TagHandler, ContentHandle
             delegate.endElement(uri, localName, qName);
         }
         // A null listener throws here, after the end has already been forwarded.
-        Objects.requireNonNull((ResourceLoader.TagCallback) listener);
+        Objects.requireNonNull((TagListener) listener);
     }
 
     @Override
@@ -120,5 +120,6 @@ public final class XmlContentForwarder implements Html.TagHandler, ContentHandle
     }
 
     public interface TagListener {
+        void onTag(boolean opening, String tag, Attributes attributes);
     }
 }

@@ -36,7 +36,7 @@ public final class ObserverDispatcher implements Observer {
                 this$0.onBackPressed();
                 return;
             }
-            Object obj = this$0.getAdapter().getValue();
+            Object obj = this$0.adapter.getValue();
             List diffPaths = paths;
             Intrinsics.checkNotNullExpressionValue(diffPaths, "it");
             // The adapter holder must already have a value; otherwise this throws

@@ -49,6 +49,7 @@ class PlayerControls(
      * skips.
      */
     var hideControlsTask = DeferredTask(this, 2)
+    @JvmField
     var controlsVisible=true
     var shouldAutoPlay = true
 

@@ -24,7 +24,7 @@ public final class DeferredActionRunnable implements Runnable {
             case 1:
                 com.ironsource.mediationsdk.testSuite.TestSuiteActivity this$0 = (com.ironsource.mediationsdk.testSuite.TestSuiteActivity) this.target;
                 int i2 = com.ironsource.mediationsdk.testSuite.TestSuiteActivity.f;
-                lh.b_2.e(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 com.ironsource.mediationsdk.testSuite.e.b_2 bVar5 = this$0.d;
                 if (bVar5 != null) {
                     // The swap happens only when bVar5.c has no parent yet. addView rejects a
@@ -32,10 +32,10 @@ public final class DeferredActionRunnable implements Runnable {
                     if (bVar5.c.getParent() == null) {
                         ViewGroup viewGroup = this$0.c;
                         if (viewGroup == null) {
-                            // Each lh.b_2.j call is followed by throw null, which raises
-                            // NullPointerException, so a missing container or wrapper ends the run
+                            // Each throwUninitializedPropertyAccessException call throws, so a
+                            // missing container or wrapper ends the run
                             // with an exception.
-                            lh.b_2.j("mContainer");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContainer");
                             throw null;
                         }
                         com.ironsource.mediationsdk.testSuite.e.b_2 bVar6 = this$0.d;
@@ -53,27 +53,27 @@ public final class DeferredActionRunnable implements Runnable {
                                         bVar8.a();
                                         return;
                                     } else {
-                                        lh.b_2.j("mWebViewWrapper");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mWebViewWrapper");
                                         throw null;
                                     }
                                 }
-                                lh.b_2.j("mWebViewWrapper");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mWebViewWrapper");
                                 throw null;
                             }
-                            lh.b_2.j("mContainer");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContainer");
                             throw null;
                         }
-                        lh.b_2.j("mWebViewWrapper");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mWebViewWrapper");
                         throw null;
                     }
                     return;
                 }
-                lh.b_2.j("mWebViewWrapper");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mWebViewWrapper");
                 throw null;
             // Every action other than 0 and 1 mutes the player through a javascript: URL.
             default:
                 YoutubeWebView youtubeWebView = (YoutubeWebView) this.target;
-                int i3 = YoutubeWebView.DEFAULT_STATE;
+                int i3 = YoutubeWebView.DEFAULT_INDEX;
                 youtubeWebView.loadUrl("javascript:mute()");
                 return;
         }

@@ -4,8 +4,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import ads.adapter.IronSourceRewardedAdapter;
 import app.player.PlayerControls;
-import errors.AdLoadError;
-import mediation.RewardedAdManager;
+import errors.AdError2;
+import mediation.IronSourceRewardedManager;
 import ui.ViewFactory;
 
 public final class DeferredTask implements Runnable {
@@ -57,17 +57,17 @@ public final class DeferredTask implements Runnable {
                 factory.ready = true;
                 break;
             default:
-                RewardedAdManager manager = (RewardedAdManager) target;
+                IronSourceRewardedManager manager = (IronSourceRewardedManager) target;
 
                 // Holds the manager lock while walking adapters. Null entries are skipped, and
-                // each adapter not yet loaded gets an error.
+                // each adapter whose callback is still on gets an error.
                 synchronized (manager) {
                     for (int i = 0; i < manager.adapters.size(); i++) {
                         IronSourceRewardedAdapter adapter = manager.adapters.get(i);
 
                         if (adapter != null) {
-                            if (!adapter.loaded) {
-                                adapter.loader.onError(new AdLoadError("No Rewarded Ad found!"));
+                            if (!adapter.callbackDisabled) {
+                                adapter.loader.onError(new AdError2("No Rewarded Ad found!"));
                             }
                         }
                     }

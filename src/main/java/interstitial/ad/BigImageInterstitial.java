@@ -16,7 +16,7 @@ import ads.request.AppResult;
 
 import app.ads4.DispatchAdapter;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import core.AdBase;
 
@@ -63,7 +63,7 @@ public final class BigImageInterstitial extends AdBase implements View.OnClickLi
         this.parentView = findView(R.id.parent_view);
         this.pager = (ViewPagerCustomScroll) findView(R.id.image_pager);
         // This call has no null guard, so the layout must contain close_txt.
-        this.closeText.setTextColor(ColorResolver.getColor(this.activity, R.color.inhouse_interstitial_stroke_color));
+        this.closeText.setTextColor(ContextCompat.getColor(this.activity, R.color.inhouse_interstitial_stroke_color));
         // The pager is optional. Without it no slider is built, but the rest of the screen still
         // binds.
         if (this.pager != null) {
@@ -154,7 +154,7 @@ public final class BigImageInterstitial extends AdBase implements View.OnClickLi
                 BigImageInterstitial bigImageInterstitial2 = BigImageInterstitial.this;
                 bigImageInterstitial2.closeText.setText(bigImageInterstitial2.activity.getString(R.string.inhouse_close));
                 BigImageInterstitial bigImageInterstitial3 = BigImageInterstitial.this;
-                bigImageInterstitial3.closeText.setTextColor(ColorResolver.getColor(bigImageInterstitial3.activity, R.color.inhouse_text_banner_color));
+                bigImageInterstitial3.closeText.setTextColor(ContextCompat.getColor(bigImageInterstitial3.activity, R.color.inhouse_text_banner_color));
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.ListAdapter
-import app.download.ui.DownloadBindings
+import app.download.ui.DownloadBindings.Companion.setWatermarkText
 import app.search.result.data.TiktokSearchItem
 import app.search.result.holder.AudioLongClickListener
 import app.search.result.holder.HeaderViewHolder
@@ -20,6 +20,7 @@ import com.snapmate.tiktokdownloadernowatermark.databinding.SearchHeaderItemBind
 import com.snapmate.tiktokdownloadernowatermark.databinding.SearchTiktokAudioItemBinding
 import com.snapmate.tiktokdownloadernowatermark.databinding.SearchTiktokVideoItemBinding
 import java.util.Locale
+import timeformat.DurationText
 
 /**
  * Lists search results as header, video and audio rows, diffed with SearchResultDiffCallback.
@@ -48,14 +49,14 @@ class SearchResultAdapter(val listener: SearchItemListener) :
                 val binding = holder.binding
                 holder.item = item
                 if (!item.info.isAudio) {
-                    k_2.k(binding.coverVideo, item.info.cover, item.info.secondaryCover)
-                    DownloadBindings.bindDuration(binding.durationVideoTxt, item.info.duration)
-                    DownloadBindings.bindType(binding.type, ConfigUtils.typeOf(item.info))
+                    k_2.k(binding.coverVideo, item.info.thumbnailUrl, item.info.avatarUrl)
+                    DurationText.setDuration(binding.durationVideoTxt, item.info.duration)
+                    binding.type.setWatermarkText(ConfigUtils.hasNoWatermark(item.info))
                 }
-                binding.title.text = item.info.title
+                binding.title.text = item.info.caption
                 val format = binding.root.resources.getString(R.string.user_name_format)
                 // Locale.ENGLISH keeps the author text the same regardless of the device locale.
-                binding.author.text = String.format(Locale.ENGLISH, format, item.info.author)
+                binding.author.text = String.format(Locale.ENGLISH, format, item.info.userName)
                 // Listeners are set on every bind because recycled holders are reused for other
                 // positions.
                 binding.root.setOnClickListener { holder.onItemClick() }
@@ -67,11 +68,11 @@ class SearchResultAdapter(val listener: SearchItemListener) :
                 val binding = holder.binding
                 holder.item = item
                 if (item.info.isAudio) {
-                    k_2.j(binding.cover, item.info.cover)
+                    k_2.j(binding.cover, item.info.thumbnailUrl)
                 }
-                binding.title.text = item.info.title
+                binding.title.text = item.info.caption
                 val format = binding.root.resources.getString(R.string.user_name_format)
-                binding.author.text = String.format(Locale.ENGLISH, format, item.info.author)
+                binding.author.text = String.format(Locale.ENGLISH, format, item.info.userName)
                 binding.root.setOnClickListener { holder.onItemClick() }
                 holder.setOnClickListeners(binding.more, binding.coverBound)
                 binding.root.setOnLongClickListener(AudioLongClickListener(holder))

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import androidx.appcompat.widget.AppCompatEditText
 import com.example.tiktok.screen.search.SearchFragment
 import com.facebook.appevents.k_2
-import e1.TextSpanUtils
+import app.ui.showKeyboard
 
 class SearchTextWatcher(
   private val fragment: SearchFragment,
@@ -28,11 +28,11 @@ class SearchTextWatcher(
     // Query is only touched here when the field becomes empty; null text is passed on as an empty
     // string.
     if (s.isNullOrEmpty()) {
-      fragment.viewModel().query.k(s?.toString() ?: "")
-      TextSpanUtils.onTextCleared(editText)
+      fragment.viewModel.query.value = s?.toString() ?: ""
+      editText.showKeyboard()
     }
     // Shows the clear button only while there is a query
-    k_2.f(fragment.binding.clearText, fragment.currentQuery().isNotEmpty())
+    k_2.f(fragment.binding!!.clearText, fragment.getQuery().isNotEmpty())
   }
 
   override fun afterTextChanged(s: Editable?) {

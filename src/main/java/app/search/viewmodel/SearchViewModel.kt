@@ -12,7 +12,7 @@ import com.example.tiktok.BaseApplication
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import r7.TiktokSearchItem
+import app.search.result.data.TiktokSearchItem
 import kotlinx.coroutines.Dispatchers
 
 class SearchViewModel(application: BaseApplication) : ViewModel() {
@@ -37,12 +37,12 @@ class SearchViewModel(application: BaseApplication) : ViewModel() {
       // The audio section always precedes the video section, and each header appears only when its
       // section has items.
       if (audios.isNotEmpty()) {
-        add(TiktokSearchItem.Header(isDownloads = true))
+        add(TiktokSearchItem.Header(isAudio = true))
         addAll(audios)
       }
 
       if (videos.isNotEmpty()) {
-        add(TiktokSearchItem.Header(isDownloads = false))
+        add(TiktokSearchItem.Header(isAudio = false))
         addAll(videos)
       }
 
@@ -87,8 +87,8 @@ class SearchViewModel(application: BaseApplication) : ViewModel() {
     val normalized = query.removeDiacritics()
     return if (normalized.isEmpty()) items
     else items.filter {
-      (it.downloadInfo.caption.removeDiacritics().contains(normalized))
-              || (it.downloadInfo.userName.removeDiacritics().contains(normalized))
+      (it.info.caption.removeDiacritics().contains(normalized))
+              || (it.info.userName.removeDiacritics().contains(normalized))
     }
   }
 }

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.w0_2;
+import com.snapmate.tiktokdownloadernowatermark.R;
 
 public class RoundedImageView extends AppCompatImageView {
     public final Path path = new Path();
@@ -24,15 +24,15 @@ public class RoundedImageView extends AppCompatImageView {
 
     public RoundedImageView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, 0);
-        TypedArray ta = context.obtainStyledAttributes(attrs, w0_2.a, 0, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundedImageView, 0, 0);
 
-        setAdjustViewBounds(ta.getBoolean(0, true));
+        setAdjustViewBounds(ta.getBoolean(R.styleable.RoundedImageView_android_adjustViewBounds, true));
 
-        final float corner = ta.getDimension(3, 0.0F);
-        final float topLeftCorner = ta.getDimension(4, corner);
-        final float topRightCorner = ta.getDimension(5, corner);
-        final float bLeftCorner = ta.getDimension(1, corner);
-        final float bRightCorner = ta.getDimension(2, corner);
+        final float corner = ta.getDimension(R.styleable.RoundedImageView_corner, 0.0F);
+        final float topLeftCorner = ta.getDimension(R.styleable.RoundedImageView_topLeft, corner);
+        final float topRightCorner = ta.getDimension(R.styleable.RoundedImageView_topRight, corner);
+        final float bLeftCorner = ta.getDimension(R.styleable.RoundedImageView_bottomLeft, corner);
+        final float bRightCorner = ta.getDimension(R.styleable.RoundedImageView_bottomRight, corner);
 
         // Path.addRoundRect takes eight values, an x/y pair per corner, clockwise from top-left:
         // top-left, top-right, bottom-right, bottom-left. A corner with no attribute of its own

@@ -6,8 +6,6 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
-import androidx.emoji2.text.l_2;
-
 import app.rewarded.DeferredActionRunnable;
 
 import java.io.BufferedReader;
@@ -19,8 +17,8 @@ import java.util.regex.Pattern;
 
 import p8.PlayerEventRunnable;
 
-import sl.VideoListener;
-import sl.PlayerState;
+import player.VideoListener;
+import player.PlayerState;
 import sl.MuteRunnable;
 import sl.YoutubeWebViewClient;
 import sl.YoutubeChromeClient;
@@ -108,7 +106,7 @@ public final class YoutubeWebView extends WebView {
     public void onVideoError() {
         // An error is reported at most once, since nothing shown here resets the flag.
         if (canReportError) {
-            handler.post(new l_2(this, 3));
+            handler.post(() -> { if (playerListener != null) playerListener.onVideoError(); });
             canReportError = false;
         }
     }

@@ -17,24 +17,24 @@ import app.task.ScrollTask
 import app.util3.AppUtils
 import app.ads4.CallbackAdapter
 import app.observer.SearchResultObserver
-import app.search.listener.SearchItemListener
+import app.search.result.holder.SearchItemListener
 import app.ui.setOnClickListeners
-import app.coroutine.CoroutineUtils
+import app.util.retryDownload
 import app.search.viewmodel.SearchTextWatcher
 import com.example.tiktok.BaseApplication
-import com.example.tiktok.downloader.data.TikDownloadInfo
+import app.download4.DownloadInfo as TikDownloadInfo
 
 class SearchFragment : BaseFragment(), View.OnClickListener {
     /**
      * Set in onCreateView and cleared in onDestroyView, so every binding!! below is only valid
      * while the view exists.
      */
-    private var binding: FragmentSearchBinding? = null
+    var binding: FragmentSearchBinding? = null
 
     val viewModel: SearchViewModel by viewModels {
         SearchViewModelFactory(BaseApplication.instance!!)
     }
-    private val adapter: SearchResultAdapter by lazy {
+    internal val adapter: SearchResultAdapter by lazy {
         SearchResultAdapter(
             SearchItemListener(
                 ::onMoreClicked, ::onAudioClicked, ::onVideoClicked
@@ -125,7 +125,7 @@ class SearchFragment : BaseFragment(), View.OnClickListener {
 
     private fun onVideoClicked(data: TikDownloadInfo) {
 
-        CoroutineUtils.openVideo(requireContext(), data.id)
+        requireContext().retryDownload(data.id)
 
     }
 

@@ -52,6 +52,7 @@ class VideoDownloadStatusLayout(
     @JvmField var currentItem: Pair<HomeDataInfo, DownloadInfo?>? = null
 
     // Whether this layout shows the no-watermark download
+    @JvmField
     var noWaterMark: Boolean = true
 
     /**

@@ -11,9 +11,7 @@ import com.snapmate.tiktokdownloadernowatermark.R;
 
 import java.lang.reflect.Field;
 
-import app.task.ServiceTaskRunnable;
-
-import g0.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import ol.FixedSpeedScroller;
 
@@ -53,7 +51,7 @@ public class ViewPagerCustomScroll extends ViewPager {
         } catch (Exception exception) {
             //ignored
         }
-        setBackgroundColor(ColorResolver.getColor(getContext(), R.color.black));
+        setBackgroundColor(ContextCompat.getColor(getContext(), R.color.black));
     }
 
     public static void advancePage(ViewPagerCustomScroll viewPager) {
@@ -64,7 +62,7 @@ public class ViewPagerCustomScroll extends ViewPager {
         // When a listener is set and the last page is reached, a different task is posted instead
         // of the next slide step.
         if (viewPager.slideListener != null && viewPager.currentIndex == (viewPager.pageCount - 1)) {
-            runnable = new ServiceTaskRunnable(viewPager, 5);
+            runnable = new SlideRunnable(viewPager, 5);
         }
         if (viewPager.handler != null) {
             viewPager.handler.postDelayed(runnable, 2000L);
