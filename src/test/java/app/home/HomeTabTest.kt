@@ -1,0 +1,86 @@
+package app.home
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.download4.DownloadStatus
+import app.media.DataItem
+import catcher.SiteAddress
+import com.example.tiktok.BaseApplication
+import com.example.tiktok.activities.MainActivity
+import com.garterix.ads.mediation.provider.MediationAdInitProvider
+import com.google.firebase.provider.FirebaseInitProvider
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tiktoksite.LocalTikTokSite
+
+/** A link shared to the app is caught on the home tab, and its no-watermark video downloads. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTabTest {
+    private val posts = File("stubs/tiktoksite/posts")
+    private lateinit var site: LocalTikTokSite
+
+    @Before
+    fun start() {
+        site = LocalTikTokSite(0, posts).start()
+        System.setProperty(SiteAddress.PROPERTY, site.baseUrl)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        Robolectric.setupContentProvider(MediationAdInitProvider::class.java)
+    }
+
+    @After
+    fun stop() {
+        site.stop()
+        System.clearProperty(SiteAddress.PROPERTY)
+    }
+
+    private fun <T> waitFor(what: String, value: () -> T?): T {
+        val end = System.currentTimeMillis() + 30_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            value()?.let { return it }
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            Thread.sleep(50)
+        }
+    }
+
+    private fun FragmentManager.home(): HomeFragment? = fragments.firstNotNullOfOrNull {
+        it as? HomeFragment ?: (it as Fragment).childFragmentManager.home()
+    }
+
+    @Test
+    fun sharedLinkShowsThePostAndItsNoWatermarkVideoDownloadsForOneFreeDownload() {
+        val app = BaseApplication.instance!!
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, "https://vm.tiktok.com/ZMsample1/")
+            .setClassName(app, MainActivity::class.java.name)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val home = waitFor("home tab") { main.supportFragmentManager.home() }
+        val video = waitFor("caught post") {
+            home.homeViewModel.resultList.value?.filterIsInstance<DataItem.Video>()?.firstOrNull()
+        }
+        assertNotNull(video.waterMark)
+        assertEquals(1, home.homeViewModel.resultList.value!!.filterIsInstance<DataItem.Audio>().size)
+        val before = app.downloadCountManager.countLiveData.value!!
+
+        home.homeViewModel.select(video.noWaterMark!!)
+        val done = waitFor("download") {
+            runBlocking { app.downloader.findItem(video.noWaterMark!!.id) }?.takeIf { it.status == DownloadStatus.COMPLETED }
+        }
+        assertEquals(before - 1, app.downloadCountManager.countLiveData.value)
+        assertArrayEquals(File(posts, "7300000000000000001/video.mp4").readBytes(), File(done.path).readBytes())
+    }
+}
