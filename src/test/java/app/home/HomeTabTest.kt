@@ -13,6 +13,7 @@ import com.garterix.ads.mediation.provider.MediationAdInitProvider
 import com.google.firebase.provider.FirebaseInitProvider
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -82,5 +83,15 @@ class HomeTabTest {
         }
         assertEquals(before - 1, app.downloadCountManager.countLiveData.value)
         assertArrayEquals(File(posts, "7300000000000000001/video.mp4").readBytes(), File(done.path).readBytes())
+    }
+
+    @Test
+    fun watchingARewardedAdAddsFiveFreeDownloads() {
+        val app = BaseApplication.instance!!
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val counter = app.downloadCountManager
+        val before = counter.countLiveData.value!!
+        counter.scope.launch { counter.showRewardedAds() }
+        waitFor("reward") { counter.countLiveData.value?.takeIf { it == before + 5 } }
     }
 }
