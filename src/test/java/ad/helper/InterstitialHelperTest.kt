@@ -35,6 +35,7 @@ class InterstitialHelperTest {
     @After
     fun tearDown() {
         PlaceholderAds.failing.clear()
+        PlaceholderAds.autoCloseMillis = -1
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -69,7 +70,10 @@ class InterstitialHelperTest {
         idle()
         InterstitialHelper.showThen(AdPlacement.DOWNLOAD_OTHER) {}
         idle()
-        val shown = texts(shownAd().window!!.decorView)
+        val ad = shownAd()
+        val shown = texts(ad.window!!.decorView)
+        ad.dismiss()
+        idle()
         assertTrue(shown.toString(), shown.none { it.contains("admob", true) } && shown.any { it.contains("applovin", true) || it.contains("max", true) })
     }
 }

@@ -32,7 +32,10 @@ class RewardedAdsTest {
     }
 
     @After
-    fun tearDown() = PlaceholderAds.failing.clear()
+    fun tearDown() {
+        PlaceholderAds.failing.clear()
+        PlaceholderAds.autoCloseMillis = -1
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
