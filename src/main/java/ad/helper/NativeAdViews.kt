@@ -1,14 +1,10 @@
 package ad.helper
-import nativead.NativeAdLayout
 import ads.mediation2.NativeAdLoader
+import androidx.lifecycle.x_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.TextView
 import com.snapmate.tiktokdownloadernowatermark.R
-import com.garterix.ads.mediation.adapter.ui.AdvertiserView
-import com.garterix.ads.mediation.adapter.ui.MediaView
 import config.DebugFlags
 import errors.AdError2
 import listeners.NativeAdLoadListener
@@ -20,20 +16,7 @@ object NativeAdViews {
      * container's only child.
      */
     fun populateNativeAd(container: ViewGroup, presenter: NativeAdPresenter, layoutResId: Int) {
-        // The null parent means the root's own layout params are not applied; the container
-        // decides its size when the view is added.
-        val root = LayoutInflater.from(container.context).inflate(layoutResId, null)
-        val adView = presenter.bind(
-            NativeAdLayout(
-                root,
-                root.findViewById<TextView>(R.id.native_headline),
-                root.findViewById<TextView>(R.id.native_body),
-                root.findViewById<MediaView>(R.id.native_icon),
-                root.findViewById<MediaView>(R.id.native_media_container),
-                root.findViewById<Button>(R.id.native_call_to_action),
-                root.findViewById<AdvertiserView>(R.id.native_sponsored_layout)
-            )
-        )
+        val adView = presenter.bind(x_2.j(container.context, layoutResId))
         // Clearing first drops the shimmer placeholder, so the container only ever holds one ad
         // view.
         container.removeAllViews()

@@ -61,11 +61,13 @@ object x_2 {
     }
 
     /**
-     * The native-ad layout of a list row: layoutRes inflated, with its ad views found by the ids
-     * NativeAdViews.populateNativeAd uses.
+     * The native-ad layout of a list row or a share screen: layoutRes inflated, with its ad views
+     * found by their ids.
      */
     @JvmStatic
     fun j(context: Context, layoutRes: Int): NativeAdLayout {
+        // The null parent means the root's own layout params are not applied; the container
+        // decides its size when the view is added.
         val root = LayoutInflater.from(context).inflate(layoutRes, null)
         return NativeAdLayout(
             root,
