@@ -1,22 +1,37 @@
 package app.download2
 
+import android.app.NotificationManager
+import android.content.Context
+import android.media.MediaScannerConnection
 import android.os.Looper
+import android.provider.MediaStore
+import androidx.activity.ComponentActivity
 import app.download4.DownloadInfo
 import app.download4.DownloadStatus
+import app.storage.downloadTempDir
 import catcher.AppSettingsImpl
 import catcher.SiteAddress
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetSocketAddress
+import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import tiktoksite.LocalTikTokSite
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,15 +56,19 @@ class DownloadManagerImplTest {
         val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what ")
             Thread.sleep(50)
         }
     }
 
-    private fun enqueue(id: String, file: String, audio: Boolean, cookie: String = ""): File {
+    private fun mediaRows() = app.contentResolver.query(MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), arrayOf(MediaStore.MediaColumns.DATA), null, null, null)!!
+        .use { rows -> List(rows.count) { rows.moveToNext(); rows.getString(0) } }
+
+    private fun enqueue(id: String, file: String, audio: Boolean, cookie: String = "",
+                        url: String = "${site.baseUrl}/media/7300000000000000001/$file"): File {
         val out = File(app.getExternalFilesDir(null), "$id-$file")
         manager.enqueue(TikDownloadManager.Builder(id)
-            .setDownloadUrl("${site.baseUrl}/media/7300000000000000001/$file")
+            .setDownloadUrl(url)
             .setCaption("caption").setUserName("user")
             .apply { outputPath = out.path; isAudio = audio; cookies = cookie }.build())
         return out
@@ -68,10 +87,69 @@ class DownloadManagerImplTest {
             item("music1")?.status == DownloadStatus.COMPLETED && item("video1")?.status == DownloadStatus.COMPLETED &&
                 item("missing1")?.status == DownloadStatus.ERROR
         }
+        // Each finished file moves into the media store, once, and the item follows it there.
+        waitUntil("media store") { item("music1")!!.path != music.path && item("video1")!!.path != video.path }
+        assertFalse(music.exists() || video.exists())
         val done = item("music1")!!
+        assertEquals(listOf(done.path, item("video1")!!.path).sorted(), mediaRows().sorted())
         assertArrayEquals(File(posts, "7300000000000000001/music.mp3").readBytes(), File(done.path).readBytes())
         assertArrayEquals(File(posts, "7300000000000000001/video.mp4").readBytes(), File(item("video1")!!.path).readBytes())
         assertEquals(music.name.substringAfterLast('.'), File(done.path).extension)
         assertEquals(video.name.substringAfterLast('.'), File(item("video1")!!.path).extension)
+    }
+
+    @Test
+    fun pausingStopsTheTransferAndResumingDownloadsTheWholeFile() {
+        // 100 KB sent 1 KB every 20 ms, so the transfer can be paused midway.
+        val body = ByteArray(100 * 1024) { it.toByte() }
+        val slow = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            executor = Executors.newCachedThreadPool()
+            createContext("/") { exchange ->
+                exchange.responseHeaders.add("Content-Type", "video/mp4")
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                runCatching { exchange.responseBody.use { out ->
+                    for (at in body.indices step 1024) { out.write(body, at, 1024); out.flush(); Thread.sleep(20) }
+                } }
+            }
+            start()
+        }
+        try {
+            enqueue("slow1", "slow.mp4", false, url = "http://127.0.0.1:${slow.address.port}/slow.mp4")
+            waitUntil("transfer") { item("slow1")?.let { it.status == DownloadStatus.PROGRESS && it.soFar > 0 } == true }
+            runBlocking { manager.replaceItemPath(item("slow1")!!, "") }
+            assertEquals(DownloadStatus.PAUSED, item("slow1")!!.status)
+            waitUntil("partial file dropped") { !File(downloadTempDir(app), "slow1").exists() }
+
+            runBlocking { manager.replaceItemPath(item("slow1")!!, "") }
+            waitUntil("resumed download") { item("slow1")?.status == DownloadStatus.COMPLETED }
+            assertArrayEquals(body, File(item("slow1")!!.path).readBytes())
+        } finally {
+            slow.stop(0)
+        }
+    }
+
+    @Test
+    @Config(shadows = [SilentMediaScanner::class])
+    fun deletingADownloadRemovesItsRowAndNotification() {
+        enqueue("music2", "music.mp3", true)
+        waitUntil("download") { item("music2")?.status == DownloadStatus.COMPLETED }
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitUntil("notification") { notifications.getNotification("music2".hashCode()) != null }
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        manager.bindToActivity(activity, item("music2")!!)
+        waitUntil("delete") { item("music2") == null }
+        assertNull(notifications.getNotification("music2".hashCode()))
+    }
+}
+
+/** Robolectric's scanner never answers; this one answers each path as a scanner that holds no row for it. */
+@Implements(MediaScannerConnection::class)
+class SilentMediaScanner {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun scanFile(context: Context, paths: Array<String>, mimeTypes: Array<String>?, callback: MediaScannerConnection.OnScanCompletedListener?) =
+            paths.forEach { callback?.onScanCompleted(it, null) }
     }
 }

@@ -1,9 +1,11 @@
 package app.home
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.viewpager.widget.ViewPager
 import app.download4.DownloadStatus
 import app.media.DataItem
 import catcher.SiteAddress
@@ -11,6 +13,7 @@ import com.example.tiktok.BaseApplication
 import com.example.tiktok.activities.MainActivity
 import com.garterix.ads.mediation.provider.MediationAdInitProvider
 import com.google.firebase.provider.FirebaseInitProvider
+import com.snapmate.tiktokdownloadernowatermark.R
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.launch
@@ -28,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tiktoksite.LocalTikTokSite
 
-/** A link shared to the app is caught on the home tab, and its no-watermark video downloads. */
+/** A link shared to the app is caught on the home tab, its no-watermark video downloads, and its notification opens it. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
     private val posts = File("stubs/tiktoksite/posts")
@@ -63,12 +66,13 @@ class HomeTabTest {
     }
 
     @Test
-    fun sharedLinkShowsThePostAndItsNoWatermarkVideoDownloadsForOneFreeDownload() {
+    fun sharedLinkShowsThePostAndItsNoWatermarkVideoDownloadsForOneFreeDownloadAndItsNotificationOpensIt() {
         val app = BaseApplication.instance!!
         val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
             .putExtra(Intent.EXTRA_TEXT, "https://vm.tiktok.com/ZMsample1/")
             .setClassName(app, MainActivity::class.java.name)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val main = controller.get()
         val home = waitFor("home tab") { main.supportFragmentManager.home() }
         val video = waitFor("caught post") {
             home.homeViewModel.resultList.value?.filterIsInstance<DataItem.Video>()?.firstOrNull()
@@ -83,6 +87,12 @@ class HomeTabTest {
         }
         assertEquals(before - 1, app.downloadCountManager.countLiveData.value)
         assertArrayEquals(File(posts, "7300000000000000001/video.mp4").readBytes(), File(done.path).readBytes())
+
+        // Tapping the download's notification brings the main screen to its downloads page.
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val tap = waitFor("notification") { notifications.getNotification(done.id.hashCode()) }.contentIntent
+        controller.newIntent(shadowOf(tap).savedIntent)
+        waitFor("downloads page") { main.findViewById<ViewPager>(R.id.view_pager)?.takeIf { it.currentItem == 1 } }
     }
 
     @Test
