@@ -63,7 +63,9 @@ interface TikDownloadManager {
 
       return Input(
         id = id,
-        url = url,
+        // A photo post's images go before its audio url, joined by "\", as the make-video queue
+        // splits them.
+        url = imageUrls?.let { (it + url).joinToString("\\") } ?: url,
         path = path,
         userName = userName,
         avatarUrl = avatarUrl,

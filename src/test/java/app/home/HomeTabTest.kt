@@ -3,14 +3,17 @@ package app.home
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import app.download4.DownloadStatus
 import app.media.DataItem
+import app.review.AppSettings
 import catcher.SiteAddress
 import com.example.tiktok.BaseApplication
 import com.example.tiktok.activities.MainActivity
+import com.example.tiktok.screen.images.ChooseCatchImageFragment
 import com.garterix.ads.mediation.provider.MediationAdInitProvider
 import com.google.firebase.provider.FirebaseInitProvider
 import com.snapmate.tiktokdownloadernowatermark.R
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import tiktoksite.LocalTikTokSite
 
 /** A link shared to the app is caught on the home tab, its no-watermark video downloads, and its notification opens it. */
@@ -61,19 +65,20 @@ class HomeTabTest {
         }
     }
 
-    private fun FragmentManager.home(): HomeFragment? = fragments.firstNotNullOfOrNull {
-        it as? HomeFragment ?: (it as Fragment).childFragmentManager.home()
+    private fun <T : Fragment> FragmentManager.find(type: Class<T>): T? = fragments.firstNotNullOfOrNull {
+        type.takeIf { t -> t.isInstance(it) }?.cast(it) ?: it.childFragmentManager.find(type)
     }
+
+    private fun share(link: String): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java,
+        Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link)
+            .setClassName(BaseApplication.instance!!, MainActivity::class.java.name)).setup()
 
     @Test
     fun sharedLinkShowsThePostAndItsNoWatermarkVideoDownloadsForOneFreeDownloadAndItsNotificationOpensIt() {
         val app = BaseApplication.instance!!
-        val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
-            .putExtra(Intent.EXTRA_TEXT, "https://vm.tiktok.com/ZMsample1/")
-            .setClassName(app, MainActivity::class.java.name)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val controller = share("https://vm.tiktok.com/ZMsample1/")
         val main = controller.get()
-        val home = waitFor("home tab") { main.supportFragmentManager.home() }
+        val home = waitFor("home tab") { main.supportFragmentManager.find(HomeFragment::class.java) }
         val video = waitFor("caught post") {
             home.homeViewModel.resultList.value?.filterIsInstance<DataItem.Video>()?.firstOrNull()
         }
@@ -93,6 +98,21 @@ class HomeTabTest {
         val tap = waitFor("notification") { notifications.getNotification(done.id.hashCode()) }.contentIntent
         controller.newIntent(shadowOf(tap).savedIntent)
         waitFor("downloads page") { main.findViewById<ViewPager>(R.id.view_pager)?.takeIf { it.currentItem == 1 } }
+    }
+
+    @Test
+    fun sharedPhotoPostOpensItsSlidesWhichBecomeOneVideo() {
+        val app = BaseApplication.instance!!
+        shadowOf(app).grantPermissions(*AppSettings.permissions.toTypedArray())
+        val main = share("https://vm.tiktok.com/ZMsample2/").get()
+        val slides = waitFor("slides screen") { main.supportFragmentManager.find(ChooseCatchImageFragment::class.java) }
+        waitFor("slides") { slides.view?.findViewById<View>(R.id.convert_video_btn)?.takeIf { it.isShown } }.performClick()
+        val id = "make_video_7300000000000000902_no_watermark"
+        val video = waitFor("video") {
+            runBlocking { app.downloader.findItem(id) }?.takeIf { it.status == DownloadStatus.COMPLETED }
+        }
+        // An MP4 file: its first box is "ftyp".
+        assertEquals("ftyp", String(File(video.path).readBytes().copyOfRange(4, 8)))
     }
 
     @Test
