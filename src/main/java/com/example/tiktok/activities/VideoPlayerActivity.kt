@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
 import app.callbacks.PageChangeListener
+import app.callbacks.ScrollToVideoRunnable
 import app.callbacks.VideoPlayerViewModel
 import app.callbacks.VideoPlayerViewModelFactory
 import com.example.tiktok.BaseApplication
@@ -59,6 +60,7 @@ class VideoPlayerActivity : AppCompatActivity() {
 
         viewModel.listState.observe(this) { videos ->
             adapter.updateList(videos)
+            binding.viewPager.post(ScrollToVideoRunnable(this))
         }
 
         // The vertical pager is kept in portrait only.
