@@ -1,0 +1,161 @@
+package app.share
+
+import android.app.WallpaperInfo
+import android.app.WallpaperManager
+import android.content.ComponentName
+import android.content.Intent
+import android.media.RingtoneManager
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.download4.DownloadInfo
+import app.download4.DownloadStatus
+import app.home.HomeFragment
+import app.media.DataItem
+import app.media.HomeDataInfo
+import catcher.SiteAddress
+import com.example.tiktok.BaseApplication
+import com.example.tiktok.activities.MainActivity
+import com.example.tiktok.screen.share.audio.ShareAudioFragment
+import com.example.tiktok.screen.share.video.ShareVideoFragment
+import com.example.tiktok.service.wallpaper.GLWallpaperService
+import com.example.tiktok.ui.home.VideoDownloadStatusLayout
+import com.garterix.ads.mediation.provider.MediationAdInitProvider
+import com.google.firebase.provider.FirebaseInitProvider
+import com.snapmate.tiktokdownloadernowatermark.R
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
+import prefs.AppPrefs
+import tiktoksite.LocalTikTokSite
+
+/** A downloaded audio becomes the ringtone and a downloaded video the live wallpaper, from their share screens. */
+@RunWith(RobolectricTestRunner::class)
+class ShareMediaTest {
+    private lateinit var site: LocalTikTokSite
+    private val app get() = BaseApplication.instance!!
+
+    @Before
+    fun start() {
+        site = LocalTikTokSite(0, File("stubs/tiktoksite/posts")).start()
+        System.setProperty(SiteAddress.PROPERTY, site.baseUrl)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        Robolectric.setupContentProvider(MediationAdInitProvider::class.java)
+    }
+
+    @After
+    fun stop() {
+        site.stop()
+        System.clearProperty(SiteAddress.PROPERTY)
+    }
+
+    private fun <T> waitFor(what: String, value: () -> T?): T {
+        val end = System.currentTimeMillis() + 30_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            value()?.let { return it }
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            Thread.sleep(50)
+        }
+    }
+
+    private fun <T : Fragment> FragmentManager.find(type: Class<T>): T? = fragments.firstNotNullOfOrNull {
+        type.takeIf { t -> t.isInstance(it) }?.cast(it) ?: it.childFragmentManager.find(type)
+    }
+
+    /** Shares a post's link to the app, downloads one of its items from the home tab and waits till it is in the media store. */
+    private fun download(pick: (List<DataItem>) -> HomeDataInfo): Pair<MainActivity, HomeFragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://vm.tiktok.com/ZMsample1/")
+                .setClassName(app, MainActivity::class.java.name)).setup().get()
+        val home = waitFor("home tab") { main.supportFragmentManager.find(HomeFragment::class.java) }
+        val info = pick(waitFor("caught post") { home.homeViewModel.resultList.value?.takeIf { it.isNotEmpty() } })
+        home.homeViewModel.select(info)
+        waitFor("download in the media store") { item(info.id)?.takeIf { it.status == DownloadStatus.COMPLETED && inMediaStore(it.path) } }
+        return main to home
+    }
+
+    private fun item(id: String): DownloadInfo? = runBlocking { app.downloader.findItem(id) }
+
+    private fun inMediaStore(path: String) = app.contentResolver.query(MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY),
+        arrayOf(MediaStore.MediaColumns.DATA), MediaStore.MediaColumns.DATA + "=?", arrayOf(path), null)!!.use { it.count > 0 }
+
+    @Test
+    fun downloadedAudioSetAsRingtoneBecomesTheDefaultRingtone() {
+        var audio: HomeDataInfo? = null
+        val (main, home) = download { list -> list.filterIsInstance<DataItem.Audio>().first().info.also { audio = it } }
+        // The downloaded audio row's share button opens the audio's share screen.
+        waitFor("share button") { home.binding.listView.findViewById<View>(R.id.footer_separator)?.takeIf { it.isShown }
+            ?: null.also { home.binding.listView.scrollBy(0, 100) } }.performClick()
+        val sheet = waitFor("share audio screen") { main.supportFragmentManager.find(ShareAudioFragment::class.java)?.takeIf { it.viewModel.audioInfo.value != null } }
+        // Robolectric's Settings.System.canWrite already answers true here, so the permission helper goes straight on.
+        sheet.binding!!.setButton.performClick()
+
+        val ringtone = RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE)
+        assertNotNull("no default ringtone set", ringtone)
+        val path = app.contentResolver.query(ringtone!!, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)!!
+            .use { it.moveToFirst(); it.getString(0) }
+        assertEquals(item(audio!!.id)!!.path, path)
+    }
+
+    @Test
+    @Config(shadows = [NoLiveWallpaper::class])
+    fun downloadedVideoSetAsLiveWallpaperAfterARewardedAdOpensTheChooserForTheAppsWallpaper() {
+        var video: HomeDataInfo? = null
+        val (main, home) = download { list -> list.filterIsInstance<DataItem.Video>().first().noWaterMark!!.also { video = it } }
+        // The no-watermark row's share button opens the video's share screen.
+        waitFor("share button") {
+            allViews(home.binding.listView).filterIsInstance<VideoDownloadStatusLayout>().firstOrNull { it.noWaterMark }
+                ?.findViewById<View>(R.id.share)?.takeIf { it.isShown }
+        }.performClick()
+        val sheet = waitFor("share video screen") { main.supportFragmentManager.find(ShareVideoFragment::class.java)?.takeIf { it.viewModel.videoInfo.value != null } }
+        sheet.binding!!.adSubtitleTxt.performClick()
+
+        // A free user first watches a rewarded ad; the chooser opens only after it.
+        val ad = waitFor("rewarded ad") { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && closeButton(it) != null } }
+        assertNull(AppPrefs.sharedPreferences.getString("WALLPAPER_CURRENT_PATH", null))
+        closeButton(ad)!!.performClick()
+        val chooser = waitFor("live wallpaper chooser") {
+            generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.action == WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER }
+        }
+        @Suppress("DEPRECATION")
+        assertEquals(ComponentName(app, GLWallpaperService::class.java),
+            chooser.getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT))
+        // The wallpaper service plays the path saved for it.
+        assertEquals(item(video!!.id)!!.path, AppPrefs.sharedPreferences.getString("WALLPAPER_CURRENT_PATH", null))
+    }
+
+    private fun closeButton(dialog: android.app.Dialog): View? = dialog.window?.decorView?.let { root ->
+        ArrayList<View>().also { root.findViewsWithText(it, "Close ad", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.firstOrNull()
+    }
+
+    private fun allViews(root: View): List<View> =
+        listOf(root) + ((root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+}
+
+/**
+ * Robolectric 4.18.1's own WallpaperManager shadow names android.app.wallpaper.WallpaperDescription,
+ * which SDK 35 lacks, so WallpaperManager can't even load; this one stands for a phone with no live wallpaper set.
+ */
+@Implements(WallpaperManager::class)
+class NoLiveWallpaper {
+    @Implementation
+    fun getWallpaperInfo(): WallpaperInfo? = null
+}
