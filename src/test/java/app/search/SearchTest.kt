@@ -100,7 +100,7 @@ class SearchTest {
         query("sample.creator")
         waitFor("both results") { titles().takeIf { it.size == 2 } }
         query("no such post")
-        waitFor("empty state") { search.findViewById<View>(R.id.ct_empty)?.takeIf { it.isShown && titles().isEmpty() } }
+        waitFor("empty state") { search.findViewById<View>(R.id.ct_empty)?.takeIf { it.isShown && !list.isShown } }
 
         query("video post")
         waitFor("video row") { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.more) != null } }
