@@ -60,7 +60,7 @@ class HomeFragment : BaseFragment(),HomeItemActionListener, View.OnClickListener
      */
     val binding get() = _binding!!
 
-    private val mainViewModel: MainActivityViewModel by activityViewModels {
+    val mainViewModel: MainActivityViewModel by activityViewModels {
         MainViewModelFactory(BaseApplication.instance!!.downloader)
     }
 

@@ -11,5 +11,7 @@ class ScreenObserver(private val fragment: HomeFragment) : Observer<String?> {
         if (value.isNullOrEmpty()) return
         fragment.homeViewModel.lastUrl = value
         fragment.homeViewModel.onUrlChanged(value)
+        // Taken once: the home view made again (back from the slides screen) must not catch it again.
+        fragment.mainViewModel.linkInput.value = null
     }
 }

@@ -29,6 +29,7 @@ import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -46,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog
 import prefs.AppPrefs
 import tiktoksite.LocalTikTokSite
 
-/** A downloaded audio becomes the ringtone and a downloaded video the live wallpaper, from their share screens. */
+/** A downloaded audio becomes the ringtone and a downloaded video the live wallpaper or is shared to another app, from their share screens. */
 @RunWith(RobolectricTestRunner::class)
 class ShareMediaTest {
     private lateinit var site: LocalTikTokSite
@@ -140,6 +141,30 @@ class ShareMediaTest {
             chooser.getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT))
         // The wallpaper service plays the path saved for it.
         assertEquals(item(video!!.id)!!.path, AppPrefs.sharedPreferences.getString("WALLPAPER_CURRENT_PATH", null))
+    }
+
+    @Test
+    fun downloadedVideoSharedFromItsShareScreenGoesToAChooserAsItsContentUri() {
+        var video: HomeDataInfo? = null
+        val (main, home) = download { list -> list.filterIsInstance<DataItem.Video>().first().noWaterMark!!.also { video = it } }
+        waitFor("share button") {
+            allViews(home.binding.listView).filterIsInstance<VideoDownloadStatusLayout>().firstOrNull { it.noWaterMark }
+                ?.findViewById<View>(R.id.share)?.takeIf { it.isShown }
+        }.performClick()
+        val sheet = waitFor("share video screen") { main.supportFragmentManager.find(ShareVideoFragment::class.java)?.takeIf { it.viewModel.videoInfo.value != null } }
+        sheet.binding!!.adFooterTxt.performClick()
+
+        val chooser = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("video/*", send.type)
+        @Suppress("DEPRECATION")
+        val stream = send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content", stream.scheme)
+        // The content Uri reads back the downloaded file.
+        assertArrayEquals(File(item(video!!.id)!!.path).readBytes(), app.contentResolver.openInputStream(stream)!!.use { it.readBytes() })
     }
 
     private fun closeButton(dialog: android.app.Dialog): View? = dialog.window?.decorView?.let { root ->

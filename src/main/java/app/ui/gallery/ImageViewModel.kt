@@ -18,7 +18,7 @@ class ImageViewModel(
     val currentPath : String = currentPath
     val pathList: LiveData<List<String>> =
         imageRepository.getImages().asLiveData(viewModelScope.coroutineContext)
-    val itemCount: LiveData<Int> = pathList.map { it.size }
+    val itemCount: LiveData<Int> = pathList.map { it.indexOf(selectedPath) }
     /**
      * Null before the first list arrives; a position outside the list throws.
      */

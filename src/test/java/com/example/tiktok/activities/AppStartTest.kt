@@ -98,7 +98,9 @@ class AppStartTest {
             .setClassName(BaseApplication.instance!!, MainActivity::class.java.name)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         idleFor(100)
-        val model = androidx.lifecycle.ViewModelProvider(main)[MainActivityViewModel::class.java]
-        assertEquals(link, model.linkInput.value)
+        // The home tab takes the link into its link input (and catches it).
+        val home = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<app.home.HomeFragment>().single()
+        assertEquals(link, home.homeViewModel.lastUrl)
     }
 }
