@@ -2,72 +2,37 @@ package app.home
 
 import android.app.NotificationManager
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
+import app.AppOnLocalSite
 import app.download4.DownloadStatus
+import app.find
 import app.media.DataItem
 import app.review.AppSettings
-import catcher.SiteAddress
+import app.waitFor
 import com.example.tiktok.BaseApplication
 import com.example.tiktok.activities.MainActivity
 import com.example.tiktok.screen.images.ChooseCatchImageFragment
-import com.garterix.ads.mediation.provider.MediationAdInitProvider
-import com.google.firebase.provider.FirebaseInitProvider
 import com.snapmate.tiktokdownloadernowatermark.R
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.fail
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import tiktoksite.LocalTikTokSite
 
 /** A link shared to the app is caught on the home tab, its no-watermark video downloads, and its notification opens it. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
-    private val posts = File("stubs/tiktoksite/posts")
-    private lateinit var site: LocalTikTokSite
-
-    @Before
-    fun start() {
-        site = LocalTikTokSite(0, posts).start()
-        System.setProperty(SiteAddress.PROPERTY, site.baseUrl)
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
-        Robolectric.setupContentProvider(MediationAdInitProvider::class.java)
-    }
-
-    @After
-    fun stop() {
-        site.stop()
-        System.clearProperty(SiteAddress.PROPERTY)
-    }
-
-    private fun <T> waitFor(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            value()?.let { return it }
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
-            Thread.sleep(50)
-        }
-    }
-
-    private fun <T : Fragment> FragmentManager.find(type: Class<T>): T? = fragments.firstNotNullOfOrNull {
-        type.takeIf { t -> t.isInstance(it) }?.cast(it) ?: it.childFragmentManager.find(type)
-    }
+    @get:Rule
+    val local = AppOnLocalSite()
 
     private fun share(link: String): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java,
         Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link)
@@ -91,7 +56,7 @@ class HomeTabTest {
             runBlocking { app.downloader.findItem(video.noWaterMark!!.id) }?.takeIf { it.status == DownloadStatus.COMPLETED }
         }
         assertEquals(before - 1, app.downloadCountManager.countLiveData.value)
-        assertArrayEquals(File(posts, "7300000000000000001/video.mp4").readBytes(), File(done.path).readBytes())
+        assertArrayEquals(File(local.posts, "7300000000000000001/video.mp4").readBytes(), File(done.path).readBytes())
 
         // Tapping the download's notification brings the main screen to its downloads page.
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))

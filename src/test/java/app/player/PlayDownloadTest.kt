@@ -2,76 +2,41 @@ package app.player
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import app.AppOnLocalSite
 import app.download.video.VideoFragment
 import app.download2.TikDownloadManager
 import app.download4.DownloadStatus
+import app.find
 import app.player.detail.PlayerDetailFragment
-import catcher.SiteAddress
+import app.waitFor
 import com.example.tiktok.BaseApplication
 import com.example.tiktok.activities.MainActivity
 import com.example.tiktok.activities.VideoPlayerActivity
-import com.garterix.ads.mediation.provider.MediationAdInitProvider
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.firebase.provider.FirebaseInitProvider
 import com.snapmate.tiktokdownloadernowatermark.R
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import tiktoksite.LocalTikTokSite
 
 /** A finished video on the downloads tab opens the player, which plays its file. */
 @RunWith(RobolectricTestRunner::class)
 class PlayDownloadTest {
-    private val posts = File("stubs/tiktoksite/posts")
-    private lateinit var site: LocalTikTokSite
+    @get:Rule
+    val local = AppOnLocalSite()
 
-    @Before
-    fun start() {
-        site = LocalTikTokSite(0, posts).start()
-        System.setProperty(SiteAddress.PROPERTY, site.baseUrl)
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
-        Robolectric.setupContentProvider(MediationAdInitProvider::class.java)
-    }
-
-    @After
-    fun stop() {
-        site.stop()
-        System.clearProperty(SiteAddress.PROPERTY)
-    }
-
-    private fun <T> waitFor(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            value()?.let { return it }
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
-            Thread.sleep(50)
-        }
-    }
-
-    private fun <T : Fragment> FragmentManager.find(type: Class<T>): T? = fragments.firstNotNullOfOrNull {
-        type.takeIf { t -> t.isInstance(it) && it.isResumed }?.cast(it) ?: it.childFragmentManager.find(type)
-    }
-
-    private fun <T : View> View.find(type: Class<T>): T? = type.takeIf { it.isInstance(this) }?.cast(this)
-        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).find(type) } }
+    private fun <T : View> View.findView(type: Class<T>): T? = type.takeIf { it.isInstance(this) }?.cast(this)
+        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findView(type) } }
 
     @Test
     fun tappingAFinishedVideoOnTheDownloadsTabPlaysItsFile() {
@@ -80,7 +45,7 @@ class PlayDownloadTest {
         // Two videos of the post, one after the other: the list shows the older first, the player pages the newer first.
         for ((id, file) in listOf("7300000000000000001_no_watermark" to "video.mp4", "7300000000000000001_watermark" to "video_watermark.mp4")) {
             app.downloader.enqueue(TikDownloadManager.Builder(id)
-                .setDownloadUrl("${site.baseUrl}/media/7300000000000000001/$file")
+                .setDownloadUrl("${local.site.baseUrl}/media/7300000000000000001/$file")
                 .setCaption("Sample video post #sample").setUserName("sample.creator")
                 .apply { outputPath = File(app.getExternalFilesDir(null), file).path; cookies = app.catcher.getSessionId()!! }.build())
             waitFor("download") { runBlocking { app.downloader.findItem(id) }?.takeIf { it.status == DownloadStatus.COMPLETED } }
@@ -88,9 +53,9 @@ class PlayDownloadTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor("tab bar") { main.findViewById<View>(R.id.download) }.performClick()
-        val videos = waitFor("video tab") { main.supportFragmentManager.find(VideoFragment::class.java)?.view }
+        val videos = waitFor("video tab") { main.supportFragmentManager.find(VideoFragment::class.java, resumed = true)?.view }
         val row = waitFor("video row") {
-            videos.find(RecyclerView::class.java)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+            videos.findView(RecyclerView::class.java)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
                 ?.firstOrNull { it.findViewById<View>(R.id.play_img)?.isShown == true }
         }
         row.findViewById<View>(R.id.play_img)!!.performClick()
@@ -98,12 +63,12 @@ class PlayDownloadTest {
         val started = shadowOf(main).nextStartedActivity
         assertEquals(VideoPlayerActivity::class.java.name, started.component?.className)
         val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, started).setup().get()
-        val detail = waitFor("player page shown") { player.supportFragmentManager.find(PlayerDetailFragment::class.java)?.view }
+        val detail = waitFor("player page shown") { player.supportFragmentManager.find(PlayerDetailFragment::class.java, resumed = true)?.view }
         val exo = waitFor("player") { detail.findViewById<PlayerView>(R.id.player_view)?.player }
         // The player is handed the downloaded file (where the media store keeps it) and told to play.
         val done = runBlocking { app.downloader.findItem("7300000000000000001_no_watermark") }!!
         assertEquals(Uri.parse(done.path), exo.currentMediaItem!!.localConfiguration!!.uri)
-        assertArrayEquals(File(posts, "7300000000000000001/video.mp4").readBytes(), File(done.path).readBytes())
+        assertArrayEquals(File(local.posts, "7300000000000000001/video.mp4").readBytes(), File(done.path).readBytes())
         assertTrue(exo.playWhenReady)
     }
 }

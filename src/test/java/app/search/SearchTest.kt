@@ -1,70 +1,35 @@
 package app.search
 
-import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import app.AppOnLocalSite
 import app.download2.TikDownloadManager
 import app.download4.DownloadStatus
-import catcher.SiteAddress
+import app.find
+import app.waitFor
 import com.example.tiktok.BaseApplication
 import com.example.tiktok.activities.MainActivity
 import com.example.tiktok.activities.VideoPlayerActivity
 import com.example.tiktok.screen.search.SearchFragment
-import com.garterix.ads.mediation.provider.MediationAdInitProvider
-import com.google.firebase.provider.FirebaseInitProvider
 import com.snapmate.tiktokdownloadernowatermark.R
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import tiktoksite.LocalTikTokSite
 
 /** The downloads tab's search finds downloaded posts by caption or author, and a found video opens the player. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
-    private val posts = File("stubs/tiktoksite/posts")
-    private lateinit var site: LocalTikTokSite
-
-    @Before
-    fun start() {
-        site = LocalTikTokSite(0, posts).start()
-        System.setProperty(SiteAddress.PROPERTY, site.baseUrl)
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
-        Robolectric.setupContentProvider(MediationAdInitProvider::class.java)
-    }
-
-    @After
-    fun stop() {
-        site.stop()
-        System.clearProperty(SiteAddress.PROPERTY)
-    }
-
-    private fun <T> waitFor(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            value()?.let { return it }
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
-            Thread.sleep(50)
-        }
-    }
-
-    private fun <T : Fragment> FragmentManager.find(type: Class<T>): T? = fragments.firstNotNullOfOrNull {
-        type.takeIf { t -> t.isInstance(it) }?.cast(it) ?: it.childFragmentManager.find(type)
-    }
+    @get:Rule
+    val local = AppOnLocalSite()
 
     @Test
     fun searchFindsTheDownloadedVideoByItsCaptionAndItOpensInThePlayer() {
@@ -74,7 +39,7 @@ class SearchTest {
         for ((id, file, caption) in listOf(Triple("7300000000000000001_no_watermark", "video.mp4", "Sample video post #sample"),
                                            Triple("7300000000000000901", "music.mp3", "original sound"))) {
             app.downloader.enqueue(TikDownloadManager.Builder(id)
-                .setDownloadUrl("${site.baseUrl}/media/7300000000000000001/$file")
+                .setDownloadUrl("${local.site.baseUrl}/media/7300000000000000001/$file")
                 .setCaption(caption).setUserName("sample.creator")
                 .apply { outputPath = File(app.getExternalFilesDir(null), file).path; isAudio = file.endsWith("mp3")
                     cookies = app.catcher.getSessionId()!! }.build())

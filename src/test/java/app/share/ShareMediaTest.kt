@@ -5,36 +5,30 @@ import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Intent
 import android.media.RingtoneManager
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
+import app.AppOnLocalSite
 import app.download4.DownloadInfo
 import app.download4.DownloadStatus
+import app.find
 import app.home.HomeFragment
 import app.media.DataItem
 import app.media.HomeDataInfo
-import catcher.SiteAddress
+import app.waitFor
 import com.example.tiktok.BaseApplication
 import com.example.tiktok.activities.MainActivity
 import com.example.tiktok.screen.share.audio.ShareAudioFragment
 import com.example.tiktok.screen.share.video.ShareVideoFragment
 import com.example.tiktok.service.wallpaper.GLWallpaperService
 import com.example.tiktok.ui.home.VideoDownloadStatusLayout
-import com.garterix.ads.mediation.provider.MediationAdInitProvider
-import com.google.firebase.provider.FirebaseInitProvider
 import com.snapmate.tiktokdownloadernowatermark.R
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.fail
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,41 +39,13 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import prefs.AppPrefs
-import tiktoksite.LocalTikTokSite
 
 /** A downloaded audio becomes the ringtone and a downloaded video the live wallpaper or is shared to another app, from their share screens. */
 @RunWith(RobolectricTestRunner::class)
 class ShareMediaTest {
-    private lateinit var site: LocalTikTokSite
+    @get:Rule
+    val local = AppOnLocalSite()
     private val app get() = BaseApplication.instance!!
-
-    @Before
-    fun start() {
-        site = LocalTikTokSite(0, File("stubs/tiktoksite/posts")).start()
-        System.setProperty(SiteAddress.PROPERTY, site.baseUrl)
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
-        Robolectric.setupContentProvider(MediationAdInitProvider::class.java)
-    }
-
-    @After
-    fun stop() {
-        site.stop()
-        System.clearProperty(SiteAddress.PROPERTY)
-    }
-
-    private fun <T> waitFor(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            value()?.let { return it }
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
-            Thread.sleep(50)
-        }
-    }
-
-    private fun <T : Fragment> FragmentManager.find(type: Class<T>): T? = fragments.firstNotNullOfOrNull {
-        type.takeIf { t -> t.isInstance(it) }?.cast(it) ?: it.childFragmentManager.find(type)
-    }
 
     /** Shares a post's link to the app, downloads one of its items from the home tab and waits till it is in the media store. */
     private fun download(pick: (List<DataItem>) -> HomeDataInfo): Pair<MainActivity, HomeFragment> {
