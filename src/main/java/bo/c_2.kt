@@ -1,38 +1,11 @@
 package bo
 
 import android.content.Context
-import android.os.IBinder
-import android.os.IInterface
-import ed.bc_2
-import app.util.b_2
-import kd.y0_2
 import java.io.File
 import java.util.Objects
 import kotlin.coroutines.Continuation
 
-class c_2 : bf.k_2, kd.w0_2 {
-
-    override fun zza_2(): Any? {
-        y0_2.b
-        return bc_2.d.zza().zze()
-    }
-
-    override fun b(iBinder: IBinder?): Any? {
-        bf.a_2.c
-        // A null binder yields null.
-        return if (iBinder == null) {
-            null
-        } else {
-            // A same-process implementation is returned directly; any other binder is wrapped in
-            // the bf.w0_2 proxy.
-            val queryLocalInterface: IInterface? = iBinder.queryLocalInterface("com.google.android.play.core.inappreview.protocol.IInAppReviewService")
-            if (queryLocalInterface is bf.b_2) {
-                queryLocalInterface
-            } else {
-                bf.w0_2(iBinder)
-            }
-        }
-    }
+class c_2 {
 
     companion object {
 
@@ -59,22 +32,6 @@ class c_2 : bf.k_2, kd.w0_2 {
         }
 
         @JvmStatic
-        fun c(obj: Any?): Any? {
-            val s = obj as? xn.s
-            return if (s != null) b_2.e(s.a) else obj
-        }
-
-        @JvmStatic
-        fun d(result: Any?, onCancellation: kotlin.jvm.functions.Function1<kotlin.Throwable, kotlin.Unit>?): Any? {
-            val a = dn.i_2.a(result)
-            return if (a == null) {
-                if (onCancellation != null) xn.t_2(result, onCancellation) else result
-            } else {
-                xn.s(a)
-            }
-        }
-
-        @JvmStatic
         fun e(jClass: Class<*>): Class<*> =
                 when (jClass) {
                     Integer.TYPE -> Integer::class.java
@@ -96,9 +53,9 @@ class c_2 : bf.k_2, kd.w0_2 {
             } else {
                 throw IndexOutOfBoundsException(
                         when {
-                            index < 0 -> b_2.n("%s (%s) must not be negative", "index", index)
-                            size < 0 -> throw IllegalArgumentException(androidx.activity.o_2.b("negative size: ", size))
-                            else -> b_2.n("%s (%s) must be less than size (%s)", "index", index, size)
+                            index < 0 -> String.format("%s (%s) must not be negative", "index", index)
+                            size < 0 -> throw IllegalArgumentException("negative size: $size")
+                            else -> String.format("%s (%s) must be less than size (%s)", "index", index, size)
                         }
                 )
             }
@@ -128,7 +85,7 @@ class c_2 : bf.k_2, kd.w0_2 {
                                     size,
                                     "end index"
                             )
-                            else -> b_2.n(
+                            else -> String.format(
                                     "end index (%s) must not be less than start index (%s)",
                                     toIndex,
                                     fromIndex
@@ -141,9 +98,9 @@ class c_2 : bf.k_2, kd.w0_2 {
         @JvmStatic
         fun j(index: Int, size: Int, desc: String): String {
             return when {
-                index < 0 -> b_2.n("%s (%s) must not be negative", desc, index)
-                size < 0 -> throw IllegalArgumentException(androidx.activity.o_2.b("negative size: ", size))
-                else -> b_2.n("%s (%s) must not be greater than size (%s)", desc, index, size)
+                index < 0 -> String.format("%s (%s) must not be negative", desc, index)
+                size < 0 -> throw IllegalArgumentException("negative size: $size")
+                else -> String.format("%s (%s) must not be greater than size (%s)", desc, index, size)
             }
         }
 

@@ -3,10 +3,9 @@ package u4;
 import com.garterix.inhouse.ui.image_slider.custom.ViewPagerCustomScroll;
 
 /**
- * The auto-slide steps of a ViewPagerCustomScroll. Kind 5 is posted when the last page is reached
- * and a slide listener is set: the listener hears of the completion, then sliding stops. Any other
- * kind moves the pager to its next page and posts the following step
- * (ViewPagerCustomScroll.advancePage).
+ * The auto-slide step of a ViewPagerCustomScroll: moves the pager to its next page and posts the
+ * following step (ViewPagerCustomScroll.advancePage). The step at the last page is
+ * app.task.ServiceTaskRunnable kind 5.
  */
 public final class SlideRunnable implements Runnable {
     public final ViewPagerCustomScroll viewPager;
@@ -19,13 +18,6 @@ public final class SlideRunnable implements Runnable {
 
     @Override
     public void run() {
-        switch (kind) {
-            case 5:
-                viewPager.slideListener.onComplete();
-                viewPager.stopSliding();
-                return;
-            default:
-                ViewPagerCustomScroll.advancePage(viewPager);
-        }
+        ViewPagerCustomScroll.advancePage(viewPager);
     }
 }

@@ -20,6 +20,7 @@ import app.binding.AudioItemBinding;
 import app.binding.RecyclerItemBinding;
 import app.download4.DownloadInfo;
 import app.text.TextSpanUtils;
+import app.util.LogUtils;
 import payment.adapter.PaymentItemAdapter;
 import model.Plan;
 import model.PlanType;
@@ -101,8 +102,8 @@ public final class MultiTaskCallback implements Observer {
                         Typeface typeface = ResourcesCompat.getFont(this$0.requireContext(), R.font.bold);
                         String moneyFormat = this$0.getString(R.string.premium_money_format);
                         Intrinsics.checkNotNullExpressionValue(moneyFormat, "getString(R.string.premium_money_format)");
-                        String trialText = String.format(moneyFormat, selectedPlan.getPrice(), this$0.getString(selectedPlan.getPeriodRes()));
-                        String paymentFullName = String.format(trialFormat, selectedPlan.getTrialDays(), selectedPlan.getPrice(), this$0.getString(selectedPlan.getPeriodRes()));
+                        String trialText = LogUtils.format(new Object[]{selectedPlan.getPrice(), this$0.getString(selectedPlan.getPeriodRes())}, 2, moneyFormat, "format(format, *args)");
+                        String paymentFullName = LogUtils.format(new Object[]{selectedPlan.getTrialDays(), selectedPlan.getPrice(), this$0.getString(selectedPlan.getPeriodRes())}, 3, trialFormat, "format(format, *args)");
                         Context context = this$0.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         int colorRes = R.color.splash_text_privacy_color;

@@ -1,10 +1,10 @@
 package app.download3
 
-import app.storage.downloadTempDir
+import bo.c_2
 import java.io.File
 
 suspend fun DownloadTask.cancelTask() {
     cancelDownloadJob()
     // The job is cancelled first, then its temp file, named by id, is deleted.
-    File(downloadTempDir(context), info.downloadId).delete()
+    File(c_2.a(context), info.downloadId).delete()
 }

@@ -1,6 +1,6 @@
 package app.download3
 
-import app.storage.downloadTempDir
+import bo.c_2
 import java.io.File
 import java.io.FileOutputStream
 import java.net.HttpURLConnection
@@ -32,7 +32,7 @@ internal suspend fun CoroutineScope.downloadInternal(task: DownloadTask, allowRe
             getHeadersConn?.disconnect()
         }
     val tempFile = File(task.info.outputFile)
-    val file = File(downloadTempDir(task.context), task.info.downloadId)
+    val file = File(c_2.a(task.context), task.info.downloadId)
 
 
     // Resuming needs a server that accepts ranges, a positive Content-Length and bytes already in

@@ -3,23 +3,21 @@ package app.task;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.graphics.SurfaceTexture;
 import android.os.BaseBundle;
 import android.os.Build;
-import android.view.Surface;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.garterix.inhouse.ui.image_slider.custom.ViewPagerCustomScroll;
 
-import glview.SurfaceOwner;
 import notifications.ProxyNotificationSetup;
-import scheduling.RepeatingTask;
 
 /**
  * Single-target runnable dispatched by type, for surface teardown, messaging setup, repeating
  * tasks and slider completion.
+ * Only the messaging setup and slider steps are built here: the other kinds need library internals
+ * (see the README).
  */
 public final class ServiceTaskRunnable implements Runnable {
 
@@ -30,34 +28,6 @@ public final class ServiceTaskRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.type) {
-            case 0:
-                ((StatementHolder) this.target).loader.onQuery();
-                return;
-            case 1:
-                com.applovin.exoplayer2.a.a_2.b0((com.applovin.exoplayer2.a.a_2) this.target);
-                return;
-            case 2:
-                SurfaceOwner surfaceOwner = (SurfaceOwner) this.target;
-                Surface surface = surfaceOwner.surface;
-                // Listeners hear about the destruction only when a surface exists, and before it
-                // is released, so they can stop drawing first.
-                if (surface != null) {
-                    for (SurfaceOwner.SurfaceListener surfaceListener : surfaceOwner.listeners) {
-                        surfaceListener.onSurfaceDestroyed();
-                    }
-                }
-                SurfaceTexture surfaceTexture = surfaceOwner.surfaceTexture;
-                if (surfaceTexture != null) {
-                    // The texture is released before the surface. Both fields are then nulled, so
-                    // a later run releases nothing twice.
-                    surfaceTexture.release();
-                }
-                if (surface != null) {
-                    surface.release();
-                }
-                surfaceOwner.surfaceTexture = null;
-                surfaceOwner.surface = null;
-                return;
             case 3:
                 FirebaseMessaging messaging = (FirebaseMessaging) this.target;
                 Context applicationContext = messaging.d.getApplicationContext();
@@ -99,10 +69,6 @@ public final class ServiceTaskRunnable implements Runnable {
                     Tasks.forResult(null);
                     return;
                 }
-                return;
-            case 4:
-                RepeatingTask repeatingTask = (RepeatingTask) this.target;
-                repeatingTask.runOnce();
                 return;
             default:
                 ViewPagerCustomScroll slider = (ViewPagerCustomScroll) this.target;

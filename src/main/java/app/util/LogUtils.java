@@ -4,15 +4,16 @@ import android.os.RemoteException;
 
 import java.util.Arrays;
 
-import adlog.AdLogger;
-import lh.b_2;
+import android.util.Log;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogUtils {
     /**
      * Logs the message and cause, but the returned exception carries neither.
      */
     public static RemoteException newRemoteException(String message, Throwable cause) {
-        AdLogger.zzh(message, cause);
+        Log.e("Ads", message, cause);
         return new RemoteException();
     }
 
@@ -23,9 +24,9 @@ public final class LogUtils {
     /**
      * Formats only the first count args. A count larger than args.length pads with nulls.
      */
-    public static String formatAndLog(Object[] args, int count, String pattern, String expression) {
+    public static String format(Object[] args, int count, String pattern, String expression) {
         String format = String.format(pattern, Arrays.copyOf(args, count));
-        b_2.d(format, expression);
+        Intrinsics.checkNotNullExpressionValue(format, expression);
         return format;
     }
 }

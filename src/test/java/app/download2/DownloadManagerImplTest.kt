@@ -8,7 +8,7 @@ import android.provider.MediaStore
 import androidx.activity.ComponentActivity
 import app.download4.DownloadInfo
 import app.download4.DownloadStatus
-import app.storage.downloadTempDir
+import bo.c_2
 import catcher.AppSettingsImpl
 import catcher.SiteAddress
 import com.sun.net.httpserver.HttpServer
@@ -118,7 +118,7 @@ class DownloadManagerImplTest {
             waitUntil("transfer") { item("slow1")?.let { it.status == DownloadStatus.PROGRESS && it.soFar > 0 } == true }
             runBlocking { manager.replaceItemPath(item("slow1")!!, "") }
             assertEquals(DownloadStatus.PAUSED, item("slow1")!!.status)
-            waitUntil("partial file dropped") { !File(downloadTempDir(app), "slow1").exists() }
+            waitUntil("partial file dropped") { !File(c_2.a(app), "slow1").exists() }
 
             runBlocking { manager.replaceItemPath(item("slow1")!!, "") }
             waitUntil("resumed download") { item("slow1")?.status == DownloadStatus.COMPLETED }

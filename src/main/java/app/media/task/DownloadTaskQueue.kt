@@ -3,7 +3,7 @@ package app.media.task
 import android.content.Context
 import app.download.DownloadManager
 import app.model.MakeVideoInfo
-import app.storage.downloadTempDir
+import bo.c_2
 import image.download.task.CompleteDownloadAdapter
 import image.download.task.DownloadProgressAdapter
 import image.download.task.DownloadResourceTask
@@ -107,7 +107,7 @@ class DownloadTaskQueue(
                     if (next.resourceTask == null) {
                         val downloader = DownloadManager(next.context)
                         val scope = next.scope
-                        val folderPath = downloadTempDir(next.context).absolutePath
+                        val folderPath = c_2.a(next.context).absolutePath
                         val progressAdapter = DownloadProgressAdapter(next)
                         val completeAdapter = CompleteDownloadAdapter(next)
                         next.resourceTask = DownloadResourceTask(

@@ -2,7 +2,7 @@ package image.download.task
 
 import android.content.Context
 import app.model.MakeVideoInfo
-import app.storage.downloadTempDir
+import bo.c_2
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -64,7 +64,7 @@ class DownloadTask constructor(
             scope,
             imageFiles,
             audioPath,
-            downloadTempDir(context).absolutePath,
+            c_2.a(context).absolutePath,
             outputPath,
             onProgress = { value ->
                 var total = RESIZE_PERCENT + value * (ENCODE_PERCENT - RESIZE_PERCENT)

@@ -11,6 +11,8 @@ import com.snapmate.tiktokdownloadernowatermark.R;
 
 import java.lang.reflect.Field;
 
+import app.task.ServiceTaskRunnable;
+
 import androidx.core.content.ContextCompat;
 
 import ol.FixedSpeedScroller;
@@ -62,7 +64,7 @@ public class ViewPagerCustomScroll extends ViewPager {
         // When a listener is set and the last page is reached, a different task is posted instead
         // of the next slide step.
         if (viewPager.slideListener != null && viewPager.currentIndex == (viewPager.pageCount - 1)) {
-            runnable = new SlideRunnable(viewPager, 5);
+            runnable = new ServiceTaskRunnable(viewPager, 5);
         }
         if (viewPager.handler != null) {
             viewPager.handler.postDelayed(runnable, 2000L);
