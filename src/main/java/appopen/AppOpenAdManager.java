@@ -13,6 +13,7 @@ import errors.AdError2;
 import lifecycle.AppLifecycleCallback;
 import lifecycle.AppLifecycleObserver;
 import ads.mediation2.AppOpenAd;
+import app.task.AppOpenLoadRunnable;
 
 /**
  * Keeps at most one loaded app-open ad and reloads it after it is shown or fails to show.
@@ -34,6 +35,17 @@ public final class AppOpenAdManager implements AppLifecycleCallback {
 		return loadedAd != null
 				&& (System.currentTimeMillis() - loadedTime) < (3600L * 1000 * 4)
 				&& adsEnabled;
+	}
+
+	/**
+	 * Back in the foreground, the show step runs: it shows a loaded ad, or starts a load for the next
+	 * time. An ad's own screen coming back brings no other ad.
+	 */
+	@Override
+	public final void onAppForeground(Activity activity) {
+		if (!isAdActivity(activity)) {
+			handler.post(new AppOpenLoadRunnable(this, activity, 4));
+		}
 	}
 
 	public final boolean isAdActivity(Activity activity) {

@@ -3,9 +3,9 @@ package lifecycle;
 import android.app.Activity;
 
 /**
- * Told by AppLifecycleObserver when an activity of the app comes to the foreground.
+ * Told by AppLifecycleObserver when the app comes to the foreground, with the activity that brought
+ * it there.
  */
 public interface AppLifecycleCallback {
-    default void onActivityStarted(Activity activity) {
-    }
+    void onAppForeground(Activity activity);
 }

@@ -5,10 +5,12 @@ import android.app.Application;
 import android.os.Bundle;
 
 /**
- * Watches the app's activities and passes each start on to its callback.
+ * Watches the app's activities and tells its callback when the first of them starts after none
+ * was started, that is when the app comes to the foreground.
  */
 public final class AppLifecycleObserver implements Application.ActivityLifecycleCallbacks {
     public AppLifecycleCallback callback;
+    public int startedActivities;
 
     public AppLifecycleObserver(Application application) {
         application.registerActivityLifecycleCallbacks(this);
@@ -16,8 +18,8 @@ public final class AppLifecycleObserver implements Application.ActivityLifecycle
 
     @Override
     public void onActivityStarted(Activity activity) {
-        if (callback != null) {
-            callback.onActivityStarted(activity);
+        if (startedActivities++ == 0 && callback != null) {
+            callback.onAppForeground(activity);
         }
     }
 
@@ -35,6 +37,7 @@ public final class AppLifecycleObserver implements Application.ActivityLifecycle
 
     @Override
     public void onActivityStopped(Activity activity) {
+        startedActivities--;
     }
 
     @Override

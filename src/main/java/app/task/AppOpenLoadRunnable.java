@@ -7,22 +7,19 @@ import android.util.Log;
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAd;
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenRequest;
 
-import java.util.ArrayList;
-
-import adcore.LoadError;
-import analytics.EventHandler;
 import appopen.AppOpenAdManager;
 import appopen.AppOpenShowCallback;
-import appopenads.LoadedAppOpenAd;
-import audio.AudioListener;
 import common.ShowDispatcher;
 import mediation.pangle.PangleAppOpenAdapter;
 import ads.config.InterstitialLoaderParams;
-import util.MathUtils;
+import ads.mediation2.AppOpenAd;
+import errors.AdError2;
 
 /**
  * Two-argument type-dispatched runnable covering audio errors, event ends, app open showing and
  * Pangle app open loading.
+ * Only the app open show and Pangle load steps are built here: the others need library internals (see
+ * the README).
  */
 public final class AppOpenLoadRunnable implements Runnable {
 
@@ -35,27 +32,6 @@ public final class AppOpenLoadRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.type) {
-            case 0:
-                RequestHolder owner = (RequestHolder) this.first;
-                WatchAdsBaseBinding.Loader loader = owner.loader;
-
-                new ArrayList<>(0);
-                loader.onQuery();
-                return;
-            case 1:
-                com.applovin.exoplayer2.b.g_2.a_2.g((com.applovin.exoplayer2.b.g_2.a_2) this.first, (String) this.second);
-                return;
-            case 2:
-                AudioListener.AudioDispatcher audioDispatcher = (AudioListener.AudioDispatcher) this.first;
-                Exception exception = (Exception) this.second;
-                AudioListener audioListener = audioDispatcher.listener;
-                int utilValue = MathUtils.value;
-                audioListener.onError(exception);
-                return;
-            case 3:
-                EventHandler.EventPair eventPair = (EventHandler.EventPair) this.first;
-                ((EventHandler) this.second).handleEnd(eventPair.first, eventPair.second);
-                return;
             case 4:
                 AppOpenAdManager manager = (AppOpenAdManager) this.first;
                 Activity activity = (Activity) this.second;
@@ -75,7 +51,7 @@ public final class AppOpenLoadRunnable implements Runnable {
                     // isShowing is set before showAd so a run arriving during the show takes the
                     // early return.
                     manager.isShowing = true;
-                    LoadedAppOpenAd appOpenAd = manager.loadedAd;
+                    AppOpenAd appOpenAd = manager.loadedAd;
                     // The show callback is attached before showAd so no show event is missed.
                     appOpenAd.listener = new AppOpenShowCallback(manager, dispatcher);
                     appOpenAd.response.showAd(activity);
@@ -85,11 +61,11 @@ public final class AppOpenLoadRunnable implements Runnable {
                 InterstitialLoaderParams adLoader = (InterstitialLoaderParams) this.first;
                 callbacks.AdLoadCallback listener = (callbacks.AdLoadCallback) this.second;
                 PangleAppOpenAdapter pangleAppOpenAd = new PangleAppOpenAdapter(adLoader, listener);
-                String codeId = (String) pangleAppOpenAd.loadParams.placementId;
+                String codeId = pangleAppOpenAd.loadParams.adUnitId;
                 // A null or empty placement id fails through the load callback without calling
                 // Pangle.
                 if (TextUtils.isEmpty(codeId)) {
-                    LoadError error = new LoadError("Failed to load AppOpenAd ad from Pangle. Missing or invalid Placement ID.");
+                    AdError2 error = new AdError2("Failed to load AppOpenAd ad from Pangle. Missing or invalid Placement ID.");
                     pangleAppOpenAd.loadCallback.onFailure(error);
                     return;
                 }

@@ -13,8 +13,6 @@ import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialRequest;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeRequest;
-import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAd;
-import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenRequest;
 import com.bytedance.sdk.openadsdk.api.init.PAGConfig;
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 import com.snapmate.tiktokdownloadernowatermark.R;
@@ -39,7 +37,7 @@ import callbacks.AppOpenAdapterListener;
 import callbacks.BannerAdapterListener;
 import callbacks.InterstitialAdapterListener;
 import app.support.SignalsConfig;
-import mediation.pangle.PangleAppOpenAdapter;
+import app.task.AppOpenLoadRunnable;
 import mediation.pangle.PangleBannerAd;
 import mediation.pangle.PangleInterstitialAd;
 import mediation.pangle.PangleNativeAd;
@@ -81,19 +79,7 @@ public final class PangleAdapter extends AdapterBase {
 
     @Override
     public final void loadAppOpen(@NonNull InterstitialLoaderParams interstitialLoaderParams, @NonNull AdLoadCallback<AppOpenResponse, AppOpenAdapterListener> adLoadCallback) {
-        runWhenSdkReady(adLoadCallback, () -> {
-            PangleAppOpenAdapter pangleAppOpenAd = new PangleAppOpenAdapter(interstitialLoaderParams, adLoadCallback);
-            String codeId = interstitialLoaderParams.adUnitId;
-            // A null or empty placement id fails through the load callback without calling Pangle.
-            if (TextUtils.isEmpty(codeId)) {
-                adLoadCallback.onFailure(new AdError2("Failed to load AppOpenAd ad from Pangle. Missing or invalid Placement ID."));
-                return;
-            }
-            PAGAppOpenRequest request = new PAGAppOpenRequest();
-            request.setTimeout(5000);
-            // The adapter itself receives Pangle's load result.
-            PAGAppOpenAd.loadAd(codeId, request, pangleAppOpenAd);
-        });
+        runWhenSdkReady(adLoadCallback, new AppOpenLoadRunnable(interstitialLoaderParams, adLoadCallback, 5));
     }
 
     /**

@@ -76,6 +76,8 @@ class BaseApplication : CoreApplication() {
         }
         downloadCountManager = DownloadCountManager()
         subscriptionManager = SubscriptionManager()
+        // Premium and no-ads buyers get no app-open ads.
+        subscriptionManager.liveData.observeForever { AppOpenAdManager.instance!!.adsEnabled = !it }
         billingDialogManager = BillingDialogManager(instance!!)
     }
     /**
