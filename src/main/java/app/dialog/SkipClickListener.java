@@ -3,8 +3,6 @@ package app.dialog;
 import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
-
 import app.ui.dialogs.ConfirmDialog;
 import app.util.NavigationKt;
 import app.downloads.HomeItemViewHolder;
@@ -16,10 +14,11 @@ import app.media.ListItem;
 import app.download4.DownloadInfo;
 import app.download4.DownloadStatus;
 import kotlin.jvm.internal.Intrinsics;
+import app.ui.billing.BillingPendingDialog;
 
 /**
- * The int picks the branch. 0 is FreeTrialDialog, 2 is a dialog fragment (BillingPendingDialog)
- * to dismiss, 4 is HomeItemViewHolder, and any other value is ConfirmDialog.
+ * The int picks the branch. 0 is FreeTrialDialog, 2 is BillingPendingDialog, 4 is
+ * HomeItemViewHolder, and any other value is ConfirmDialog.
  */
 public final class SkipClickListener implements View.OnClickListener {
     public final int storagePermissionStatus;
@@ -44,7 +43,8 @@ public final class SkipClickListener implements View.OnClickListener {
                 freeTrialDialog.dismiss();
                 return;
             case 2:
-                DialogFragment billingPendingDialog = (DialogFragment) this.this$0;
+                BillingPendingDialog billingPendingDialog = (BillingPendingDialog) this.this$0;
+                int i2 = BillingPendingDialog.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(billingPendingDialog, "this$0");
                 billingPendingDialog.dismiss();
                 return;

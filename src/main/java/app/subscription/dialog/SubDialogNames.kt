@@ -1,5 +1,6 @@
 package app.subscription.dialog
 
+import app.ui.billing.BillingPendingDialog
 import com.example.tiktok.screen.dialog.subscription.ads.SaleAdsDialog
 import com.example.tiktok.screen.dialog.subscription.expire.ExpireDialog
 import com.example.tiktok.screen.dialog.subscription.lifetime.SaleLifetimeDialog
@@ -20,9 +21,7 @@ object SubDialogNames {
     val saleLifetimeDialogName = SaleLifetimeDialog::class.java.name
     val saleWeeklyDialogName = SaleWeeklyDialog::class.java.name
     val luckyDialogName = LuckyDialog::class.java.name
-    // app.ui.billing.BillingPendingDialog stays out of the build (it has no layout or binding);
-    // its tag is its class name all the same.
-    val extraDialogName = "app.ui.billing.BillingPendingDialog"
+    val extraDialogName = BillingPendingDialog::class.java.name
     val reasonDialogName = ReasonDialog::class.java.name
 
     /**

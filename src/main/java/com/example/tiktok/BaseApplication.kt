@@ -26,6 +26,8 @@ import prefs.AppPrefs
 import billing2.SubscriptionManager
 import app.callbacks.SubscriptionState
 import app.ui.openBilling
+import app.ui.billing.BillingPendingDialog
+import app.subscription.dialog.SubDialogNames
 
 class BaseApplication : CoreApplication() {
 
@@ -96,11 +98,16 @@ class BaseApplication : CoreApplication() {
         var instance: BaseApplication? = null
 
         /**
-         * Opens the billing screen for a subscription state the main screen reports; null reports
-         * nothing.
+         * Answers a subscription state the main screen reports: a pending purchase shows the
+         * pending dialog over the main screen, any other state opens the billing screen; null
+         * reports nothing.
          */
         fun openBilling(state: SubscriptionState?) {
-            if (state != null) {
+            if (state == SubscriptionState.SubscriptionPending) {
+                instance!!.billingDialogManager.activity?.let {
+                    BillingPendingDialog().show(it.supportFragmentManager, SubDialogNames.extraDialogName)
+                }
+            } else if (state != null) {
                 instance!!.openBilling()
             }
         }
