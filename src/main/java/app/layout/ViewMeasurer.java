@@ -2,7 +2,7 @@ package app.layout;
 
 import android.view.View;
 
-import androidx.appcompat.widget.m_2;
+import android.util.Log;
 
 public final class ViewMeasurer {
 
@@ -11,7 +11,7 @@ public final class ViewMeasurer {
      * before and after measuring.
      */
     public static void measureView(View view, int width, int height, int defaultwMode, int defaultHMode) {
-        m_2.f("\tdesired (w,h)", view.getMeasuredWidth(), view.getMeasuredHeight());
+        Log.d("ViewMeasurer", "\tdesired (w,h) " + view.getMeasuredWidth() + "," + view.getMeasuredHeight());
         // A GONE view is measured at zero in both dimensions, whatever size was requested.
         if(view.getVisibility()==View.GONE) {
             width = 0;
@@ -21,7 +21,7 @@ public final class ViewMeasurer {
                 View.MeasureSpec.makeMeasureSpec(width, defaultwMode),
                 View.MeasureSpec.makeMeasureSpec(height, defaultHMode)
             );
-        m_2.f("\tactual (w,h)", view.getMeasuredWidth(), view.getMeasuredHeight());
+        Log.d("ViewMeasurer", "\tactual (w,h) " + view.getMeasuredWidth() + "," + view.getMeasuredHeight());
     }
 
     public static void measureAtMost(View view, int width, int height) {

@@ -3,7 +3,7 @@ package com.example.tiktok.screen.download.video;
 import androidx.annotation.NonNull;
 
 import com.example.tiktok.BaseApplication;
-import com.example.tiktok.activities.MainViewModelFactory;
+import app.callbacks.MainViewModelFactory;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
