@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -26,9 +27,10 @@ class InterstitialHelperTest {
 
     @Before
     fun setUp() {
+        // The app's provider makes the ad manager before any activity starts (the app-open ad loads on the first).
+        AdManager.instance = AdManager(RuntimeEnvironment.getApplication())
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         PlaceholderAds.autoCloseMillis = 0
-        AdManager.instance = AdManager(activity.application)
         InterstitialHelper.activityRef = WeakReference(activity)
     }
 

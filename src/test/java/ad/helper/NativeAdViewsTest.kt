@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,8 +26,9 @@ class NativeAdViewsTest {
 
     @Before
     fun setUp() {
+        // The app's provider makes the ad manager before any activity starts (the app-open ad loads on the first).
+        AdManager.instance = AdManager(RuntimeEnvironment.getApplication())
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        AdManager.instance = AdManager(activity.application)
         container = FrameLayout(activity)
         activity.setContentView(container)
     }

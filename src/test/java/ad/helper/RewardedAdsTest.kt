@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -25,9 +26,10 @@ class RewardedAdsTest {
 
     @Before
     fun setUp() {
+        // The app's provider makes the ad manager before any activity starts (the app-open ad loads on the first).
+        AdManager.instance = AdManager(RuntimeEnvironment.getApplication())
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         PlaceholderAds.autoCloseMillis = 0
-        AdManager.instance = AdManager(activity.application)
         RewardedHelper.isShowing = false
     }
 
