@@ -57,6 +57,25 @@ def main():
     png(os.path.join(d, 'avatar.png'), 16, 16, (200, 30, 30))
     png(os.path.join(d, 'cover.png'), 36, 64, (30, 160, 30))
     mp3(os.path.join(d, 'music.mp3'), 3)
+    d = write(folder, {
+        'id': '7300000000000000003', 'type': 'photo', 'desc': 'One-slide photo post',
+        'author': {'uniqueId': 'sample.creator', 'nickname': 'Sample Creator', 'avatar': 'avatar.png'},
+        'images': [{'file': 'slide1.png', 'width': 36, 'height': 64}],
+        'music': dict(music, id='7300000000000000903', duration=1), 'shortCodes': ['ZMsample3']})
+    png(os.path.join(d, 'slide1.png'), 36, 64, (160, 30, 160))
+    png(os.path.join(d, 'avatar.png'), 16, 16, (200, 30, 30))
+    png(os.path.join(d, 'cover.png'), 36, 64, (160, 30, 160))
+    mp3(os.path.join(d, 'music.mp3'), 1)
+    # A video post served only with its watermark, so the app removes the logo itself.
+    d = write(folder, {
+        'id': '7300000000000000004', 'type': 'video', 'desc': 'Watermarked-only video post',
+        'author': {'uniqueId': 'sample.creator', 'nickname': 'Sample Creator', 'avatar': 'avatar.png'},
+        'video': {'download': 'video_watermark.mp4', 'cover': 'cover.png', 'duration': 3},
+        'music': dict(music, id='7300000000000000904'), 'shortCodes': ['ZMsample4']})
+    mp4(os.path.join(d, 'video_watermark.mp4'), 'logo', 4000)
+    png(os.path.join(d, 'cover.png'), 36, 64, (200, 100, 30))
+    png(os.path.join(d, 'avatar.png'), 16, 16, (200, 30, 30))
+    mp3(os.path.join(d, 'music.mp3'), 1)
     print('posts written to', folder)
 
 main()

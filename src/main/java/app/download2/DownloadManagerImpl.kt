@@ -42,6 +42,7 @@ import app.model.MakeVideoInfo
 import tiktok.download.db.DatabaseBuilderMigration
 import tiktok.download.db.ItemRepository
 import java.io.File
+import java.util.Collections
 
 class DownloadManagerImpl(
     internal val application: Application
@@ -58,6 +59,8 @@ class DownloadManagerImpl(
      */
     internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val jobs = mutableMapOf<String, Job>()
+    // Ids whose logo removal failed since their last download started
+    private val failedRemovals = Collections.synchronizedSet(HashSet<String>())
 
     private val taskDao: ItemRepository
     private val updates = Channel<DownloadInfo>(Channel.CONFLATED)
@@ -92,8 +95,9 @@ class DownloadManagerImpl(
             }
         }
 
-        // Remover events make the item list emit again with fresh task stats
-        taskList = itemFlow.combine(progressFlow) { items, _ -> items }
+        // Every event makes the item list emit again as new copies with fresh task stats, so
+        // observers that compare lists see the change
+        taskList = itemFlow.combine(progressFlow) { items, _ -> items.map { it.copy().apply { fillTaskStats(this) } } }
             .flowOn(Dispatchers.IO)
             .shareIn(scope, SharingStarted.WhileSubscribed(), 1)
 
@@ -148,6 +152,7 @@ class DownloadManagerImpl(
     }
 
     override fun onFailed(item: TikRemoveTask) {
+        failedRemovals += item.id
         events.trySend(item)
     }
 
@@ -270,6 +275,7 @@ class DownloadManagerImpl(
         path: String,
         cookie: String
     ) {
+        failedRemovals -= id
         val headers = LinkedHashMap<String, String>()
         // With an empty cookie no headers are sent at all, not even Referer.
         if (cookie.isNotEmpty()) {
@@ -315,7 +321,8 @@ class DownloadManagerImpl(
             item.status = if (AppStoreHelper.isCompleted(item)) {
                 DownloadStatus.COMPLETED
             } else {
-                request?.status?.toItemState() ?: DownloadStatus.PAUSED
+                request?.status?.toItemState()
+                    ?: if (id in failedRemovals) DownloadStatus.ERROR else DownloadStatus.PAUSED
             }
             item.soFar = request?.soFar ?: 0L
             // Without a request, progress is 0 out of 1.

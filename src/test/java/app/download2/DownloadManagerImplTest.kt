@@ -14,7 +14,9 @@ import catcher.SiteAddress
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
+import java.time.Duration
 import java.util.concurrent.Executors
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -40,22 +42,27 @@ class DownloadManagerImplTest {
     private lateinit var site: LocalTikTokSite
     private lateinit var manager: DownloadManagerImpl
     private val app = RuntimeEnvironment.getApplication()
+    // The newest list the manager hands to screens
+    private var listed = emptyList<DownloadInfo>()
 
     @Before
     fun start() {
         site = LocalTikTokSite(0, posts).start()
         manager = DownloadManagerImpl(app)
+        manager.scope.launch { manager.observeAllItems().collect { listed = it } }
     }
 
     @After
     fun stop() = site.stop()
 
     private fun item(id: String): DownloadInfo? = runBlocking { manager.findItem(id) }
+    private fun listed(id: String): DownloadInfo? = listed.firstOrNull { it.id == id }
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The clock moves on too, so the listed items' sampling delay passes.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what ")
             Thread.sleep(50)
         }
@@ -85,7 +92,7 @@ class DownloadManagerImplTest {
         enqueue("missing1", "missing.mp3", true)
         waitUntil("downloads") {
             item("music1")?.status == DownloadStatus.COMPLETED && item("video1")?.status == DownloadStatus.COMPLETED &&
-                item("missing1")?.status == DownloadStatus.ERROR
+                listed("missing1")?.status == DownloadStatus.ERROR
         }
         // Each finished file moves into the media store, once, and the item follows it there.
         waitUntil("media store") { item("music1")!!.path != music.path && item("video1")!!.path != video.path }
@@ -114,15 +121,19 @@ class DownloadManagerImplTest {
             start()
         }
         try {
-            enqueue("slow1", "slow.mp4", false, url = "http://127.0.0.1:${slow.address.port}/slow.mp4")
-            waitUntil("transfer") { item("slow1")?.let { it.status == DownloadStatus.PROGRESS && it.soFar > 0 } == true }
-            runBlocking { manager.replaceItemPath(item("slow1")!!, "") }
-            assertEquals(DownloadStatus.PAUSED, item("slow1")!!.status)
+            val out = enqueue("slow1", "slow.mp4", false, url = "http://127.0.0.1:${slow.address.port}/slow.mp4")
+            // The listed item follows the transfer, and its button toggles with what the list shows.
+            waitUntil("transfer") { listed("slow1")?.let { it.status == DownloadStatus.PROGRESS && it.soFar > 0 } == true }
+            val during = listed("slow1")!!
+            runBlocking { manager.replaceItemPath(during, "") }
+            waitUntil("paused") { listed("slow1")?.status == DownloadStatus.PAUSED }
             waitUntil("partial file dropped") { !File(downloadTempDir(app), "slow1").exists() }
 
-            runBlocking { manager.replaceItemPath(item("slow1")!!, "") }
-            waitUntil("resumed download") { item("slow1")?.status == DownloadStatus.COMPLETED }
-            assertArrayEquals(body, File(item("slow1")!!.path).readBytes())
+            runBlocking { manager.replaceItemPath(listed("slow1")!!, "") }
+            waitUntil("resumed download") { listed("slow1")?.let { it.status == DownloadStatus.COMPLETED && it.path != out.path } == true }
+            assertArrayEquals(body, File(listed("slow1")!!.path).readBytes())
+            // A list once handed out stays as it was, so a screen comparing lists sees each change.
+            assertEquals(DownloadStatus.PROGRESS, during.status)
         } finally {
             slow.stop(0)
         }

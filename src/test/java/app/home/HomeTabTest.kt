@@ -3,6 +3,8 @@ package app.home
 import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.AppOnLocalSite
 import app.download4.DownloadStatus
@@ -66,18 +68,33 @@ class HomeTabTest {
     }
 
     @Test
-    fun sharedPhotoPostOpensItsSlidesWhichBecomeOneVideo() {
+    fun sharedPhotoPostsOfTwoSlidesAndOfOneOpenTheirSlidesWhichBecomeOneVideo() {
         val app = BaseApplication.instance!!
         shadowOf(app).grantPermissions(*AppSettings.permissions.toTypedArray())
-        val main = share("https://vm.tiktok.com/ZMsample2/").get()
-        val slides = waitFor("slides screen") { main.supportFragmentManager.find(ChooseCatchImageFragment::class.java) }
-        waitFor("slides") { slides.view?.findViewById<View>(R.id.convert_video_btn)?.takeIf { it.isShown } }.performClick()
-        val id = "make_video_7300000000000000902_no_watermark"
-        val video = waitFor("video") {
-            runBlocking { app.downloader.findItem(id) }?.takeIf { it.status == DownloadStatus.COMPLETED }
+        for ((link, music) in listOf("ZMsample2" to "7300000000000000902", "ZMsample3" to "7300000000000000903")) {
+            val main = share("https://vm.tiktok.com/$link/").get()
+            val slides = waitFor("slides screen") { main.supportFragmentManager.find(ChooseCatchImageFragment::class.java) }
+            waitFor("slides") { slides.view?.findViewById<View>(R.id.convert_video_btn)?.takeIf { it.isShown } }.performClick()
+            val video = waitFor("video of $link") {
+                runBlocking { app.downloader.findItem("make_video_${music}_no_watermark") }?.takeIf { it.status == DownloadStatus.COMPLETED }
+            }
+            // An MP4 file: its first box is "ftyp".
+            assertEquals("ftyp", String(File(video.path).readBytes().copyOfRange(4, 8)))
         }
-        // An MP4 file: its first box is "ftyp".
-        assertEquals("ftyp", String(File(video.path).readBytes().copyOfRange(4, 8)))
+    }
+
+    @Test
+    fun aVideoWhoseLogoCannotBeRemovedShowsItsRowFailed() {
+        // The post has only its watermarked file, a placeholder holding no video stream the remover could read.
+        val main = share("https://vm.tiktok.com/ZMsample4/").get()
+        val home = waitFor("home tab") { main.supportFragmentManager.find(HomeFragment::class.java) }
+        val video = waitFor("caught post") { home.homeViewModel.resultList.value?.filterIsInstance<DataItem.Video>()?.firstOrNull() }
+        home.homeViewModel.select(video.noWaterMark!!)
+        val list = main.findViewById<RecyclerView>(R.id.list_rv)!!
+        waitFor("failed row") {
+            (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.no_watermark_view_group) }.firstOrNull()
+                ?.findViewById<TextView>(R.id.state_txt)?.takeIf { it.isShown && it.text == main.getString(R.string.download_fail) }
+        }
     }
 
     @Test

@@ -71,7 +71,8 @@ internal class EncodeVideoTask internal constructor(
             // First transition starts 0.5 s before the first image ends; each later one is
             // imageDuration − 0.5 further on.
             var originalTime = imageDuration - 0.5F
-            var filter = ""
+            // A single image has no transition; it passes through unchanged as [f0].
+            var filter = if (imagePaths.size == 1) "[0]null[f0]" else ""
             for (index in 1 until imagePaths.size) {
                 // The first transition joins raw inputs 0 and 1; later ones chain the previous
                 // transition's output.
