@@ -6,6 +6,7 @@ import android.media.MediaScannerConnection
 import android.os.Looper
 import android.provider.MediaStore
 import androidx.activity.ComponentActivity
+import ads.manager.AdManager
 import app.download4.DownloadInfo
 import app.download4.DownloadStatus
 import bo.c_2
@@ -47,6 +48,8 @@ class DownloadManagerImplTest {
 
     @Before
     fun start() {
+        // The app's provider makes the ad manager before any activity starts (the app-open ad loads on the first).
+        AdManager.instance = AdManager(app)
         site = LocalTikTokSite(0, posts).start()
         manager = DownloadManagerImpl(app)
         manager.scope.launch { manager.observeAllItems().collect { listed = it } }
