@@ -7,9 +7,11 @@
  *                                  ads.request.AppResult.fromJson reads them; the XOR+Base64 body is not read
  *   GET  /json                     country lookup (ads/fetch/CountryLookupTask): {"countryCode": "US", ...}
  *   *    /api/ig/sdk/query         Fenreria floating icon ad (interactive/InteractiveAdImpl): {"code":0,"data":{...}}
+ *   *    /advert/video              Fenreria rewarded video (util.CoroutineUtils.fetch): {"code":0,"data":AdvertData},
+ *                                  an "ssp" ad of style 8 whose video is /creative/video<n>.mp4
  *   *    /advert/native, /advert/preload   Fenreria native / video preload: {"code":5003,"msg":"no fill"}
- *                                  (the API's no-fill answer; the placeholder has no video creatives)
  *   GET  /creative/<name>.png      a coloured PNG with the word "Ad" (icons, banners, screenshots)
+ *   GET  /creative/<name>.mp4      a one-second coloured video made by Debian's ffmpeg
  *   *    /track/..., /click/...    impression/click/report URLs: 200 with an empty body
  *   anything else                  {"code":0}
  * Links in the answers use the Host header of the request, so they point back at this server whatever
@@ -42,6 +44,7 @@ public final class LocalAdServer {
     public static final String URL_PROPERTY = "adserver.url";
 
     private final HttpServer server;
+    private int served;
 
     private LocalAdServer(HttpServer server) {
         this.server = server;
@@ -81,7 +84,9 @@ public final class LocalAdServer {
         String path = exchange.getRequestURI().getPath();
         String host = exchange.getRequestHeaders().getFirst("Host");
         String base = "http://" + (host != null ? host : "localhost:" + port());
-        if (path.startsWith("/creative/")) {
+        if (path.startsWith("/creative/") && path.endsWith(".mp4")) {
+            send(exchange, 200, "video/mp4", mp4(path.hashCode()));
+        } else if (path.startsWith("/creative/")) {
             String name = path.substring("/creative/".length()).replace(".png", "");
             send(exchange, 200, "image/png", png(name));
         } else if (path.startsWith("/track/") || path.startsWith("/click/")) {
@@ -96,6 +101,12 @@ public final class LocalAdServer {
                     + "\"clickUrl\":\"" + base + "/click/icon\","
                     + "\"impressionUrl\":\"" + base + "/track/icon\","
                     + "\"landingPageUrl\":\"" + base + "/landing\"}}");
+        } else if (path.equals("/advert/video")) {
+            int n = ++served;
+            sendJson(exchange, "{\"code\":0,\"data\":{\"type\":\"ssp\",\"styleid\":\"8\",\"sid\":\"video" + n + "\","
+                    + "\"admnative\":{\"assets\":[{\"id\":6,\"data\":{\"url\":\"" + base + "/creative/video" + n + ".mp4\","
+                    + "\"cover\":\"" + base + "/creative/cover" + n + ".png\",\"duration\":1,\"w\":320,\"h\":180}},"
+                    + "{\"id\":22,\"data\":{\"interval\":1}}]}}}");
         } else if (path.startsWith("/advert/")) {
             sendJson(exchange, "{\"code\":5003,\"msg\":\"no fill\"}");
         } else if (path.equals("/landing")) {
@@ -143,6 +154,16 @@ public final class LocalAdServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
+    }
+
+    /** One second of a plain colour as a streamable MP4, made by ffmpeg. */
+    static byte[] mp4(int seed) throws IOException {
+        Process ffmpeg = new ProcessBuilder("ffmpeg", "-loglevel", "error", "-f", "lavfi", "-i",
+                String.format("color=c=0x%06x:s=320x180:d=1", seed & 0xffffff), "-pix_fmt", "yuv420p",
+                "-movflags", "frag_keyframe+empty_moov", "-f", "mp4", "pipe:1").redirectErrorStream(false).start();
+        try (InputStream in = ffmpeg.getInputStream()) {
+            return in.readAllBytes();
+        }
     }
 
     private static void sendJson(HttpExchange exchange, String json) throws IOException {

@@ -1,12 +1,15 @@
 /* Stand-in for the Fenreria ad SDK (com.fenreria.sdk 0.20.1; this piece is not in the tree):
  * ActivityTracker counts started activities and tells its listeners when the first one starts
- * (onAppStart) and when the last one stops (onAppStop). The SDK start registers it. */
+ * (onAppStart) and when the last one stops (onAppStop), and keeps the resumed one (activityRef). The
+ * SDK start registers it. */
 package fenreria.core;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,6 +18,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public final Application application;
     public final List<AppStateListener> listeners = new ArrayList<>();
     public int startedCount;
+    public Reference<Activity> activityRef;
 
     public ActivityTracker(Application application) {
         this.application = application;
@@ -48,6 +52,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityResumed(Activity activity) {
+        activityRef = new WeakReference<>(activity);
     }
 
     @Override

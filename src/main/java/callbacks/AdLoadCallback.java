@@ -18,4 +18,8 @@ public interface AdLoadCallback<A, L> {
     default void onError(AdError2 error) {
         onLoadFailed(error);
     }
+
+    default void accept(AdError2 error) {
+        onLoadFailed(error);
+    }
 }

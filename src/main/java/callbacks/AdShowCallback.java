@@ -31,4 +31,9 @@ public interface AdShowCallback extends AdHandle {
     default void onVideoCompleted() {
         onVideoComplete();
     }
+
+    /** A Fenreria rewarded video watched to its end (app.rewarded.RewardedVideoAd2): the reward. */
+    default void onAdCompleted() {
+        onUserEarnedReward();
+    }
 }

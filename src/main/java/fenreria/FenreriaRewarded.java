@@ -9,12 +9,12 @@ import ads.config.InterstitialAdConfig;
 import app.rewarded.RewardAd;
 import app.rewarded.RewardAdWrapper;
 
-import error.AdError2;
+import errors.AdError2;
 
-import callback.AdLoadCallback;
-import callback.AdShowCallback;
+import callbacks.AdLoadCallback;
+import callbacks.AdShowCallback;
 
-import format.RewardedAd2;
+import ads.model.RewardedAd2;
 
 public final class FenreriaRewarded implements RewardedAd2 {
 
@@ -29,8 +29,8 @@ public final class FenreriaRewarded implements RewardedAd2 {
 
     @Override
     public final void showAd(@NonNull Context activity) {
-        if (ad != null && ((RewardAd) ad.delegate).isReady()) {
-            ((RewardAd) ad.delegate).show();
+        if (ad != null && ((RewardAd) ad.mRewardedAd).isReady()) {
+            ((RewardAd) ad.mRewardedAd).show();
         } else if (callback != null) {
             callback.onShowFailed(new AdError2("FenreriaRewardedAd not ready can't show!"));
         }

@@ -17,14 +17,13 @@ import ad.config.AdConfigParser;
 import ad.mintegral.BannerAdAdapter;
 import ad.mintegral.InterstitialAdAdapter;
 import ad.mintegral.NativeAdAdapter;
-import ad.mintegral.RewardVideoAdAdapter;
 import android.widget.FrameLayout;
 import com.mbridge.msdk.newinterstitial.out.MBNewInterstitialHandler;
 import com.mbridge.msdk.out.BannerSize;
 import com.mbridge.msdk.out.MBBannerView;
 import com.mbridge.msdk.out.MBNativeHandler;
-import com.mbridge.msdk.out.MBRewardVideoHandler;
 import model.AdConfig;
+import app.fenreria.AdLoadTask;
 import app.support.SignalsConfig;
 import errors.AdError2;
 import ads.adapter.AdapterBase;
@@ -156,16 +155,6 @@ public final class MintegralAdapter extends AdapterBase {
 
     @Override
     public final void loadRewarded(@NonNull InterstitialAdConfig loader, @NonNull AdLoadCallback<RewardedAd2, AdShowCallback> callback) {
-        whenInitialized(callback, () -> {
-            RewardVideoAdAdapter adapter = new RewardVideoAdAdapter(loader, callback);
-            AdConfig config = AdConfigParser.parseAdConfig(loader.adUnitId, callback);
-            // A null result means the id gave no usable pair, and no load is started.
-            if (config != null) {
-                adapter.rewardHandler = new MBRewardVideoHandler(loader.context, config.placementId, config.adUnitId);
-                // The listener is registered before load so that load results reach the adapter.
-                adapter.rewardHandler.setRewardVideoListener(adapter);
-                adapter.rewardHandler.load();
-            }
-        });
+        whenInitialized(callback, new AdLoadTask(loader, callback, 1));
     }
 }

@@ -17,7 +17,7 @@ public enum AdType {
     REWARDED_VIDEO2("10", RewardedVideo2AdObject.class),
     REWARDED_VIDEO3("11", RewardedVideo3AdObject.class),
     REWARDED_VIDEO4("12", RewardedVideo4AdObject.class),
-    REWARDED_VIDEO201("201", RewardedVideoAd2.class),
+    REWARDED_VIDEO201("201", RewardedVideo5AdObject.class),
     SPLASH_IMG("19", SplashImgAd.class),
     SPLASH_VIDEO("21", SplashVideoAdObject.class);
 

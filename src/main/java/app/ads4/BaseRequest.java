@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fenreria.core.AdConfig;
 import fenreria.core.AdsInitializer;
-import app.adsdk.DeviceIds;
+import core.UidHelper;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -24,7 +24,7 @@ public abstract class BaseRequest extends BaseBean {
     public BaseRequest() {
         Context context = AdsInitializer.InstanceHolder.INSTANCE.getAppContext();
         if (context != null) {
-            this.uid = DeviceIds.getUid(context);
+            this.uid = UidHelper.getUid(context);
         }
         AdConfig config = AdConfig.ConfigHolder.INSTANCE;
         this.osVer = config.osVersion;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
-public final class CacheReadTask implements fm.o_2<Object> {
+public final class CacheReadTask implements io.reactivex.ObservableOnSubscribe<Object> {
     public final ImageRequest request;
     public final Context context;
     public final File file;
@@ -19,12 +19,12 @@ public final class CacheReadTask implements fm.o_2<Object> {
         this.height = height;
     }
 
-    @Override // fm.o_2
-    public final void c(fm.n_2<Object> emitter) {
-        Object result = this.request.index.decode(this.context, this.file, this.width, this.height);
+    @Override
+    public final void subscribe(io.reactivex.ObservableEmitter<Object> emitter) {
+        Object result = this.request.transformer.load(this.context, this.file, this.width, this.height);
         if (result != null) {
-            ((sm.e_2.a_2) emitter).b(result);
+            emitter.onNext(result);
         }
-        ((sm.e_2.a_2) emitter).e();
+        emitter.onComplete();
     }
 }

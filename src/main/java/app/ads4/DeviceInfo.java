@@ -2,7 +2,7 @@ package app.ads4;
 
 public final class DeviceInfo {
 
-    @th.b_2("wid")
+    @com.google.gson.annotations.SerializedName("wid")
     private String deviceId;
 
     /**

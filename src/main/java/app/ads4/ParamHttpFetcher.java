@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-public final class ParamHttpFetcher implements fm.v_2<HttpClient.HttpResponse<String>> {
+public final class ParamHttpFetcher implements io.reactivex.SingleOnSubscribe<HttpClient.HttpResponse<String>> {
     public final String url;
     public final Map params;
 
@@ -20,7 +20,7 @@ public final class ParamHttpFetcher implements fm.v_2<HttpClient.HttpResponse<St
 
 
     @Override
-    public final void b(final fm.t_2<HttpClient.HttpResponse<String>> emitter) throws UnsupportedEncodingException {
+    public final void subscribe(final io.reactivex.SingleEmitter<HttpClient.HttpResponse<String>> emitter) throws UnsupportedEncodingException {
         String uri = this.url;
         final HashMap<String, String> rqHeaders = new HashMap<String, String>();
         rqHeaders.put("Accept", "*/*");
@@ -85,10 +85,10 @@ public final class ParamHttpFetcher implements fm.v_2<HttpClient.HttpResponse<St
         final HttpClient client = new HttpClient();
         client.requestParams = requestParams;
 
-        tm.a_2.a_3<HttpClient.HttpResponse<String>> defaultEmitter = (tm.a_2.a_3) emitter;
+        io.reactivex.SingleEmitter<HttpClient.HttpResponse<String>> defaultEmitter = emitter;
         // The cancel hook is registered before the blocking fetch, so disposal can abort a request
         // in flight.
-        defaultEmitter.f(new km.b_2() {
+        defaultEmitter.setCancellable(new io.reactivex.functions.Cancellable() {
             @Override
             public void cancel() {
                 client.cancel();
@@ -98,12 +98,12 @@ public final class ParamHttpFetcher implements fm.v_2<HttpClient.HttpResponse<St
             HttpClient.HttpResponse<String> response = client.fetchString();
             // A result or error is delivered only if the emitter is not yet disposed. Errors after
             // disposal are only printed.
-            if (!defaultEmitter.b()) {
-                defaultEmitter.e(response);
+            if (!defaultEmitter.isDisposed()) {
+                defaultEmitter.onSuccess(response);
             }
         } catch (Exception e) {
-            if (!defaultEmitter.b()) {
-                defaultEmitter.d(e);
+            if (!defaultEmitter.isDisposed()) {
+                defaultEmitter.onError(e);
             } else {
                 e.printStackTrace();
             }

@@ -2,9 +2,9 @@ package app.ads4;
 
 import android.content.Context;
 
-import functions.Cancellable;
-import reactive.ObservableEmitter;
-import reactive.ObservableSource;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Cancellable;
 import fenreria.core.AdsInitializer;
 
 import java.io.ByteArrayInputStream;
@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Sends body to url when subscribed and emits the response. Disposing the subscription cancels the
  * client.
  */
-public final class PostRequestSource implements ObservableSource<HttpClient.HttpResponse<String>> {
+public final class PostRequestSource implements SingleOnSubscribe<HttpClient.HttpResponse<String>> {
 
     public final String body;
     public final String url;
@@ -26,7 +26,7 @@ public final class PostRequestSource implements ObservableSource<HttpClient.Http
     }
 
     @Override
-    public final void subscribe(ObservableEmitter<HttpClient.HttpResponse<String>> emitter) {
+    public final void subscribe(SingleEmitter<HttpClient.HttpResponse<String>> emitter) {
         String path = url;
         // headers
         HashMap<String, String> headers = new HashMap<>();

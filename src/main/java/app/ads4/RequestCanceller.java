@@ -1,6 +1,6 @@
 package app.ads4;
 
-import functions.Cancellable;
+import io.reactivex.functions.Cancellable;
 
 /**
  * Adapts HttpClient.cancel to Cancellable so an emitter can abort the request when disposed.

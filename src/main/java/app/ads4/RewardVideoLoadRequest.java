@@ -19,7 +19,7 @@ public final class RewardVideoLoadRequest extends BaseRequest {
     }
 
     @Override
-    public final String getCacheName() {
+    public final String getCategory() {
         return "adflysdk_rewarded_video";
     }
 

@@ -17,15 +17,15 @@ public final class RewardVideoPlay extends BaseRequest {
         return "rewardVideoPlay";
     }
 
-    @th.b_2("source")
+    @com.google.gson.annotations.SerializedName("source")
     private String source;
 
-    @th.b_2("place")
+    @com.google.gson.annotations.SerializedName("place")
     private String place;
 
-    @th.b_2("sid")
+    @com.google.gson.annotations.SerializedName("sid")
     private String sessionId;
 
-    @th.b_2("cached")
+    @com.google.gson.annotations.SerializedName("cached")
     private boolean cached = true;
 }

@@ -2,10 +2,10 @@ package app.ads4;
 
 public final class RewardVideoShowEvent extends BaseRequest {
 
-  @th.b_2("wid")
+  @com.google.gson.annotations.SerializedName("wid")
   private String widgetId;
 
-  @th.b_2("result")
+  @com.google.gson.annotations.SerializedName("result")
   private ShowResult result;
 
   public static final class ShowResult {
@@ -19,26 +19,26 @@ public final class RewardVideoShowEvent extends BaseRequest {
       this.duration = (float) (duration / 1000.0D);
     }
 
-    @th.b_2("success")
+    @com.google.gson.annotations.SerializedName("success")
     private boolean success;
 
-    @th.b_2("error")
+    @com.google.gson.annotations.SerializedName("error")
     private int error;
 
-    @th.b_2("msg")
+    @com.google.gson.annotations.SerializedName("msg")
     private String msg;
 
-    @th.b_2("duration")
+    @com.google.gson.annotations.SerializedName("duration")
     private float duration;
   }
 
   @Override
-  public final String getEventName() {
+  public final String getAction() {
     return "rewardVideoShow";
   }
 
   @Override
-  public final String getModule() {
+  public final String getCategory() {
     return "adflysdk_rewarded_video";
   }
 

@@ -6,7 +6,7 @@ import fenreria.core.AdsInitializer;
 import java.io.InputStream;
 import java.util.HashMap;
 
-public final class StreamFetchTask implements fm.v_2<HttpClient.HttpResponse<InputStream>> {
+public final class StreamFetchTask implements io.reactivex.SingleOnSubscribe<HttpClient.HttpResponse<InputStream>> {
     public final String url;
 
     public StreamFetchTask(String urls) {
@@ -14,7 +14,7 @@ public final class StreamFetchTask implements fm.v_2<HttpClient.HttpResponse<Inp
     }
 
     @Override
-    public final void b(final fm.t_2<HttpClient.HttpResponse<InputStream>> emitter) {
+    public final void subscribe(final io.reactivex.SingleEmitter<HttpClient.HttpResponse<InputStream>> emitter) {
         final String uri = this.url;
         final HashMap<String, String> rqHeaders = new HashMap<>();
         rqHeaders.put("Accept", "*/*");
@@ -49,9 +49,9 @@ public final class StreamFetchTask implements fm.v_2<HttpClient.HttpResponse<Inp
         final HttpClient client = new HttpClient();
         client.requestParams = requestParams;
 
-        tm.a_2.a_3<HttpClient.HttpResponse<InputStream>> defaultEmitter = (tm.a_2.a_3) emitter;
+        io.reactivex.SingleEmitter<HttpClient.HttpResponse<InputStream>> defaultEmitter = emitter;
         // The cancel hook is registered before the blocking fetch, so disposal can abort it.
-        defaultEmitter.f(new km.b_2() {
+        defaultEmitter.setCancellable(new io.reactivex.functions.Cancellable() {
             @Override
             public void cancel() {
                 client.cancel();
@@ -61,12 +61,12 @@ public final class StreamFetchTask implements fm.v_2<HttpClient.HttpResponse<Inp
             HttpClient.HttpResponse<InputStream> response = client.fetchStream();
             // The open stream goes downstream only if not disposed, and the receiver must close
             // it. Errors after disposal are only printed.
-            if (!defaultEmitter.b()) {
-                defaultEmitter.e(response);
+            if (!defaultEmitter.isDisposed()) {
+                defaultEmitter.onSuccess(response);
             }
         } catch (Exception e) {
-            if (!defaultEmitter.b()) {
-                defaultEmitter.d(e);
+            if (!defaultEmitter.isDisposed()) {
+                defaultEmitter.onError(e);
             } else {
                 e.printStackTrace();
             }

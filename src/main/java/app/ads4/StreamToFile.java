@@ -5,15 +5,15 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import async.Producer;
-import async.ResultSink;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Copies the input to filePath in 8 KB chunks, then delivers the file. Cancellation is checked
  * before every read. Once cancelled, nothing is delivered or failed, and a partial file may
  * remain.
  */
-public final class StreamToFile implements Producer<File> {
+public final class StreamToFile implements SingleOnSubscribe<File> {
 
     public final String filePath;
     public final InputStream input;
@@ -24,7 +24,7 @@ public final class StreamToFile implements Producer<File> {
     }
 
     @Override
-    public void produce(ResultSink<File> emitter) {
+    public void subscribe(SingleEmitter<File> emitter) {
         File file = new File(this.filePath);
         OutputStream output = null;
 
@@ -32,18 +32,18 @@ public final class StreamToFile implements Producer<File> {
             output = new FileOutputStream(file);
             byte[] data = new byte[8192];
             int count;
-            while (!emitter.isCancelled() && (count = this.input.read(data)) != -1) {
+            while (!emitter.isDisposed() && (count = this.input.read(data)) != -1) {
                 output.write(data, 0, count);
             }
 
             output.flush();
 
-            if (!emitter.isCancelled()) {
-                emitter.deliver(file);
+            if (!emitter.isDisposed()) {
+                emitter.onSuccess(file);
             }
         } catch (Exception e) {
-            if (!emitter.isCancelled()) {
-                emitter.fail(e);
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
             } else {
                 e.printStackTrace();
             }

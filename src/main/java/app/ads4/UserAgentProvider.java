@@ -23,7 +23,7 @@ public final class UserAgentProvider {
             File file = new File(context.getFilesDir(), "fenreria.useragent");
             if (file.exists()) {
                 try {
-                    str = androidx.lifecycle.x_2.b(file);
+                    str = new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8);
                 } catch (IOException e) {
                     e.printStackTrace();
                     str = null;
@@ -61,7 +61,7 @@ public final class UserAgentProvider {
                     }
                     try {
                         String str2 = str == null ? null : str;
-                        androidx.lifecycle.x_2.d(file, str2, DefaultCharset.get());
+                        java.nio.file.Files.write(file.toPath(), str2.getBytes(java.nio.charset.StandardCharsets.UTF_8));
                     } catch (IOException e3) {
                         e3.printStackTrace();
                     }

@@ -20,8 +20,8 @@ import ads.config.RewardedLoaderParams;
 import errors.AdError2;
 import logging.SdkLogger;
 import ads.adapter.AdapterBase;
-import sdk.SdkConfig;
-import sdk.SdkCore;
+import fenreria.core.AdsInitializer;
+import fenreria.core.FenreriaConfig;
 import app.support.SignalsConfig;
 import tracking.EventTracker;
 
@@ -52,22 +52,22 @@ public final class FenreriaAdapter extends AdapterBase {
                 // completion reported during this call still finds the callback in the list.
                 initializer.initializing = true;
                 initializer.pendingCallbacks.add(initCallback);
-                SdkConfig sdkConfig = new SdkConfig();
+                FenreriaConfig sdkConfig = new FenreriaConfig();
                 sdkConfig.appKey = appKey;
                 sdkConfig.appSecret = appSecret;
                 Log.w("MediationAd", "FenreRiaSdk appKey = " + appKey);
                 Application applicationContext = (Application) context.getApplicationContext();
-                int initState = SdkCore.initState;
-                synchronized (SdkCore.class) {
-                    SdkCore sdk = SdkCore.Holder.INSTANCE;
+                int initState = AdsInitializer.initFlag;
+                synchronized (AdsInitializer.class) {
+                    AdsInitializer sdk = AdsInitializer.Holder.INSTANCE;
                     // Under the class lock, a set application means the SDK was already
                     // initialized. In that case initialization is skipped and the initializer is
                     // notified instead.
                     if (sdk.application == null) {
-                        sdk.initialize(applicationContext, sdkConfig, initializer);
+                        sdk.init(applicationContext, sdkConfig, initializer);
                     } else {
                         SdkLogger.log("FenreRia", "don't repeat initialize!");
-                        sdk.notifyInitialized(initializer);
+                        sdk.runWhenStarted(initializer);
                     }
                 }
                 // After 3000 ms on the main thread, an initialization still running is taken as
@@ -122,7 +122,7 @@ public final class FenreriaAdapter extends AdapterBase {
     @Override
     public void loadRewarded(@NonNull InterstitialAdConfig request,
                              @NonNull AdLoadCallback<RewardedAd2, AdShowCallback> callback) {
-        runWhenInitialized(callback, () -> EventTracker.reportLoadFailure("Fenreria RewardedAd no fill.", callback));
+        runWhenInitialized(callback, new AdLoadTask(request, callback, 0));
     }
 
 }

@@ -9,7 +9,7 @@ import ads.video.FetchedVideo;
 import ads.video.VideoFetchListener;
 
 import app.ads4.AdAsset;
-import app.ads4.AdObject;
+import ads.AdObject;
 import app.ads4.AdvertData;
 import app.ads4.Callback2;
 

@@ -11,7 +11,7 @@ import ads.video.VideoFetchListener;
 import ads.video.VideoFetcher;
 
 import app.ads4.AdAsset;
-import app.ads4.AdObject;
+import ads.AdObject;
 import app.ads4.JsonParser;
 import app.ads4.PreloadResponse;
 import app.ads4.RequestHandle;

@@ -1,9 +1,9 @@
 package app.rewarded;
 
 public final class RewardItem2 {
-    @th.b_2("identify")
+    @com.google.gson.annotations.SerializedName("identify")
     private String identifier;
-    @th.b_2("title")
+    @com.google.gson.annotations.SerializedName("title")
     private String title;
 
     /**

@@ -21,10 +21,9 @@ import ads.fenreria.video.VideoAdListener;
 import ads.video.VideoFetchListener;
 
 import app.ads4.AdAsset;
-import app.ads4.AdObject;
+import ads.AdObject;
 import app.ads4.AdvertData;
 import app.ads4.AssetCache;
-import app.ads4.ConfigData;
 import app.ads4.OfflineManager;
 import app.ads4.RewardVideoLoadRequest;
 import app.ads4.RewardVideoPlay;
@@ -38,19 +37,17 @@ import app.ads4.RewardedVideoAdObject2;
 import app.ads4.StatsEvent;
 import app.ads4.StatsManager;
 
-import app.viewmodel.ContextProviderFactory;
 
-import core.ActivityTracker;
-import core.AdConfig;
+import fenreria.core.ActivityTracker;
+import fenreria.core.AdConfig;
 import fenreria.core.AdsInitializer;
-import core.SdkError;
 import fenreria.core.SdkInitListener;
 import fenreria.core.TaskConsumer;
-import core.TrackerManager;
+import fenreria.core.UrlTracker;
 
 import errors.AdError2;
 
-import mediation.RewardedAdapter;
+import fenreria.FenreriaRewarded;
 
 import util.CoroutineUtils;
 
@@ -59,15 +56,15 @@ import util.CoroutineUtils;
  * one loaded ad until it is closed, fails to show or is replaced.
  */
 public final class RewardedVideoAd2 implements RewardAd {
-    @NonNull public final ContextProviderFactory placement;
-    @Nullable public RewardedAdapter adCallback;
+    @NonNull public final String placement;
+    @Nullable public FenreriaRewarded adCallback;
     @Nullable public AdVideoReceiver presenter;
 
     /**
      * Timer started on every requestLoad. disposeTimer clears it when a result arrives or the SDK
      * becomes ready.
      */
-    public om.g_2 timeoutTask;
+    public io.reactivex.disposables.Disposable timeoutTask;
     public boolean loading = false;
 
     /**
@@ -92,7 +89,7 @@ public final class RewardedVideoAd2 implements RewardAd {
             readyAd = video;
             // The player's events go to eventListener, which matches them against readyAd by
             // identity.
-            video.eventListener = eventListener;
+            video.videoAdListener = eventListener;
 
             AdObject adObject = video.advertData.adObject;
             // Only RewardedVideo5AdObject carries a popup link. Its page is prefetched when an app
@@ -111,7 +108,7 @@ public final class RewardedVideoAd2 implements RewardAd {
             AdLoader currentLoader = AdLoader.SingletonHolder.instance;
             // Starts another load for this placement with this same listener. While readyAd is
             // set, the guard above ignores anything it delivers.
-            currentLoader.load((String) placement.source, loadListener);
+            currentLoader.load(placement, loadListener);
 
             if (adCallback != null) {
                 // The load callback returns the per-ad callback that the show events below use.
@@ -124,14 +121,14 @@ public final class RewardedVideoAd2 implements RewardAd {
                 long durationMs = System.currentTimeMillis() - loadStartTime;
                 RewardVideoLoadRequest.Result result;
                 result = new RewardVideoLoadRequest.Result(true, 0, null, durationMs);
-                StatsEvent[] events = new StatsEvent[]{new RewardVideoLoadRequest((String) placement.source, result)};
+                StatsEvent[] events = new StatsEvent[]{new RewardVideoLoadRequest(placement, result)};
                 StatsManager.saveEventsToStore(events);
             }
 
         }
 
         @Override
-        public void onError(SdkError error) {
+        public void onError(fenreria.core.AdError error) {
             if (hasLoadedAd() || !loading) return;
             loading = false;
             disposeTimer(RewardedVideoAd2.this);
@@ -140,7 +137,7 @@ public final class RewardedVideoAd2 implements RewardAd {
             AdLoader currentLoader = AdLoader.SingletonHolder.instance;
             // The placement is loaded again through the shared loader on failure too, before the
             // error is reported.
-            currentLoader.load((String) placement.source, this);
+            currentLoader.load(placement, this);
 
             onLoadError(new AdError(error));
         }
@@ -159,7 +156,7 @@ public final class RewardedVideoAd2 implements RewardAd {
                 long durationMs = System.currentTimeMillis() - showStartTime;
                 RewardVideoShowEvent.ShowResult result;
                 result = new RewardVideoShowEvent.ShowResult(true, 0, null, durationMs);
-                StatsEvent[] events = new StatsEvent[]{new RewardVideoShowEvent((String) placement.source, result)};
+                StatsEvent[] events = new StatsEvent[]{new RewardVideoShowEvent(placement, result)};
                 StatsManager.saveEventsToStore(events);
             }
         }
@@ -193,7 +190,7 @@ public final class RewardedVideoAd2 implements RewardAd {
         }
 
         @Override
-        public void onError(@NonNull FetchedVideo adData, @NonNull SdkError error) {
+        public void onError(@NonNull FetchedVideo adData, @NonNull fenreria.core.AdError error) {
             if (!hasLoadedAd() || readyAd != adData) return;
             Objects.toString(error);
             readyAd = null;
@@ -215,12 +212,12 @@ public final class RewardedVideoAd2 implements RewardAd {
     };
 
     public RewardedVideoAd2(@NonNull String placementId) {
-        placement = new ContextProviderFactory(placementId);
+        placement = placementId;
     }
 
 
     @Override
-    public final void setListener(RewardedAdapter adCallback) {
+    public final void setListener(FenreriaRewarded adCallback) {
         this.adCallback = adCallback;
     }
 
@@ -230,8 +227,8 @@ public final class RewardedVideoAd2 implements RewardAd {
         // used by later stats.
         loadStartTime = System.currentTimeMillis();
         // With no widget config the unit check is skipped and any placement may load.
-        ConfigData.WidgetIds allowedWidgets = AdConfig.getConfig().adSize;
-        if (allowedWidgets != null && !allowedWidgets.isRewardedVideoWid((String) placement.source)) {
+        app.ads4.AdConfig.WidgetIds allowedWidgets = AdConfig.ConfigHolder.INSTANCE.adSize;
+        if (allowedWidgets != null && !allowedWidgets.isRewardedVideoWid(placement)) {
             AdError error = AdError.INVALID_UNIT_ID;
             CoroutineUtils.log("RewardedVideoAd", "loadAd fail: " + error);
             onLoadError(error);
@@ -258,7 +255,7 @@ public final class RewardedVideoAd2 implements RewardAd {
             long duration = System.currentTimeMillis() - loadStartTime;
             RewardVideoLoadRequest.Result result;
             result = new RewardVideoLoadRequest.Result(false, error.code, error.message, duration);
-            StatsEvent[] events = new StatsEvent[]{new RewardVideoLoadRequest((String) placement.source, result)};
+            StatsEvent[] events = new StatsEvent[]{new RewardVideoLoadRequest(placement, result)};
             StatsManager.saveEventsToStore(events);
         }
     }
@@ -276,7 +273,7 @@ public final class RewardedVideoAd2 implements RewardAd {
             long duration = System.currentTimeMillis() - showStartTime;
             RewardVideoShowEvent.ShowResult result;
             result = new RewardVideoShowEvent.ShowResult(false, error.code, error.message, duration);
-            StatsEvent[] events = new StatsEvent[]{new RewardVideoShowEvent((String) placement.source, result)};
+            StatsEvent[] events = new StatsEvent[]{new RewardVideoShowEvent(placement, result)};
             StatsManager.saveEventsToStore(events);
         }
     }
@@ -295,17 +292,17 @@ public final class RewardedVideoAd2 implements RewardAd {
         readyAd = null;
         loading = true;
         AdsInitializer initializer = AdsInitializer.getInstance();
-        if (!initializer.initialized) {
+        if (!initializer.started) {
             // SDK not ready yet: start it and retry the load from readyListener
-            initializer.initialize();
+            initializer.scheduleDeferredLoad();
             // The timeout also covers the wait for SDK initialisation.
             startTimeout();
-            initializer.addCallback(readyListener);
+            initializer.runWhenStarted(readyListener);
             return;
         }
         startTimeout();
         AdLoader currentLoader = AdLoader.SingletonHolder.instance;
-        String placementId = (String) placement.source;
+        String placementId = placement;
         // Fetches directly, not through AdLoader.load.
         currentLoader.loader.fetch(placementId, loadListener);
     }
@@ -316,11 +313,11 @@ public final class RewardedVideoAd2 implements RewardAd {
      */
     public final void startTimeout() {
         if (timeoutTask != null) {
-            lm.c_2.a(timeoutTask);
+            timeoutTask.dispose();
             timeoutTask = null;
         }
-        timeoutTask = (om.g_2) fm.m_2.o(120L)
-                .l(new TaskConsumer(this, 1));
+        timeoutTask = io.reactivex.Observable.timer(120L, java.util.concurrent.TimeUnit.SECONDS)
+                .subscribe(new TaskConsumer(this, 1));
     }
 
 
@@ -329,7 +326,7 @@ public final class RewardedVideoAd2 implements RewardAd {
      */
     public static void disposeTimer(RewardedVideoAd2 rewardedVideoAd2) {
         if (rewardedVideoAd2.timeoutTask != null) {
-            lm.c_2.a(rewardedVideoAd2.timeoutTask);
+            rewardedVideoAd2.timeoutTask.dispose();
             rewardedVideoAd2.timeoutTask = null;
         }
     }
@@ -354,7 +351,7 @@ public final class RewardedVideoAd2 implements RewardAd {
         AdError error;
         showStartTime = System.currentTimeMillis();
         AdsInitializer initializer = AdsInitializer.getInstance();
-        if (!initializer.initialized) {
+        if (!initializer.started) {
             error = AdError.SDK_NOT_INITIALIZED;
         } else if (AdVideoReceiver.isVideoActive()) {
             error = new AdError(5009, "Ad is already showing.");
@@ -376,7 +373,7 @@ public final class RewardedVideoAd2 implements RewardAd {
             // The entry-play URL is reported before the later checks, so it is sent even when the
             // show then fails with NOT_FILL.
             if (entryStat != null && !TextUtils.isEmpty(entryStat.getEntryPlay())) {
-                TrackerManager.getInstance().report(new String[]{ad.entryStat.getEntryPlay()});
+                UrlTracker.getInstance().track(new String[]{ad.entryStat.getEntryPlay()});
             }
 
             Context ctx = initializer.getAppContext();
@@ -471,7 +468,7 @@ public final class RewardedVideoAd2 implements RewardAd {
                         intent.putExtra("extra.coverimg.url", coverUrl);
                         intent.putExtra("extra.timecount", videoDuration);
                         intent.putExtra("extra.ad.data", advertData);
-                        intent.putExtra("extra.unitid", (String) placement.source);
+                        intent.putExtra("extra.unitid", placement);
 
                         // Set before the launch: requestLoad refuses while showing is set, and the
                         // static active flag blocks another show and makes isReady false.

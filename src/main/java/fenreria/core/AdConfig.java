@@ -35,6 +35,10 @@ public final class AdConfig {
 
     public String platform;
 
+    public String osVersion;
+
+    public String appVersion;
+
     /**
      * The nested holder creates the instance on first access to ConfigHolder.
      */

@@ -54,6 +54,15 @@ public final class AdsInitializer {
         public static final AdsInitializer INSTANCE = new AdsInitializer();
     }
 
+    /** The same instance under the holder name other parts of the SDK use. */
+    public static final class InstanceHolder {
+        public static final AdsInitializer INSTANCE = Holder.INSTANCE;
+    }
+
+    public static AdsInitializer getInstance() {
+        return Holder.INSTANCE;
+    }
+
     public void init(Application application, FenreriaConfig config, SdkInitListener callback) {
         this.application = application;
         this.config = config;

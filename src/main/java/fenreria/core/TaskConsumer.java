@@ -1,9 +1,9 @@
 package fenreria.core;
 
 import app.rewarded.AdLoader;
-import app.rewarded.RewardedError;
+import app.rewarded.AdError;
 import app.rewarded.RewardedVideoAd2;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class TaskConsumer implements Consumer {
     public final Object target;
@@ -36,10 +36,10 @@ public final class TaskConsumer implements Consumer {
 
                     AdsInitializer.InstanceHolder.INSTANCE.removeCallback(ad.readyListener);
 
-                    AdLoader.SingletonHolder.instance.load((String) ad.placement.id, ad.loadListener);
+                    AdLoader.SingletonHolder.instance.load(ad.placement, ad.loadListener);
 
                     if (!ad.hasLoadedAd()) {
-                        ad.onLoadError(RewardedError.AD_TIMEOUT);
+                        ad.onLoadError(AdError.AD_TIMEOUT);
                     }
                 }
                 break;

@@ -1,6 +1,9 @@
 package ad.helper
 
 import adstub.PlaceholderAds
+import app.fenreria.FenreriaInitializer
+import app.waitFor
+import fenreria.core.AdConfig
 import ads.manager.AdManager
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
@@ -35,6 +38,7 @@ class RewardedAdsTest {
     fun tearDown() {
         PlaceholderAds.failing.clear()
         PlaceholderAds.autoCloseMillis = -1
+        AdConfig.ConfigHolder.INSTANCE.adSize = null
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -62,7 +66,21 @@ class RewardedAdsTest {
     @Test
     fun noRewardedFillFallsBackToAnInterstitialOnlyWhenAsked() {
         PlaceholderAds.failing.addAll(rewardedUnits)
+        // Fenreria, last in the waterfall, has none either: its publisher config lists no rewarded unit.
+        AdConfig.ConfigHolder.INSTANCE.adSize = app.ads4.AdConfig.WidgetIds()
+        waitFor("the Fenreria SDK") { FenreriaInitializer.instance?.ready?.takeIf { it } }
         assertEquals(false, watch(false))
         assertEquals(true, watch(true))
+    }
+
+    @Test
+    fun aRewardedAdLoadedThroughMintegralsAdapterGrantsTheReward() {
+        PlaceholderAds.failing.addAll(rewardedUnits.filterNot { it.startsWith("mintegral") })
+        var granted: Boolean? = null
+        RewardedHelper.loadAndShowAd(activity, "YOUR_REWARDED_AD_UNIT_ID", true) { granted = it }
+        idle()
+        ShadowDialog.getLatestDialog().dismiss()
+        idle()
+        assertEquals(true, granted)
     }
 }

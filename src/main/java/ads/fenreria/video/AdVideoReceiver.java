@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.text.TextUtils;
 
+import ads.video.FetchedVideo;
 import app.ads4.AdvertData;
 
 /**
@@ -20,9 +21,9 @@ public final class AdVideoReceiver extends BroadcastReceiver {
     public static boolean videoActive = false;
 
     public final Context context;
-    public final SessionResult adHolder;
+    public final FetchedVideo adHolder;
 
-    public AdVideoReceiver(Context context, SessionResult adHolder) {
+    public AdVideoReceiver(Context context, FetchedVideo adHolder) {
         this.context = context;
         this.adHolder = adHolder;
     }
@@ -82,7 +83,7 @@ public final class AdVideoReceiver extends BroadcastReceiver {
         String sid = intent.getStringExtra("com.fenreria.sdk.core.extra_sid");
         String url = intent.getStringExtra("com.fenreria.sdk.core.extra_url");
 
-        AdvertData nativeResult = adHolder.nativeResult;
+        AdvertData nativeResult = adHolder.advertData;
         String adUrl = adHolder.adUrl();
 
         // Until an ad and its URL exist, every broadcast is ignored.
@@ -119,7 +120,7 @@ public final class AdVideoReceiver extends BroadcastReceiver {
             // An error ends the show but keeps the receiver registered. Only close unregisters.
             adHolder.showing = false;
 
-            VideoAdError e = new VideoAdError(code, msg);
+            app.rewarded.AdError e = new app.rewarded.AdError(code, msg);
             if (l != null) l.onError(adHolder, e);
 
         } else if ("com.fenreria.sdk.core.action_videoad_show_completed".equals(action)) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import fields.FieldId;
 
-public final class  RewardedVideoAd2 extends AdObject {
+public final class  RewardedVideo5AdObject extends AdObject {
     @FieldId(id = 1)
     private AdAsset.Text title;
 
