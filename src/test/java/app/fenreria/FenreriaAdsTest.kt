@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import app.AppOnLocalSite
 import app.waitFor
 import androidx.appcompat.app.AppCompatActivity
+import com.example.tiktok.BaseApplication
 import com.example.tiktok.activities.MainActivity
 import com.fenreria.sdk.rewardedvideo.RewardedVideoCacheActivity
 import com.fenreria.sdk.core.activity.WebViewActivity
@@ -18,6 +19,7 @@ import interactive.InteractiveAdView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.rules.ExternalResource
@@ -27,6 +29,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.json.JSONArray
+import org.json.JSONObject
+import java.time.Duration
 
 /** The Fenreria SDK as the app starts it through the mediation (network 7 of the config). */
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +84,18 @@ class FenreriaAdsTest {
         val landing = shadowOf(main.application).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, landing.component!!.className)
         assertEquals(adServer.baseUrl() + "/landing", landing.getStringExtra("link"))
+    }
+
+    @Test
+    fun aPremiumUserGetsNoIconAd() {
+        val subscriptions = BaseApplication.instance!!.subscriptionManager
+        subscriptions.subscriptionList.value = subscriptions.getSavedData(JSONArray().put(JSONObject()
+            .put("productId", "snaptok_lifetime_premium").put("productType", "inapp").put("purchaseTime", 1L)
+            .put("expiryTime", -1L).put("isPremium", true).toString()).toString())
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor("the Fenreria SDK to start") { AdsInitializer.Holder.INSTANCE.started.takeIf { it } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertNull((main.window.decorView as ViewGroup).find(InteractiveAdView::class.java))
     }
 
     @Test

@@ -76,6 +76,8 @@ class BaseApplication : CoreApplication() {
         }
         downloadCountManager = DownloadCountManager()
         subscriptionManager = SubscriptionManager()
+        // The floating icon ad (AdOverlayLifecycle) shows only while the user has no premium.
+        subscriptionManager.liveData.observeForever { AdSessionManager.instance!!.supportAd = !it }
         billingDialogManager = BillingDialogManager(instance!!)
     }
     /**
