@@ -78,8 +78,11 @@ class BaseApplication : CoreApplication() {
         }
         downloadCountManager = DownloadCountManager()
         subscriptionManager = SubscriptionManager()
-        // Premium and no-ads buyers get no app-open ads.
-        subscriptionManager.liveData.observeForever { AppOpenAdManager.instance!!.adsEnabled = !it }
+        // Premium and no-ads buyers get no app-open ad and no floating icon ad (AdOverlayLifecycle).
+        subscriptionManager.liveData.observeForever {
+            AppOpenAdManager.instance!!.adsEnabled = !it
+            AdSessionManager.instance!!.supportAd = !it
+        }
         billingDialogManager = BillingDialogManager(instance!!)
     }
     /**
