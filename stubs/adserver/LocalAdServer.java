@@ -106,7 +106,7 @@ public final class LocalAdServer {
         }
     }
 
-    /** Two placeholder apps in the shape of ads.request.AppResult. */
+    /** Two placeholder apps in the shape of ads.request.AppResult; their videoUrl names a YouTube-style embed id. */
     static String inHouseAds(String base) {
         StringBuilder json = new StringBuilder("[");
         for (int i = 1; i <= 2; i++) {
@@ -120,7 +120,7 @@ public final class LocalAdServer {
                     .append("\"bannerUrl\":\"").append(base).append("/creative/banner").append(i).append(".png\",")
                     .append("\"imageUrls\":[\"").append(base).append("/creative/shot").append(i).append("a.png\",\"")
                     .append(base).append("/creative/shot").append(i).append("b.png\"],")
-                    .append("\"videoUrl\":\"\",")
+                    .append("\"videoUrl\":\"").append(base).append("/embed/app").append(i).append("\",")
                     .append("\"rateCount\":100,\"ratePoint\":4.5,\"installCount\":10000,")
                     .append("\"callToAction\":\"Install\",")
                     .append("\"clickUrl\":\"").append(base).append("/click/app").append(i).append("\",")

@@ -6,7 +6,7 @@ import ads.appwall.AppWallGridAds;
 import ads.appwall.AppWallLinearAds;
 import ads.appwall.AppWallPlainAds;
 import ads.appwall.AppWallSectionedGridAds;
-import base.AdBase;
+import core.AdBase;
 import ads.request.AppResult;
 
 public enum AppWallAdType {
@@ -16,7 +16,7 @@ public enum AppWallAdType {
 	 * BANNER builds the linear layout and GENERAL the sectioned grid, so constant names do not
 	 * follow class names.
 	 */
-	public final AdBase createAd(androidx.appcompat.app.c_2 activity, int span, List<AppResult> items, String name) {
+	public final AdBase createAd(androidx.appcompat.app.AppCompatActivity activity, int span, List<AppResult> items, String name) {
 		switch (this) {
 			case BANNER:    return new AppWallLinearAds(activity, span, items, name);
 			case LIST_APP:  return new AppWallPlainAds(activity, span, items, name);

@@ -10,7 +10,7 @@ import controller.AppWallController;
 import listeners.AppWallListener;
 import loader.AdCallback;
 import ads.request.AppResult;
-import util.AdViewHelper;
+import helper.AdViewHelper;
 
 public final class AppWallLoadCallback implements AdCallback {
 

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.util.List;
+
 import ads.callback.AdEventListener;
 import ads.request.AppResult;
 
@@ -17,14 +19,33 @@ public abstract class AdBase {
     public final AppCompatActivity activity;
     public final int adId;
     public final AppResult appResult;
+    // The app wall screens' names for the activity and for the apps they list.
+    public final AppCompatActivity context;
+    public final List<AppResult> list;
+    public boolean isFullScreen;
     public final AdEventListener eventListener;
     // Set by the screens when their countdown has run out.
     public boolean countdownFinished;
+    // Set by the app-open screens once built.
+    public boolean ready;
+    // Back closes the screen only when a screen sets this.
+    public boolean backPressEnabled;
 
     public AdBase(AppCompatActivity activity, int adId, AppResult appResult) {
         this.activity = activity;
         this.adId = adId;
         this.appResult = appResult;
+        this.context = activity;
+        this.list = null;
+        this.eventListener = AdCallbackRegistry.getInstance().getListener(adId);
+    }
+
+    public AdBase(AppCompatActivity activity, int adId, List<AppResult> list) {
+        this.activity = activity;
+        this.adId = adId;
+        this.appResult = list.get(0);
+        this.context = activity;
+        this.list = list;
         this.eventListener = AdCallbackRegistry.getInstance().getListener(adId);
     }
 

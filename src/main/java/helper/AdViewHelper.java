@@ -19,9 +19,33 @@ public final class AdViewHelper {
         }
     }
 
+    public static void setVisibleOrInvisible(View view, boolean visible) {
+        if (view != null) {
+            view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        }
+    }
+
+    public static void setHidden(View view, boolean hidden) {
+        setVisible(view, !hidden);
+    }
+
     // orientation is an ActivityInfo.SCREEN_ORIENTATION_* value: 1 portrait, 0 landscape.
     public static void setScreenOrientation(Activity activity, int orientation) {
         activity.setRequestedOrientation(orientation);
+    }
+
+    // The app wall screens: orientation as setScreenOrientation.
+    public static void configure(Activity activity, int orientation) {
+        setScreenOrientation(activity, orientation);
+    }
+
+    // How many columns of the given item width fit across the screen; at least one.
+    public static int calculateSpanCount(Activity activity, float itemWidth) {
+        return Math.max(1, (int) (activity.getResources().getDisplayMetrics().widthPixels / itemWidth));
+    }
+
+    public static void loadBanner(ImageView imageView, String url) {
+        loadImage(imageView, url);
     }
 
     public static void loadImage(ImageView imageView, String url) {

@@ -25,6 +25,20 @@ public final class AppStoreHelper {
         }
     }
 
+    // The host app's own icon and name, shown on the app-open screens; null / "" when unknown.
+    public static android.graphics.drawable.Drawable getAppIcon(Activity activity) {
+        try {
+            return activity.getPackageManager().getApplicationIcon(activity.getPackageName());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static String getAppName(Activity activity) {
+        CharSequence label = activity.getApplicationInfo().loadLabel(activity.getPackageManager());
+        return label != null ? label.toString() : "";
+    }
+
     // An install count as shown on the ad: 950 -> "950", 12500 -> "12.5K", 3000000 -> "3M".
     public static String formatCount(long count) {
         if (count < 1000) {

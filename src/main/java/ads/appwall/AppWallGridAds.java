@@ -14,8 +14,8 @@ import com.snapmate.tiktokdownloadernowatermark.R;
 import ads.request.AppResult;
 import appgrid.AppWallGridAdapter;
 import griditems.GridItems;
-import helpers.AdViewHelper;
-import inhouse.AdBase;
+import helper.AdViewHelper;
+import core.AdBase;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -13,9 +13,9 @@ import com.snapmate.tiktokdownloadernowatermark.R;
 
 import ads.appwall2.AppWallAdapter;
 import ads.request.AppResult;
-import chooseimage.AppWallLinearListener;
-import helpers.AdViewHelper;
-import inhouse.AdBase;
+import app.callbacks.MultiCallback;
+import helper.AdViewHelper;
+import core.AdBase;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public final class AppWallLinearAds extends AdBase implements View.OnClickListen
         // With a null list the screen keeps its layout but gets no adapter and no title.
         if (this.list != null) {
             if (recyclerView != null) {
-                adapter = new AppWallAdapter(new AppWallLinearListener(this));
+                adapter = new AppWallAdapter(new MultiCallback(this, 7));
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 adapter.submitList(list);
                 recyclerView.setAdapter(adapter);

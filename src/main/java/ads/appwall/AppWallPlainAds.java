@@ -13,8 +13,8 @@ import com.snapmate.tiktokdownloadernowatermark.R;
 
 import ads.request.AppResult;
 import app.callbacks.MultiCallback;
-import helpers.AdViewHelper;
-import inhouse.AdBase;
+import helper.AdViewHelper;
+import core.AdBase;
 import ui.appwall.InHouseAppWallAdapter;
 
 import java.util.List;

@@ -13,11 +13,11 @@ import com.snapmate.tiktokdownloadernowatermark.R;
 
 import app.cards.AppWallAdapter;
 import ads.request.AppResult;
-import chooseimage.AppWallSectionedListener;
+import app.callbacks.MultiCallback;
 import decoration.SpacingDecoration;
-import helpers.AdViewHelper;
-import inhouse.AdBase;
-import sections.SectionedItems;
+import helper.AdViewHelper;
+import core.AdBase;
+import items.AppListItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -64,7 +64,7 @@ public final class AppWallSectionedGridAds extends AdBase implements View.OnClic
 
         if (this.list != null) {
             if (recyclerView != null) {
-                adapter = new AppWallAdapter(new AppWallSectionedListener(this));
+                adapter = new AppWallAdapter(new MultiCallback(this, 7));
                 // Set before the layout manager is attached, so the first layout already uses
                 // per-type span sizes.
                 layoutManager.setSpanSizeLookup(new AppWallSpanSizeLookup(this));
@@ -75,11 +75,11 @@ public final class AppWallSectionedGridAds extends AdBase implements View.OnClic
                     items = sectioned;
                     for (int index = 0; index < list.size(); index++) {
                         if (index == 0) {
-                            sectioned.add(new SectionedItems.Top(list.get(index)));
+                            sectioned.add(new AppListItem.TopItem(list.get(index)));
                         } else if (index == spanCount + 1) {
-                            sectioned.add(new SectionedItems.Highlighted(list.get(index)));
+                            sectioned.add(new AppListItem.BannerItem(list.get(index)));
                         } else {
-                            sectioned.add(new SectionedItems.Regular(list.get(index)));
+                            sectioned.add(new AppListItem.RegularItem(list.get(index)));
                         }
                     }
                 } else {

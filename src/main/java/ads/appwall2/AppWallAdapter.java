@@ -12,8 +12,7 @@ import app.cards.PhotoPreviewAdapter;
 import app.view.LayoutInflaters;
 import ads.callback.NativeAdLoadListener;
 import ads.request.AppResult;
-import adviews.AdViewHelper;
-import com.applovin.exoplayer2.handlers.f0_2;
+import helper.AdViewHelper;
 import com.snapmate.tiktokdownloadernowatermark.R;
 import items.KeywordItem;
 
@@ -36,12 +35,12 @@ public final class AppWallAdapter extends ListAdapter<AppResult, AppWallViewHold
      */
     public static final class AppWallDiffCallback extends DiffUtil.ItemCallback<AppResult> {
         @Override
-        public boolean a(@NonNull AppResult ad1, @NonNull AppResult ad2) {
+        public boolean areContentsTheSame(@NonNull AppResult ad1, @NonNull AppResult ad2) {
             return true;
         }
 
         @Override
-        public boolean b(@NonNull AppResult ad1, @NonNull AppResult ad2) {
+        public boolean areItemsTheSame(@NonNull AppResult ad1, @NonNull AppResult ad2) {
             return ad1.packageName.equals(ad2.packageName);
         }
     }
@@ -49,7 +48,7 @@ public final class AppWallAdapter extends ListAdapter<AppResult, AppWallViewHold
     @NonNull
     @Override
     public AppWallViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemHolder = LayoutInflaters.inflate(parent, R.layout.inhouse_app_wall_banner_item, parent, false);
+        View itemHolder = LayoutInflaters.inflate2(parent, R.layout.inhouse_app_wall_banner_item, parent, false);
         return new AppWallViewHolder(itemHolder, listener);
     }
 
@@ -68,7 +67,7 @@ public final class AppWallAdapter extends ListAdapter<AppResult, AppWallViewHold
         } else if (holder.photoList != null) {
             // A new preview adapter is built on every bind, so nothing carries over from the
             // previous item.
-            holder.adapter = new PhotoPreviewAdapter(new f0_2(holder, ad, 2));
+            holder.adapter = new PhotoPreviewAdapter(() -> holder.listener.onAdLoaded(ad));
             List<String> urls = ad.imageUrls;
             List<KeywordItem> items = new ArrayList<>();
             if (urls.isEmpty()) {

@@ -55,7 +55,7 @@ public final class AppWallViewHolder extends BaseViewHolder implements View.OnCl
         if (id == R.id.call_to_action_txt || id == R.id.parent_view) {
             // With no listener, clicks do nothing.
             if (listener != null) {
-                listener.onAdClicked(ad);
+                listener.onAdLoaded(ad);
             }
         }
     }

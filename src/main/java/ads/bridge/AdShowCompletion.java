@@ -13,7 +13,7 @@ public final class AdShowCompletion implements ShowResultCallback {
     @Override
     public void onDone() {
         if (owner.listener != null) {
-            owner.listener.onShowCompleted();
+            owner.listener.onUserEarnedReward();
         }
     }
 }

@@ -3,7 +3,6 @@ package ads.bridge;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.activity.m_2;
 import androidx.annotation.NonNull;
 
 import com.garterix.inhouse.activity.InHouseAdActivity;
@@ -15,10 +14,11 @@ import ads.callback.AdShowable;
 import ads.callback.ShowResultCallback;
 import ads.config.InterstitialAdConfig;
 import tracking.EventTracker;
-import registry.AdCallbackRegistry;
-import mediation.AdLoadCallback;
-import mediation.AdShowCallback;
-import presenters.RewardedAd2;
+import core.AdCallbackRegistry;
+import callbacks.AdLoadCallback;
+import callbacks.AdShowCallback;
+import ads.model.RewardedAd2;
+import layouttype.RewardedLayoutType;
 import rewarded.RewardedAd;
 
 final public class RewardedAdPresenter implements RewardedAd2, AdShowable {
@@ -94,7 +94,7 @@ final public class RewardedAdPresenter implements RewardedAd2, AdShowable {
         if (orientation != 1) {
             screenOrientation = 2;
         }
-        if (rewardedAd.adData.videos.isEmpty()) {
+        if (rewardedAd.adData.videoUrl.isEmpty()) {
             AdEventListener eventListener = rewardedAd.eventListener;
             if (eventListener != null) {
                 eventListener.onAdFailed("Ad don't have video");
@@ -104,7 +104,7 @@ final public class RewardedAdPresenter implements RewardedAd2, AdShowable {
             int hashCode = rewardedAd.hashCode();
             AdCallbackRegistry.getInstance().putEventListener(hashCode, rewardedAd.eventListener);
             AdCallbackRegistry.getInstance().showResultCallbacks.put(hashCode, showResultCallback);
-            InHouseAdActivity.start(activity, 4, hashCode, rewardedAd.adData, m_2.f(screenOrientation));
+            InHouseAdActivity.startInHouseAdWithAd(activity, 4, hashCode, rewardedAd.adData, RewardedLayoutType.values()[screenOrientation - 1].name());
         }
     }
 }

@@ -129,6 +129,7 @@ final public class AdListFetcher implements Runnable {
             URL url = new URL(System.getProperty("adserver.url", "https://ads.example") + "/api/mobile/v1");
             conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");
+            conn.setDoOutput(true);
             conn.setRequestProperty("Content-Type", "text/plain");
             conn.setRequestProperty("Accept", "*/*");
         } catch (Exception ex) {

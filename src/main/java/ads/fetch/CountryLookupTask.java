@@ -10,7 +10,7 @@ import java.net.URL;
 import ads.request.AdFetchTask;
 import ads.request.AdRequestBuilder;
 import ads.request.TaskExecutor;
-import listeners.CountryCallback;
+import ads.remote.CountryCallback;
 
 import org.json.JSONObject;
 
@@ -58,15 +58,15 @@ final public class CountryLookupTask implements Runnable {
             JSONObject obj = new JSONObject(json);
             String countryCode = obj.getString("countryCode");
             AdFetchTask task = (AdFetchTask) callback;
-            task.requestBuilder.countryCode = countryCode.toLowerCase();
+            task.owner.countryCode = countryCode.toLowerCase();
             TaskExecutor executor = TaskExecutor.getInstance();
-            AdRequestBuilder builder = task.requestBuilder;
-            executor.requestAds(builder.build(task.appInfo, task.deviceInfo, task.adType, builder.countryCode), task.listener);
+            AdRequestBuilder builder = task.owner;
+            executor.requestAsync(builder.buildRequestBody(task.context, task.adType, task.adsUnit, builder.countryCode), task.callback);
         } catch (Exception exception) {
             exception.printStackTrace();
             // Request the ads with "vn" when the country can't be resolved
             AdFetchTask task = (AdFetchTask) callback;
-            TaskExecutor.getInstance().requestAds(task.requestBuilder.build(task.appInfo, task.deviceInfo, task.adType, "vn"), task.listener);
+            TaskExecutor.getInstance().requestAsync(task.owner.buildRequestBody(task.context, task.adType, task.adsUnit, "vn"), task.callback);
         }
 
     }

@@ -13,7 +13,7 @@ import com.snapmate.tiktokdownloadernowatermark.R;
 
 import ads.nativevideo.DispatchTask;
 import ads.request.AppResult;
-import adviews.AdViewHelper;
+import helper.AdViewHelper;
 import app.media2.MediaPreviewAdapter;
 import app.task.CallbackRunnable;
 

@@ -3,13 +3,13 @@ package app.callbacks;
 import ads.callback.AdEventListener;
 import ads.callback.NativeAdLoadListener;
 import ads.request.AppResult;
-import ads.appwall.AppWallPlainAds;
+import core.AdBase;
 import store.AppStoreHelper;
 
 /** Multi-dispatch callback; the app wall's item click. */
 public final class MultiCallback implements NativeAdLoadListener {
     /**
-     * onAdLoaded expects an AppWallPlainAds.
+     * onAdLoaded expects an app wall screen.
      */
     public final Object target;
     public final int branch;
@@ -19,7 +19,7 @@ public final class MultiCallback implements NativeAdLoadListener {
      * set.
      */
     @Override public final void onAdLoaded(AppResult adData) {
-        AppWallPlainAds this$0 = (AppWallPlainAds) this.target;
+        AdBase this$0 = (AdBase) this.target;
         AdEventListener eventListener = this$0.eventListener;
         if (eventListener != null) {
             eventListener.onAdClicked();

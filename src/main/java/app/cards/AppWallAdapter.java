@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads4.ParamSigner;
 import app.view.LayoutInflaters;
 
 import ads.request.AppResult;
@@ -24,7 +23,7 @@ import store.AppStoreHelper;
 
 import ads.callback.NativeAdLoadListener;
 
-import imaging.AdViewHelper;
+import helper.AdViewHelper;
 
 import holders.AppWallThirdViewHolder;
 import holders.AppWallTopViewHolder;
@@ -41,14 +40,14 @@ public final class AppWallAdapter extends ListAdapter<AppListItem, RecyclerView.
 
     public static final class AppWallDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public final boolean b(@NonNull Object oldObject, @NonNull Object newObject) {
+        public final boolean areItemsTheSame(@NonNull Object oldObject, @NonNull Object newObject) {
             AppListItem oldItem = (AppListItem) oldObject;
             AppListItem newItem = (AppListItem) newObject;
             return oldItem.app.packageName.equals(newItem.app.packageName);
         }
 
         @Override
-        public final boolean a(@NonNull Object oldObject, @NonNull Object newObject) {
+        public final boolean areContentsTheSame(@NonNull Object oldObject, @NonNull Object newObject) {
             AppListItem oldItem = (AppListItem) oldObject;
             AppListItem newItem = (AppListItem) newObject;
             return true;
@@ -85,7 +84,7 @@ public final class AppWallAdapter extends ListAdapter<AppListItem, RecyclerView.
             viewHolder.app = appResult;
             AdViewHelper.loadImage(viewHolder.iconView, appResult.iconUrl);
             viewHolder.bindText(viewHolder.titleView, appResult.title);
-            viewHolder.bindText(viewHolder.installCountView, AppStoreHelper.formatInstallCount(appResult.installCount));
+            viewHolder.bindText(viewHolder.installCountView, AppStoreHelper.formatCount(appResult.installCount));
             viewHolder.bindText(viewHolder.descriptionView, appResult.description);
             viewHolder.bindText(viewHolder.callToActionView, appResult.callToAction);
             // starView may be null, so the rating is set only when the view exists.
@@ -100,7 +99,7 @@ public final class AppWallAdapter extends ListAdapter<AppListItem, RecyclerView.
                 // A new preview adapter is created on every bind and stored on the holder,
                 // replacing any from an earlier bind.
                 PhotoPreviewAdapter previewAdapter = viewHolder.previewAdapter =
-                        new PhotoPreviewAdapter(new ParamSigner(viewHolder, appResult, 3));
+                        new PhotoPreviewAdapter(() -> viewHolder.listener.onAdLoaded(appResult));
                 List<String> imgUrls = appResult.imageUrls;
                 ArrayList<KeywordItem> destination = new ArrayList<>();
                 List<KeywordItem> submitList = destination;
@@ -127,7 +126,7 @@ public final class AppWallAdapter extends ListAdapter<AppListItem, RecyclerView.
 
             AdViewHelper.loadImage(viewHolder.iconView, appResult.iconUrl);
             viewHolder.bindText(viewHolder.titleView, appResult.title);
-            viewHolder.bindText(viewHolder.installCountView, AppStoreHelper.formatInstallCount(appResult.installCount));
+            viewHolder.bindText(viewHolder.installCountView, AppStoreHelper.formatCount(appResult.installCount));
             viewHolder.bindText(viewHolder.callToActionView, appResult.callToAction);
             if (viewHolder.starView != null) {
                 viewHolder.starView.setRatePoint(appResult.ratePoint);
@@ -139,7 +138,7 @@ public final class AppWallAdapter extends ListAdapter<AppListItem, RecyclerView.
 
             AdViewHelper.loadImage(viewHolder.iconView, appResult.iconUrl);
             viewHolder.bindText(viewHolder.titleView, appResult.title);
-            viewHolder.bindText(viewHolder.installCountView, AppStoreHelper.formatInstallCount(appResult.installCount));
+            viewHolder.bindText(viewHolder.installCountView, AppStoreHelper.formatCount(appResult.installCount));
             viewHolder.bindText(viewHolder.descriptionView, appResult.description);
             viewHolder.bindText(viewHolder.callToActionView, appResult.callToAction);
 

@@ -12,7 +12,7 @@ import app.view.LayoutInflaters;
 
 import com.snapmate.tiktokdownloadernowatermark.R;
 
-import imaging.AdViewHelper;
+import helper.AdViewHelper;
 
 import holders.PhotoPreviewViewHolder;
 
@@ -30,14 +30,14 @@ public final class PhotoPreviewAdapter extends ListAdapter {
 
     public static final class PhotoDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public final boolean b(@NonNull Object oldObject, @NonNull Object newObject) {
+        public final boolean areItemsTheSame(@NonNull Object oldObject, @NonNull Object newObject) {
             KeywordItem oldItem = (KeywordItem) oldObject;
             KeywordItem newItem = (KeywordItem) newObject;
             return oldItem.keyword.equals(newItem.keyword);
         }
 
         @Override
-        public final boolean a(@NonNull Object oldObject, Object newObject) {
+        public final boolean areContentsTheSame(@NonNull Object oldObject, Object newObject) {
             KeywordItem oldItem = (KeywordItem) oldObject;
             KeywordItem newItem = (KeywordItem) newObject;
             return true;

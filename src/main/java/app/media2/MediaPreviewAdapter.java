@@ -12,7 +12,7 @@ import app.view.LayoutInflaters;
 
 import com.snapmate.tiktokdownloadernowatermark.R;
 
-import imaging.AdViewHelper;
+import helper.AdViewHelper;
 
 /**
  * Shows one image per String item, loading the string itself as the image source.

@@ -1,13 +1,13 @@
 package app.openad;
 
 import ads.request.AppResult;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import appopen.ui.AdHostView;
 import appopen.ui.BigImageAdView;
 import appopen.ui.FullImageAdView;
 import appopen.ui.SmallImageAdView;
 import appopen.ui.TextAdView;
-import adbase.AdBase;
+import core.AdBase;
 
 public enum AdType {
 
@@ -20,7 +20,7 @@ public enum AdType {
     /**
      * Builds the view for this type and passes activity, uuidHash and adResult straight to it.
      */
-    public final AdBase createAd(c_2 activity, int uuidHash, AppResult adResult) {
+    public final AdBase createAd(AppCompatActivity activity, int uuidHash, AppResult adResult) {
         switch (this) {
             case TEXT_ONLY:
                 return new TextAdView(activity, uuidHash, adResult);
@@ -35,7 +35,7 @@ public enum AdType {
             // Every constant has a case above. A new constant added without one lands here and
             // throws.
             default:
-                throw new RuntimeException(android.support.v4.media.a_2.a("Not support ad type: ")
+                throw new RuntimeException(new StringBuilder("Not support ad type: ")
                         .append(name()).toString());
         }
     }

@@ -8,7 +8,7 @@ import ads.bridge.AppOpenAdListener;
 import ads.callback.AdRequestListener;
 import ads.request.AppResult;
 import adload.AdCallback;
-import adview.AdViewHelper;
+import helper.AdViewHelper;
 
 import java.util.List;
 

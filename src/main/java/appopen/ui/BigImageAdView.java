@@ -11,13 +11,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.snapmate.tiktokdownloadernowatermark.R;
 import com.garterix.inhouse.ui.image_slider.custom.ViewPagerCustomScroll;
 
-import base.AdBase;
-import chooseimage.ImageChangeCallback;
+import core.AdBase;
 import inhouse.InHousePolicyDialog;
 import pager.AdPagerAdapter;
 import ads.request.AppResult;
 import store.AppStoreHelper;
-import viewutil.AdViewHelper;
+import helper.AdViewHelper;
 
 /**
  * App-open ad showing the promoted app with an auto-sliding image pager, plus the host app's own
@@ -37,7 +36,7 @@ public final class BigImageAdView extends AdBase implements View.OnClickListener
 
     public BigImageAdView(AppCompatActivity appCompatActivity, int i, AppResult appResultBean) {
         super(appCompatActivity, i, appResultBean);
-        AdViewHelper.setOrientation(appCompatActivity, 1);
+        AdViewHelper.setScreenOrientation(appCompatActivity, 1);
         // Marked ready in the constructor, before onCreate inflates anything.
         this.ready = true;
     }
@@ -65,7 +64,7 @@ public final class BigImageAdView extends AdBase implements View.OnClickListener
         if (imagePager != null) {
             AdPagerAdapter pagerAdapter = new AdPagerAdapter(activity.getSupportFragmentManager());
             pagerAdapter.imageUrls = appResult.imageUrls;
-            pagerAdapter.callback = new ImageChangeCallback(this);
+            pagerAdapter.clickListener = () -> onClick(installButton);
 
             // Attached before sliding starts, so the very first touch already stops auto-slide.
             imagePager.setOnTouchListener(new BigImageTouchListener(this));

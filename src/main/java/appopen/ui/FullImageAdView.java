@@ -11,18 +11,16 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.applovin.exoplayer2.handlers.u_2;
 import com.snapmate.tiktokdownloadernowatermark.R;
 import com.garterix.inhouse.ui.RoundedImageView;
 import com.garterix.inhouse.ui.image_slider.custom.ViewPagerCustomScroll;
 
-import base.AdBase;
+import core.AdBase;
 import inhouse.InHousePolicyDialog;
 import pager.AdPagerAdapter;
 import ads.request.AppResult;
-import slide.SlideCompleteListener;
 import store.AppStoreHelper;
-import viewutil.AdViewHelper;
+import helper.AdViewHelper;
 
 /**
  * App-open ad with a full-screen auto-sliding pager and an intermediate install panel showing the
@@ -42,7 +40,7 @@ public final class FullImageAdView extends AdBase implements View.OnClickListene
 
     public FullImageAdView(AppCompatActivity appCompatActivity, int i, AppResult appResultBean) {
         super(appCompatActivity, i, appResultBean);
-        AdViewHelper.setOrientation(appCompatActivity, 1);
+        AdViewHelper.setScreenOrientation(appCompatActivity, 1);
         this.ready = true;
     }
 
@@ -71,13 +69,13 @@ public final class FullImageAdView extends AdBase implements View.OnClickListene
 
         if (pager != null) {
             AdPagerAdapter pagerAdapter = new AdPagerAdapter(activity.getSupportFragmentManager());
-            pagerAdapter.callback = new u_2(this, 8);
+            pagerAdapter.clickListener = () -> onClick(installButton);
             pagerAdapter.imageUrls = this.appResult.imageUrls;
 
             pager.setOnTouchListener(new FullImageTouchListener(this));
             // Registered before setAdapter and startSliding, so slide completion is observed from
             // the first run.
-            pager.setOnSlideComplete(new SlideCompleteListener(this));
+            pager.setOnSlideComplete(() -> setVisibilityAll(View.VISIBLE, this.intermediateLayout));
             pager.setAdapter(pagerAdapter);
             pager.setScrollDurationFactor(10);
             // Keeps three pages on each side of the current one alive, so slid-past images aren't

@@ -14,13 +14,12 @@ import com.snapmate.tiktokdownloadernowatermark.R;
 import com.garterix.inhouse.ui.RoundedImageView;
 import com.garterix.inhouse.ui.image_slider.custom.ViewPagerCustomScroll;
 
-import base.AdBase;
+import core.AdBase;
 import inhouse.InHousePolicyDialog;
 import pager.AdPagerAdapter;
-import pagercallback.SmallImageCallback;
 import ads.request.AppResult;
 import store.AppStoreHelper;
-import viewutil.AdViewHelper;
+import helper.AdViewHelper;
 
 /**
  * App-open ad with a compact auto-sliding image pager and an app card with icon, title,
@@ -41,7 +40,7 @@ public final class SmallImageAdView extends AdBase implements View.OnClickListen
 
     public SmallImageAdView(AppCompatActivity appCompatActivity, int i, AppResult appResultBean) {
         super(appCompatActivity, i, appResultBean);
-        AdViewHelper.setOrientation(appCompatActivity, 1);
+        AdViewHelper.setScreenOrientation(appCompatActivity, 1);
         // Marked ready in the constructor, before onCreate inflates anything.
         this.ready = true;
     }
@@ -79,7 +78,7 @@ public final class SmallImageAdView extends AdBase implements View.OnClickListen
 
         if (viewPager != null) {
             AdPagerAdapter pagerAdapter = new AdPagerAdapter(activity.getSupportFragmentManager());
-            pagerAdapter.callback = new SmallImageCallback(this, 7);
+            pagerAdapter.clickListener = () -> onClick(installButton);
             pagerAdapter.imageUrls = this.appResult.imageUrls;
             // Attached before sliding starts, so the first touch already stops auto-slide.
             viewPager.setOnTouchListener(new SmallImageTouchListener(this));

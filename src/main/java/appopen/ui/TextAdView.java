@@ -10,11 +10,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.snapmate.tiktokdownloadernowatermark.R;
 
-import base.AdBase;
+import core.AdBase;
 import inhouse.InHousePolicyDialog;
 import ads.request.AppResult;
 import store.AppStoreHelper;
-import viewutil.AdViewHelper;
+import helper.AdViewHelper;
 
 /**
  * App-open ad without a pager: shows rating and install count next to the app icon, title and call
@@ -35,7 +35,7 @@ public final class TextAdView extends AdBase implements View.OnClickListener {
 
     public TextAdView(AppCompatActivity appCompatActivity, int i, AppResult appResultBean) {
         super(appCompatActivity, i, appResultBean);
-        AdViewHelper.setOrientation(appCompatActivity, 1);
+        AdViewHelper.setScreenOrientation(appCompatActivity, 1);
         // Marked ready in the constructor, before onCreate inflates anything.
         this.ready = true;
     }
@@ -91,7 +91,7 @@ public final class TextAdView extends AdBase implements View.OnClickListener {
         setTextIfPresent(this.installButton, this.appResult.callToAction);
         // ratePoint is shown exactly as String.valueOf prints it, with no rounding or formatting.
         setTextIfPresent(this.rateView, String.valueOf(this.appResult.ratePoint));
-        setTextIfPresent(this.downloadCountView, AppStoreHelper.formatInstallCount(this.appResult.installCount));
+        setTextIfPresent(this.downloadCountView, AppStoreHelper.formatCount(this.appResult.installCount));
     }
 
     public final <T extends View> T findView(int id) {

@@ -17,8 +17,6 @@ import com.garterix.inhouse.ui.image_slider.custom.ViewPagerCustomScroll;
 import ads.callback.AdEventListener;
 import ads.request.AppResult;
 
-import app.callbacks.PagerClickListener;
-import app.download.image.ImageSlideListener;
 
 import core.AdBase;
 
@@ -71,12 +69,12 @@ public final class FullImageInterstitial extends AdBase implements View.OnClickL
         setVisibilityAll(8, this.intermediateLayout, this.closeButton);
         if (this.pager != null) {
             AdPagerAdapter adPagerAdapter = new AdPagerAdapter(this.activity.getSupportFragmentManager());
-            adPagerAdapter.clickListener = new PagerClickListener(this, 11);
+            adPagerAdapter.clickListener = this::clickAd;
             adPagerAdapter.imageUrls = this.appResult.imageUrls;
             // A touch stops auto-sliding. The pager must be non-null here, since the listener
             // dereferences it without a check.
             this.pager.setOnTouchListener(new PagerTouchListener(this));
-            this.pager.setOnSlideComplete(new ImageSlideListener(this, 5));
+            this.pager.setOnSlideComplete(() -> setVisibilityAll(0, this.intermediateLayout));
             this.pager.setAdapter(adPagerAdapter);
             this.pager.setScrollDurationFactor(10L);
             this.pager.setOffscreenPageLimit(3);

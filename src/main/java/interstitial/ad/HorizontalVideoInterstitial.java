@@ -16,7 +16,6 @@ import com.garterix.inhouse.youtubeplayer.YoutubeWebView;
 import ads.callback.AdEventListener;
 import ads.request.AppResult;
 
-import app.handlers.ImageClickHandler;
 
 import core.AdBase;
 
@@ -106,7 +105,7 @@ public final class HorizontalVideoInterstitial extends AdBase implements View.On
             }
 
             @Override // player.VideoListener
-            public final void onStateChanged(PlayerState playerState) {
+            public final void onPlayerStateChanged(PlayerState playerState) {
                 HorizontalVideoInterstitial horizontalVideoInterstitial = HorizontalVideoInterstitial.this;
                 // On PLAY the loading spinner is hidden and the sound control and video are
                 // revealed.
@@ -128,11 +127,11 @@ public final class HorizontalVideoInterstitial extends AdBase implements View.On
             }
 
             @Override // player.VideoListener
-            public final void onVideoStarted() {
+            public final void onVideoStart() {
             }
 
             @Override // player.VideoListener
-            public final void onVideoStopped() {
+            public final void onVideoEnd() {
             }
 
             // Falls back to the image slider when the video cannot be played.
@@ -150,7 +149,7 @@ public final class HorizontalVideoInterstitial extends AdBase implements View.On
                 if (horizontalVideoInterstitial.pager != null) {
                     AdPagerAdapter adPagerAdapter = new AdPagerAdapter(horizontalVideoInterstitial.activity.getSupportFragmentManager());
                     adPagerAdapter.imageUrls = horizontalVideoInterstitial.appResult.imageUrls;
-                    adPagerAdapter.clickListener = new ImageClickHandler(horizontalVideoInterstitial, 6);
+                    adPagerAdapter.clickListener = horizontalVideoInterstitial::clickAd;
                     horizontalVideoInterstitial.pager.setOnTouchListener(new VideoSliderTouchListener(horizontalVideoInterstitial));
                     horizontalVideoInterstitial.pager.setScrollDurationFactor(10L);
                     horizontalVideoInterstitial.pager.setAdapter(adPagerAdapter);

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.applovin.exoplayer2.handlers.t_2;
 import com.snapmate.tiktokdownloadernowatermark.R;
 import com.garterix.inhouse.ui.RoundedImageView;
 import com.garterix.inhouse.ui.image_slider.custom.ViewPagerCustomScroll;
@@ -75,7 +74,7 @@ public final class SmallImageInterstitial extends AdBase implements View.OnClick
         }
         if (this.pager != null) {
             AdPagerAdapter adPagerAdapter = new AdPagerAdapter(this.activity.getSupportFragmentManager());
-            adPagerAdapter.clickListener = new t_2(this, 6);
+            adPagerAdapter.clickListener = this::clickAd;
             adPagerAdapter.imageUrls = this.appResult.imageUrls;
             // A touch stops auto-sliding. The listener dereferences the pager, which is non-null
             // inside this block.

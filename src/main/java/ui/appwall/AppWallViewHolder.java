@@ -11,7 +11,7 @@ import com.snapmate.tiktokdownloadernowatermark.R;
 import ads.callback.NativeAdLoadListener;
 import ads.request.AppResult;
 
-import viewholders.BaseViewHolder;
+import holders.BaseViewHolder;
 
 /** View holder for a single in-house app wall item. */
 public final class AppWallViewHolder extends BaseViewHolder implements View.OnClickListener {

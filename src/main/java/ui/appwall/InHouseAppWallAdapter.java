@@ -15,7 +15,7 @@ import ads.request.AppResult;
 
 import app.view.LayoutInflaters;
 
-import viewhelpers.AdViewHelper;
+import helper.AdViewHelper;
 
 /**
  * Displays the items of the in-house app wall.
@@ -38,7 +38,7 @@ public final class InHouseAppWallAdapter extends ListAdapter<AppResult, Recycler
         final AppResult item = getItem(position);
         AppWallViewHolder appHolder = (AppWallViewHolder) holder;
         appHolder.item = item;
-        AdViewHelper.loadImage(appHolder.iconView, item.icon);
+        AdViewHelper.loadImage(appHolder.iconView, item.iconUrl);
         appHolder.bindText(appHolder.titleView, item.title);
         appHolder.bindText(appHolder.descriptionView, item.description);
         appHolder.bindText(appHolder.ctaView, item.callToAction);
@@ -49,7 +49,7 @@ public final class InHouseAppWallAdapter extends ListAdapter<AppResult, Recycler
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         int holderViewType = AppWallViewHolder.viewType;
         // attachToRoot is false because RecyclerView attaches the row itself.
-        final View view = LayoutInflaters.inflate(parent, R.layout.inhouse_app_wall_list_item, parent, false);
+        final View view = LayoutInflaters.inflate2(parent, R.layout.inhouse_app_wall_list_item, parent, false);
         return new AppWallViewHolder(view, listener);
     }
 
@@ -63,7 +63,7 @@ public final class InHouseAppWallAdapter extends ListAdapter<AppResult, Recycler
          * item1 throws.
          */
         @Override
-        public boolean b(@NonNull Object item1, @NonNull Object item2) {
+        public boolean areItemsTheSame(@NonNull Object item1, @NonNull Object item2) {
             return ((AppResult) item1).packageName.equals(((AppResult) item2).packageName);
         }
 
@@ -72,7 +72,7 @@ public final class InHouseAppWallAdapter extends ListAdapter<AppResult, Recycler
          * with ClassCastException.
          */
         @Override
-        public boolean a(@NonNull Object item1, @NonNull Object item2) {
+        public boolean areContentsTheSame(@NonNull Object item1, @NonNull Object item2) {
             AppResult oldAppItem = (AppResult) item1;
             AppResult newAppItem = (AppResult) item2;
             return true;

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import androidx.activity.m_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -18,12 +17,12 @@ import java.util.List;
 
 import app.openad.AdType;
 import appwall.AppWallAdType;
-import controllers.AdBase;
-import controllers.AdCallbackRegistry;
+import core.AdBase;
+import core.AdCallbackRegistry;
 import ads.request.AppResult;
-import enums.EnumOrdinals;
+import ads.types.AdTypes;
 import layouttype.AdLayoutType;
-import mapper.AdTypeMapper;
+import layouttype.RewardedLayoutType;
 
 /**
  * Hosts one in-house ad. It rebuilds an AdBase from the extras written by startInHouseAd, forwards
@@ -47,21 +46,21 @@ public class InHouseAdActivity extends AppCompatActivity {
             // When the extra is absent, the title falls back to the string resource;
             // startInHouseAd omits the extra when title is null.
             String title = bundle.getString("AD_KEY_TITLE", getString(R.string.inhouse_more_app_from_us));
-            int typeId = AdTypeMapper.toTypeId(adType);
+            int typeId = AdTypes.typeId(adType);
             // getInt yields 0 for a missing key, so a sessionId of 0 is treated as missing and
             // must never be used as a real session.
             if (dataList != null && !dataList.isEmpty() && sessionId != 0 && viewType != null) {
                 try {
                     // Only the app-wall case receives the whole list and the title; the other
                     // cases use the first entry only.
-                    switch (EnumOrdinals.ordinal(typeId)) {
+                    switch (typeId - 1) {
                         case 2:
                             // valueOf throws for an unknown viewType name; the catch below reports
                             // it and the activity finishes.
                             controller = AdLayoutType.valueOf(viewType).createAd(InHouseAdActivity.this, sessionId, dataList.get(0));
                             break;
                         case 3:
-                            controller = m_2.a(m_2.g(viewType), InHouseAdActivity.this, sessionId, dataList.get(0));
+                            controller = RewardedLayoutType.valueOf(viewType).createAd(InHouseAdActivity.this, sessionId, dataList.get(0));
                             break;
                         case 4:
                             controller = AdType.valueOf(viewType).createAd(InHouseAdActivity.this, sessionId, dataList.get(0));
@@ -99,7 +98,7 @@ public class InHouseAdActivity extends AppCompatActivity {
         bundle.putInt("sessionId", sessionId);
         bundle.putString("viewType", viewType);
         // The typeId travels as a name and is mapped back in onCreate.
-        bundle.putString("adType", AdTypeMapper.toTypeName(typeId));
+        bundle.putString("adType", AdTypes.typeName(typeId));
         if (title != null) {
             bundle.putString("AD_KEY_TITLE", title.trim());
         }

@@ -9,13 +9,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.w0_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.snapmate.tiktokdownloadernowatermark.R;
 
-import i0.DrawableCache;
 
-import kd.AppStoreHelper;
+import app.ui.AppUtilsKt;
 
 public class StarView extends View {
     public Drawable activeIcon, dimIcon, halfIcon;
@@ -27,15 +26,15 @@ public class StarView extends View {
         // If a drawable fails to load, the error is printed and that icon stays null. drawStar
         // then skips it, so the slot is left blank.
         try {
-            activeIcon = DrawableCache.DrawableLoader.getDrawable(getResources(), R.drawable.inhouse_star_active_icon, null);
-            halfIcon = DrawableCache.DrawableLoader.getDrawable(getResources(), R.drawable.inhouse_star_half_icon, null);
-            dimIcon = DrawableCache.DrawableLoader.getDrawable(getResources(), R.drawable.inhouse_star_dim_icon, null);
-            starSize = AppStoreHelper.dpToPx(getContext(), 12.0F);
+            activeIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.inhouse_star_active_icon, null);
+            halfIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.inhouse_star_half_icon, null);
+            dimIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.inhouse_star_dim_icon, null);
+            starSize = AppUtilsKt.dpToPx(getContext(), 12.0F);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, w0_2.b, 0, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.StarView, 0, 0);
         // The XML attribute overrides the 4.5 default.
         rating = ta.getFloat(0, (float) rating);
         ta.recycle();
