@@ -1,6 +1,10 @@
 package inhouse
 
+import ad.helper.AdPlacement
+import ad.helper.InterstitialHelper
 import adserver.LocalAdServer
+import ads.manager.AdManager
+import adstub.PlaceholderAds
 import ads.config.InterstitialAdConfig
 import ads.config.InterstitialLoaderParams
 import ads.config.OfferwallLoaderParams
@@ -22,6 +26,7 @@ import callbacks.InterstitialAdapterListener
 import com.garterix.inhouse.activity.InHouseAdActivity
 import com.snapmate.tiktokdownloadernowatermark.R
 import errors.AdError2
+import java.lang.ref.WeakReference
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -122,6 +127,30 @@ class InHouseAdsTest {
             screen.findViewById<View>(views.second)!!.performClick()
             assertTrue(layout, screen.isFinishing)
             assertTrue(layout, "clicked" in events)
+        }
+    }
+
+    @Test
+    fun appFallsBackToAnInHouseInterstitialWhenNoOtherNetworkFills() {
+        PlaceholderAds.failing.addAll(listOf("admob", "applovin", "pangle"))
+        try {
+            AdManager.instance = AdManager(activity.application)
+            InterstitialHelper.activityRef = WeakReference(activity)
+            // Earlier tests of this JVM may have left an ad preloaded for the placement (the helper is an object).
+            (InterstitialHelper::class.java.getDeclaredField("loadedAds").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+            InterstitialHelper.preload(activity, AdPlacement.DOWNLOAD_OTHER)
+            // The in-house load goes over HTTP on the request pool; its answer is posted to the main looper.
+            repeat(20) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(200)
+            }
+            InterstitialHelper.showThen(AdPlacement.DOWNLOAD_OTHER) {}
+            val intent = waitFor("in-house interstitial") { shadowOf(activity).nextStartedActivity }
+            val screen = Robolectric.buildActivity(InHouseAdActivity::class.java, intent).setup().get()
+            assertTrue(screen.controller is interstitial.ad.BigImageInterstitial)
+            assertTrue(texts(screen.window.decorView).contains("Ad 1"))
+        } finally {
+            PlaceholderAds.failing.clear()
         }
     }
 
