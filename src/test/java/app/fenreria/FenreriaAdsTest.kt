@@ -81,8 +81,10 @@ class FenreriaAdsTest {
         }
         assertEquals(View.VISIBLE, adView.visibility)
         adView.iconView.performClick()
-        val landing = shadowOf(main.application).nextStartedActivity
-        assertEquals(WebViewActivity::class.java.name, landing.component!!.className)
+        // The tap reaches the SDK through posted steps, so the landing page may start a little later.
+        val landing = waitFor("the landing page") {
+            shadowOf(main.application).nextStartedActivity?.takeIf { it.component?.className == WebViewActivity::class.java.name }
+        }
         assertEquals(adServer.baseUrl() + "/landing", landing.getStringExtra("link"))
     }
 
