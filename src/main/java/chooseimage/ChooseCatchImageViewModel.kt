@@ -38,6 +38,8 @@ class ChooseCatchImageViewModel(
 
     var audioInfo = MutableLiveData<AudioInfo?>()
     var imagesLiveData = MutableLiveData<List<ImageEntry>?>()
+    /** The post's author, shown in the slides screen's bar. */
+    var userName: String? = null
 
     val images: LiveData<List<ImageEntry>> =
         TransformationsUnit.combine3(
@@ -143,6 +145,7 @@ class ChooseCatchImageViewModel(
             e.printStackTrace()
             null
         }
+        userName = tikCatch?.useName
         if (tikCatch != null) {
             imagesLiveData.value =
                 tikCatch.images.mapIndexed { index, tikCatchImage ->

@@ -3,6 +3,8 @@ package app.home
 import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.AppOnLocalSite
 import app.download4.DownloadStatus
@@ -78,6 +80,31 @@ class HomeTabTest {
         }
         // An MP4 file: its first box is "ftyp".
         assertEquals("ftyp", String(File(video.path).readBytes().copyOfRange(4, 8)))
+    }
+
+    @Test
+    fun slidesScreenShowsThePostsAuthorAndItsMusic() {
+        val main = share("https://vm.tiktok.com/ZMsample2/").get()
+        val slides = waitFor("slides screen") { main.supportFragmentManager.find(ChooseCatchImageFragment::class.java)?.view }
+        val texts = listOf(R.id.user_txt, R.id.audio_caption_txt, R.id.audio_user_txt).map { slides.findViewById<TextView>(it)!!.text.toString() }
+        assertEquals(listOf("@sample.creator", "original sound", "sample.creator"), texts)
+    }
+
+    @Test
+    fun aLinkThatIsNotTikToksAndAPostTheSiteLacksEachShowTheirStateInWords() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = waitFor("home tab") { main.supportFragmentManager.find(HomeFragment::class.java)?.takeIf { it.view != null }?.binding?.listView }
+        // The link typed and sent shows the home list's state card with just the texts [shown].
+        fun catch(link: String, vararg shown: String) {
+            waitFor("link field") { list.findViewById<EditText>(R.id.link_edt) }.setText(link)
+            list.findViewById<View>(R.id.download_btn)!!.performClick()
+            waitFor("state card ${shown.toList()}") {
+                list.findViewById<View>(R.id.parent_cl)?.let { card -> listOf(R.id.title_txt, R.id.subtitle_txt, R.id.status_txt, R.id.resume_txt)
+                    .map { card.findViewById<TextView>(it)!! }.filter { it.isShown }.map { it.text.toString() } }?.takeIf { it == shown.toList() }
+            }
+        }
+        catch("https://example.com/watch/1", "This link is not a TikTok link", "Try again")
+        catch("https://vm.tiktok.com/ZMnosuchpost/", "No result found", "Try again")
     }
 
     @Test

@@ -175,6 +175,11 @@ class ChooseCatchImageFragment : Fragment(), View.OnClickListener {
         viewModel.currentPosition.observe(viewLifecycleOwner,::observerPlayTimePos)
         viewModel.isPlaying.observe(viewLifecycleOwner,::observerPlayAudioing)
         viewModel.duration.observe(viewLifecycleOwner,::observerTotalAudioTime)
+        binding!!.userTxt.text = getString(R.string.user_name_format, viewModel.userName.orEmpty())
+        viewModel.audioInfo.observe(viewLifecycleOwner) { audio ->
+            binding!!.audioCaptionTxt.text = audio?.caption
+            binding!!.audioUserTxt.text = audio?.useName
+        }
     }
 
     private fun observerTotalAudioTime(duration: Long) {
