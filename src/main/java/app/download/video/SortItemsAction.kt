@@ -9,10 +9,9 @@ import download.SortOption
 class SortItemsAction(private val items: List<DownloadInfo>, val sortOrder: SortOption) {
     fun sort(): List<ListItem> {
         val listItem: MutableList<ListItem> = mutableListOf()
-        // Finished items always sort by ascending start time, whatever sort order was chosen.
-        val finishedItems = items.filterNot { it.isInProgress() }.sortedWith { o1, o2 -> compareValues(o1.startTime, o2.startTime) }
+        // Both groups follow the chosen sort order.
+        val finishedItems = sortList(items.filterNot { it.isInProgress() }, sortOrder)
         val inProgressItems = items.filter { it.isInProgress() }
-        // Only in-progress items follow the chosen sort order.
         val sortedInProgressItems = sortList(inProgressItems, sortOrder)
         // A header is added only for a non-empty group, so empty input yields an empty list.
         if (finishedItems.isNotEmpty()) {

@@ -79,13 +79,13 @@ class VideoFragment : BaseFragment(), View.OnClickListener {
                     adapter.submitList(it)
                 }
                 isShowingAds.observe(viewLifecycleOwner){
+                    // The empty state (texts and native ad) shows in place of the list while a
+                    // free user has no videos, as on the Musics tab.
+                    setPremium(it)
                     // The whole list is redrawn whenever isShowingAds turns false.
                     if (!it) adapter.notifyDataSetChanged()
                 }
             }
-
-            BaseApplication.instance!!.subscriptionManager.liveData
-                .observe(viewLifecycleOwner) { setPremium(it) }
 
             recyclerView.apply {
                 adapter = this@VideoFragment.adapter

@@ -15,9 +15,7 @@ class SortAudioCoroutine(
    * non-empty, so an empty input yields an empty list.
    */
   fun sort(): List<ListItem> = buildList {
-    val downloads = items
-        .filter { !it.isInProgress() }
-        .sortedWith(SortComparator())
+    val downloads = sortList(items.filter { !it.isInProgress() }, filter)
 
     val pinned =
       sortList(items.filter { it.isInProgress() }, filter)

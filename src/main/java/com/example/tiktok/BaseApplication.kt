@@ -1,5 +1,6 @@
 package com.example.tiktok
 
+import app.state.AppState
 import app.ads3.AdPreferences
 import app.pelmevan.AdSessionManager
 import android.content.Context
@@ -52,6 +53,8 @@ class BaseApplication : CoreApplication() {
 
         AdPreferences.instance = AdPreferences(this)
         AppOpenAdManager.instance = AppOpenAdManager(this)
+        // The native ad rows of the lists (ListAdAdapter) load only once this is attached.
+        AppState.instance = AppState(this)
 
         val excludedActivities = listOf(MainActivity::class.java)
         val heightPixels = resources.displayMetrics.heightPixels

@@ -80,10 +80,11 @@ class MainFragment : BaseFragment(), View.OnClickListener {
             return
         } else {
             // Disabled before forwarding, so the activity handles this press instead of sending it
-            // back here.
+            // back here; enabled again after, for the presses that follow a cancelled exit.
             setBackCallbackEnabled(false)
         }
         activity?.onBackPressed()
+        setBackCallbackEnabled(true)
     }
 
     /**
