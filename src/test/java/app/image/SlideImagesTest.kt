@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.AppOnLocalSite
 import app.download.image.ImageFragment
+import app.download2.SilentMediaScanner
 import app.find
 import app.waitFor
 import download.DownloadFragment
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** A shared photo post's slides are saved as images from the slides screen, and a saved image opens in the preview. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,5 +89,27 @@ class SlideImagesTest {
         val preview = Robolectric.buildActivity(ImagePreviewActivity::class.java, started).setup().get()
         val page = waitFor("preview page") { preview.supportFragmentManager.find(ImageDetailFragment::class.java, resumed = true) }
         assertEquals(tapped, page.requireArguments().getString("key_path_image"))
+    }
+
+    @Test
+    @Config(shadows = [SilentMediaScanner::class])
+    fun aSavedImageIsSharedFromThePreviewAsItsContentUriAndDeletedFromIt() {
+        val (_, files) = saveSlides()
+        val preview = Robolectric.buildActivity(ImagePreviewActivity::class.java, Intent(app, ImagePreviewActivity::class.java)
+            .putExtra("key_path_image", files[0].path)).setup().get()
+        waitFor("preview page") { preview.supportFragmentManager.find(ImageDetailFragment::class.java, resumed = true) }
+        val page = preview.findViewById<ViewPager>(R.id.viewpager)!!.currentItem
+        val shown = files.single { it.path == preview.viewModel.getPathAt(page) }
+
+        preview.findViewById<View>(R.id.view_left)!!.performClick()
+        val chooser = shadowOf(preview).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val stream = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
+        assertArrayEquals(shown.readBytes(), app.contentResolver.openInputStream(stream)!!.use { it.readBytes() })
+
+        // Delete (after an interstitial ad, which closes itself) removes the shown image.
+        preview.findViewById<View>(R.id.view_right)!!.performClick()
+        waitFor("image deleted") { (!shown.exists()).takeIf { it } }
     }
 }
