@@ -28,9 +28,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** A finished video on the downloads tab opens the player, which plays its file. */
+/** A finished video on the downloads tab opens the player, which plays its file (on a screen tall enough for the list's rows). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
 class PlayDownloadTest {
     @get:Rule
     val local = AppOnLocalSite()
@@ -42,7 +44,7 @@ class PlayDownloadTest {
     fun tappingAFinishedVideoOnTheDownloadsTabPlaysItsFile() {
         val app = BaseApplication.instance!!
         app.catcher.catchLink("https://vm.tiktok.com/ZMsample1/")
-        // Two videos of the post, one after the other: the list shows the older first, the player pages the newer first.
+        // Two videos of the post, one after the other: the list (by time) and the player both show the newer first; the older is tapped.
         for ((id, file) in listOf("7300000000000000001_no_watermark" to "video.mp4", "7300000000000000001_watermark" to "video_watermark.mp4")) {
             app.downloader.enqueue(TikDownloadManager.Builder(id)
                 .setDownloadUrl("${local.site.baseUrl}/media/7300000000000000001/$file")
@@ -56,7 +58,7 @@ class PlayDownloadTest {
         val videos = waitFor("video tab") { main.supportFragmentManager.find(VideoFragment::class.java, resumed = true)?.view }
         val row = waitFor("video row") {
             videos.findView(RecyclerView::class.java)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
-                ?.firstOrNull { it.findViewById<View>(R.id.play_img)?.isShown == true }
+                ?.filter { it.findViewById<View>(R.id.play_img)?.isShown == true }?.takeIf { it.size == 2 }?.last()
         }
         row.findViewById<View>(R.id.play_img)!!.performClick()
 
