@@ -5,8 +5,8 @@ import android.content.Intent
 import com.example.tiktok.activities.SearchBrowserActivity
 
 /**
- * Opens the in-app TikTok search screen, where the user types the search.
+ * Opens the in-app TikTok search screen and searches [query] there.
  */
 fun Context.urlSearch(query: String) {
-    startActivity(Intent(this, SearchBrowserActivity::class.java))
+    startActivity(Intent(this, SearchBrowserActivity::class.java).putExtra("query", query))
 }

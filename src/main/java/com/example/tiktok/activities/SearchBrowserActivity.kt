@@ -2,6 +2,9 @@ package com.example.tiktok.activities
 
 import android.os.Bundle
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import ad.helper.AdPlacement
+import ad.helper.InterstitialHelper
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
@@ -136,6 +139,11 @@ class SearchBrowserActivity : AppCompatActivity(), TikTokDesktopWebView.SearchLi
             }
             addTextChangedListener(SearchTextWatcher(this@SearchBrowserActivity))
             setOnEditorActionListener(SearchEditorActionListener(this@SearchBrowserActivity, this))
+            // A query handed over by urlSearch is searched as if typed and submitted.
+            intent.getStringExtra("query")?.let { query ->
+                setText(query)
+                onEditorAction(EditorInfo.IME_ACTION_DONE)
+            }
         }
 
         viewModel.searchUrl.observe(this) { (url, _) ->
@@ -152,7 +160,7 @@ class SearchBrowserActivity : AppCompatActivity(), TikTokDesktopWebView.SearchLi
                     // The delay runs in lifecycleScope, so the ad is not shown if the activity is
                     // destroyed within 200 ms.
                     delay(200)
-                    BaseApplication.instance!!.downloadCountManager.showInterstitialAd()
+                    InterstitialHelper.showThen(AdPlacement.DOWNLOAD_OTHER) {}
                 }
             }
         }
