@@ -2,6 +2,7 @@ package appwall
 
 import android.app.Activity
 import android.app.Dialog
+import ads.mediation2.AppWallAd
 import items.AppWallItem
 import java.lang.ref.WeakReference
 
@@ -13,6 +14,8 @@ class AppWallCallback(var items: List<AppWallItem>) {
     var activityRef: WeakReference<Activity>? = null
     var displayed: MutableList<AppWallItem>? = null
     var dialog: Dialog? = null
+    /** The loaded in-house wall the present icon opens. */
+    var ad: AppWallAd? = null
 
     /** Closes the dialog of an earlier click before a new one opens. */
     fun reset() {

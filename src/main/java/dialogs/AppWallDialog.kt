@@ -5,16 +5,11 @@ import android.app.Dialog
 import ad.helper.CarouselClickListener
 
 /**
- * Lists the carousel's apps; a tap opens the app's link.
+ * The carousel's wall: showing it opens the loaded in-house app wall (InHouseAdActivity lists the
+ * served apps).
  */
-class AppWallDialog(activity: Activity) : Dialog(activity) {
-    init {
-        val items = CarouselClickListener.carousel?.displayed.orEmpty()
-        val list = android.widget.ListView(activity)
-        list.adapter = android.widget.ArrayAdapter(activity, android.R.layout.simple_list_item_1, items.map { it.title })
-        list.setOnItemClickListener { _, _, position, _ ->
-            activity.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(items[position].link)))
-        }
-        setContentView(list)
+class AppWallDialog(private val activity: Activity) : Dialog(activity) {
+    override fun show() {
+        CarouselClickListener.carousel?.ad?.response?.showAd(activity)
     }
 }

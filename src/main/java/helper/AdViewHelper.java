@@ -1,6 +1,7 @@
 package helper;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -11,6 +12,11 @@ import com.bumptech.glide.Glide;
  */
 public final class AdViewHelper {
     private AdViewHelper() {
+    }
+
+    /** False for an activity that is finishing or destroyed; any other context is valid. */
+    public static boolean isContextValid(Context context) {
+        return !(context instanceof Activity) || !(((Activity) context).isFinishing() || ((Activity) context).isDestroyed());
     }
 
     public static void setVisible(View view, boolean visible) {

@@ -17,6 +17,7 @@ import ads.config.InterstitialAdConfig;
 import ads.config.InterstitialLoaderParams;
 import ads.config.OfferwallLoaderParams;
 import ads.model.AppOpenResponse;
+import ads.model.AppWallResponse;
 import ads.model.InterstitialResponse;
 import ads.model.RewardedAd2;
 import ads.remote.AdCallback;
@@ -24,13 +25,17 @@ import ads.request.AdRequestBuilder;
 import ads.request.AppResult;
 import ads.types.AdTypes;
 import app.support.SignalsConfig;
+import appwall.AppWallLoadCallback;
 import callbacks.AdHandle;
 import callbacks.AdLoadCallback;
 import callbacks.AdShowCallback;
 import callbacks.AppOpenAdapterListener;
+import callbacks.AppWallAdapterListener;
+import controller.AppWallController;
 import callbacks.InterstitialAdapterListener;
 import core.AdCallbackRegistry;
 import errors.AdError2;
+import params.AppWallLoaderParams;
 import rewarded.RewardedAd;
 
 /**
@@ -75,6 +80,13 @@ public final class InhouseAdapter extends AdapterBase {
                 apps -> presenter.onAdLoaded(new RewardedAd(apps.get(0))));
     }
 
+    @Override
+    public void loadAppWall(AppWallLoaderParams params, AdLoadCallback<AppWallResponse, AppWallAdapterListener> callback) {
+        String[] unit = params.adUnitId.split(";");
+        AppWallController controller = new AppWallController(unit.length > 1 ? unit[1] : "BANNER", callback);
+        AdRequestBuilder.getInstance().requestAds(params.context, AdTypes.APP_WALL, unit[0], new AppWallLoadCallback(params.context, controller));
+    }
+
     static void request(Context context, int adType, String adsUnit, Consumer<String> onFailure, Consumer<List<AppResult>> onSuccess) {
         AdRequestBuilder.getInstance().requestAds(context, adType, adsUnit, new AdCallback() {
             @Override
@@ -91,6 +103,11 @@ public final class InhouseAdapter extends AdapterBase {
 
     /** Starts InHouseAdActivity on the ad; its screen reports to handle under the id it is given. */
     static void show(Context context, int adType, AppResult app, String layout, AdHandle handle, Consumer<String> onFailed) {
+        show(context, adType, java.util.Collections.singletonList(app), layout, null, handle, onFailed);
+    }
+
+    /** As above with every app (an app wall lists them all under its title). */
+    public static void show(Context context, int adType, List<AppResult> apps, String layout, String title, AdHandle handle, Consumer<String> onFailed) {
         if (!(context instanceof Activity)) {
             onFailed.accept("InHouse ads require an Activity context to show ad.");
             return;
@@ -122,6 +139,6 @@ public final class InhouseAdapter extends AdapterBase {
                 onFailed.accept(message);
             }
         });
-        InHouseAdActivity.startInHouseAdWithAd((Activity) context, adType, sessionId, app, layout);
+        InHouseAdActivity.startInHouseAd((Activity) context, adType, sessionId, apps, layout, title);
     }
 }

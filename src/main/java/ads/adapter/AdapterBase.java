@@ -8,6 +8,7 @@ import ads.config.NativeLoaderParams;
 import ads.config.OfferwallLoaderParams;
 import ads.config.RewardedLoaderParams;
 import ads.model.AppOpenResponse;
+import ads.model.AppWallResponse;
 import ads.model.BannerAd;
 import ads.model.InterstitialResponse;
 import ads.model.NativeAdPresenter;
@@ -18,9 +19,11 @@ import callbacks.AdHandle;
 import callbacks.AdLoadCallback;
 import callbacks.AdShowCallback;
 import callbacks.AppOpenAdapterListener;
+import callbacks.AppWallAdapterListener;
 import callbacks.BannerAdapterListener;
 import callbacks.InterstitialAdapterListener;
 import errors.AdError2;
+import params.AppWallLoaderParams;
 
 /**
  * One ad network as the mediation sees it: initialize the SDK, then load an ad of a format. The
@@ -55,6 +58,10 @@ public abstract class AdapterBase {
         loadNative(params, callback);
     }
 
+    public void loadAppWallAd(AppWallLoaderParams params, AdLoadCallback<AppWallResponse, AppWallAdapterListener> callback) {
+        loadAppWall(params, callback);
+    }
+
     public void loadBanner(RewardedLoaderParams params, AdLoadCallback<BannerAd, BannerAdapterListener> callback) {
         notSupported(callback, "banner");
     }
@@ -73,6 +80,10 @@ public abstract class AdapterBase {
 
     public void loadNative(NativeLoaderParams params, AdLoadCallback<NativeAdPresenter, AdHandle> callback) {
         notSupported(callback, "native");
+    }
+
+    public void loadAppWall(AppWallLoaderParams params, AdLoadCallback<AppWallResponse, AppWallAdapterListener> callback) {
+        notSupported(callback, "app wall");
     }
 
     /** Stops a load in progress; the waterfall calls it before moving to the next network. */

@@ -7,19 +7,19 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import adapters.AdapterBase;
+import ads.adapter.AdapterBase;
 import appwall.AppWallCallback;
 import callbacks.AdLoadCallback;
 import callbacks.AppWallAdapterListener;
-import core.AdManager;
-import errors.AdError;
+import ads.manager.AdManager;
+import errors.AdError2;
 import listeners.AdEventsListener;
 import listeners.AppWallListener;
 import ads.mediation.AdNetworks;
 import ads.mediation.NetworkConfig;
 import ads.mediation.UnitGroup;
 import params.AppWallLoaderParams;
-import responses.AppWallResponse;
+import ads.model.AppWallResponse;
 import runnables.AppWallPostTask;
 import wrappers.AppWallCallbackWrapper;
 
@@ -34,7 +34,7 @@ public final class AppWallAd implements AppWallAdapterListener {
     }
 
     @Override
-    public void onAdFailed(@NonNull AdError adError) {
+    public void onAdFailed(@NonNull AdError2 adError) {
         if (listener != null) {
             listener.onAdFailed(adError);
         }
@@ -135,7 +135,7 @@ public final class AppWallAd implements AppWallAdapterListener {
         }
 
         @Override
-        public void onLoadFailed(@NonNull AdError adError) {
+        public void onLoadFailed(@NonNull AdError2 adError) {
             Log.w("MediationAd", "[AppWallAd] Load Ad Fail " + adError.message);
             loadNextAdapter();
         }

@@ -1,5 +1,8 @@
 package app.home
 
+import ad.helper.CarouselClickListener
+import adserver.LocalAdServer
+import ads.appwall.AppWallPlainAds
 import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
@@ -15,6 +18,7 @@ import app.waitFor
 import com.example.tiktok.BaseApplication
 import com.example.tiktok.activities.MainActivity
 import com.example.tiktok.screen.images.ChooseCatchImageFragment
+import com.garterix.inhouse.activity.InHouseAdActivity
 import com.snapmate.tiktokdownloadernowatermark.R
 import java.io.File
 import kotlinx.coroutines.launch
@@ -22,6 +26,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +70,39 @@ class HomeTabTest {
         val tap = waitFor("notification") { notifications.getNotification(done.id.hashCode()) }.contentIntent
         controller.newIntent(shadowOf(tap).savedIntent)
         waitFor("downloads page") { main.findViewById<ViewPager>(R.id.view_pager)?.takeIf { it.currentItem == 1 } }
+    }
+
+    @Test
+    fun presentIconShowsOnceTheAppWallHasLoadedAndOpensTheWallListingTheServedApps() {
+        val server = LocalAdServer.start(0)
+        System.setProperty(LocalAdServer.URL_PROPERTY, server.baseUrl())
+        try {
+            // The main screen starts the app wall's load.
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            waitFor("app wall") { CarouselClickListener.carousel?.ad }
+
+            // A home tab made once the wall has loaded shows its present icon, which opens the wall.
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val home = waitFor("home tab") { main.supportFragmentManager.find(HomeFragment::class.java) }
+            val present = home.requireView().findViewById<View>(R.id.present)!!
+            assertEquals(View.VISIBLE, present.visibility)
+            present.performClick()
+            val wall = Robolectric.buildActivity(InHouseAdActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            assertTrue(wall.controller is AppWallPlainAds)
+            val apps = wall.findViewById<RecyclerView>(R.id.rv_app)!!
+            waitFor("served apps") { apps.findViewHolderForAdapterPosition(1) }
+            assertEquals(listOf("Ad 1", "Ad 2"), (0..1).map { texts(apps.findViewHolderForAdapterPosition(it)!!.itemView) }.map { t -> t.first { it.startsWith("Ad ") } })
+        } finally {
+            CarouselClickListener.carousel = null
+            server.stop()
+            System.clearProperty(LocalAdServer.URL_PROPERTY)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
