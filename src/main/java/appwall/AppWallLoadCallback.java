@@ -2,7 +2,6 @@ package appwall;
 
 import android.content.Context;
 
-import androidx.activity.m_2;
 
 import java.util.List;
 
@@ -36,7 +35,7 @@ public final class AppWallLoadCallback implements AdCallback {
 	 */
 	@Override
 	public final void onError(String msg) {
-		((AppWallController) listener).onLoadFailed(m_2.c("AppWallAd load data from server receive error :", msg));
+		((AppWallController) listener).onLoadFailed("AppWallAd load data from server receive error :" + msg);
 	}
 
 	public final Context context;
