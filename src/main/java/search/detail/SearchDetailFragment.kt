@@ -73,7 +73,7 @@ class SearchDetailFragment  : BaseFragment(), TikTokDetailWebView.DetailListener
                     // The popup gets the same url this screen loaded, under the same "url" key.
                     arguments = bundleOf("url" to url)
                     show(
-                        parentFragmentManager,
+                        this@SearchDetailFragment.parentFragmentManager,
                         TelvoNoFragment::class.java.name
                     )
                 }
