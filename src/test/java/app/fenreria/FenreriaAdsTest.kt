@@ -77,7 +77,7 @@ class FenreriaAdsTest {
     fun theIconAdOverTheMainScreenShowsTheServedIconAndATapOpensItsLandingPage() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val adView = waitFor("the icon ad over the main screen") {
-            (main.window.decorView as ViewGroup).find(InteractiveAdView::class.java)?.takeIf { it.iconView.drawable != null }
+            (main.window.decorView as ViewGroup).find(InteractiveAdView::class.java)?.takeIf { it.iconView.drawable != null && it.iconView.hasOnClickListeners() }
         }
         assertEquals(View.VISIBLE, adView.visibility)
         adView.iconView.performClick()
