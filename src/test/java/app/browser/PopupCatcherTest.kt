@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.AppOnLocalSite
 import app.download4.DownloadStatus
 import app.find
-import app.media.ListItem
+import app.review.AppSettings
 import app.waitFor
 import com.example.tiktok.BaseApplication
 import com.example.tiktok.activities.MainActivity
@@ -60,10 +60,10 @@ class PopupCatcherTest {
     @Test
     fun videoReportedOnTrendingOpensThePopupWhichListsThePostAndDownloadsItsNoWatermarkVideo() {
         val app = BaseApplication.instance!!
+        shadowOf(app).grantPermissions(*AppSettings.permissions.toTypedArray())
         val (_, popup) = reportOnTrending(post)
-        row(popup, R.id.no_watermark_view_group)
-        val video = popup.viewModel.popupItems.value!!.filterIsInstance<ListItem.VideoItem>().single()
-        popup.viewModel.select(video.noWatermark!!.first)
+        row(popup, R.id.no_watermark_view_group).findViewById<View>(R.id.no_watermark_view_group)!!
+            .findViewById<View>(R.id.download_btn)!!.performClick()
         val done = waitFor("download") {
             runBlocking { app.downloader.findItem("7300000000000000001_no_watermark") }?.takeIf { it.status == DownloadStatus.COMPLETED }
         }
