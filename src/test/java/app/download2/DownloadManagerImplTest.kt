@@ -145,8 +145,9 @@ class DownloadManagerImplTest {
     @Test
     @Config(shadows = [SilentMediaScanner::class])
     fun deletingADownloadRemovesItsRowAndNotification() {
-        enqueue("music2", "music.mp3", true)
-        waitUntil("download") { item("music2")?.status == DownloadStatus.COMPLETED }
+        val music = enqueue("music2", "music.mp3", true)
+        // A finished download is deleted once it has moved into the media store, as the downloads tab shows it.
+        waitUntil("download") { item("music2")?.let { it.status == DownloadStatus.COMPLETED && it.path != music.path } == true }
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         waitUntil("notification") { notifications.getNotification("music2".hashCode()) != null }
 
