@@ -30,7 +30,6 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.sample
@@ -86,18 +85,9 @@ class DownloadManagerImpl(
             .build()
             .downloadDao()
 
-        val itemFlow = taskDao.observeAll().map { items ->
-            items.map {
-                // The stats are written into the item itself, so the same instance goes on down
-                // the flow.
-                fillTaskStats(it)
-                it
-            }
-        }
-
-        // Every event makes the item list emit again as new copies with fresh task stats, so
-        // observers that compare lists see the change
-        taskList = itemFlow.combine(progressFlow) { items, _ -> items.map { it.copy().apply { fillTaskStats(this) } } }
+        // Every database or task event makes the item list emit again as new copies with fresh task
+        // stats, so observers that compare lists see the change
+        taskList = taskDao.observeAll().combine(progressFlow) { items, _ -> items.map { it.copy().apply { fillTaskStats(this) } } }
             .flowOn(Dispatchers.IO)
             .shareIn(scope, SharingStarted.WhileSubscribed(), 1)
 
