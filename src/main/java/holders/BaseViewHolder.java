@@ -33,4 +33,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public final void setOnClickListeners(View.OnClickListener listener, View... views) {
         bindClickListener(listener, views);
     }
+
+    public final void setClickListeners(View.OnClickListener listener, View... views) {
+        bindClickListener(listener, views);
+    }
 }

@@ -11,18 +11,22 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import ads.adapter.AdapterBase;
+import ads.bridge.NativeAdBinder;
 import ads.bridge.RewardedAdPresenter;
 import ads.callback.AdEventListener;
 import ads.config.InterstitialAdConfig;
 import ads.config.InterstitialLoaderParams;
+import ads.config.NativeLoaderParams;
 import ads.config.OfferwallLoaderParams;
 import ads.model.AppOpenResponse;
 import ads.model.AppWallResponse;
 import ads.model.InterstitialResponse;
+import ads.model.NativeAdPresenter;
 import ads.model.RewardedAd2;
 import ads.remote.AdCallback;
 import ads.request.AdRequestBuilder;
 import ads.request.AppResult;
+import ads.request.AppResultForwarder;
 import ads.types.AdTypes;
 import app.support.SignalsConfig;
 import appwall.AppWallLoadCallback;
@@ -44,7 +48,8 @@ import rewarded.RewardedAd;
  * (ads.request.AdRequestBuilder) for the unit's apps and shows the first in InHouseAdActivity.
  * A unit is "adsUnit;LAYOUT": the server's unit id, then the screen layout by name
  * (layouttype.AdLayoutType for interstitials, app.openad.AdType for app-open ads); without a
- * layout the first one is used.
+ * layout the first one is used. A native ad is the first app, bound into the list row's views
+ * (ads.bridge.NativeAdBinder).
  */
 public final class InhouseAdapter extends AdapterBase {
 
@@ -78,6 +83,11 @@ public final class InhouseAdapter extends AdapterBase {
         RewardedAdPresenter presenter = new RewardedAdPresenter(params, callback);
         request(params.context, AdTypes.REWARDED, params.adUnitId, presenter::onAdFailed,
                 apps -> presenter.onAdLoaded(new RewardedAd(apps.get(0))));
+    }
+
+    @Override
+    public void loadNative(NativeLoaderParams params, AdLoadCallback<NativeAdPresenter, AdHandle> callback) {
+        AdRequestBuilder.getInstance().requestAds(params.context, AdTypes.NATIVE, params.adUnitId, new AppResultForwarder(new NativeAdBinder(params, callback)));
     }
 
     @Override

@@ -11,7 +11,8 @@ import java.util.ArrayList;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import w3.j_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import ads.callback.NativeAdCallback;
 import ads.config.NativeLoaderParams;
@@ -19,10 +20,10 @@ import ads.media.NativeMediaView;
 import ads.request.AppResult;
 import ads.request.TaskExecutor;
 import tracking.EventTracker;
-import mediation.AdHandle;
-import mediation.AdLoadCallback;
-import presenters.NativeAdPresenter;
-import layouts.NativeAdLayout2;
+import callbacks.AdHandle;
+import callbacks.AdLoadCallback;
+import ads.model.NativeAdPresenter;
+import nativead.NativeAdLayout;
 
 /**
  * 原生廣告 Ad2 支援類
@@ -40,7 +41,7 @@ public final class NativeAdBinder implements NativeAdPresenter, NativeAdCallback
 
     // ==================== NativeAdPresenter Implementation ====================
     @Override
-    public View createView(NativeAdLayout2 nativeAdLayout2) {
+    public View createView(NativeAdLayout nativeAdLayout2) {
         Context context = nativeAdLayout2.rootView.getContext();
         boolean isActivityDestroyed = false;
         if (context instanceof Activity) {
@@ -77,8 +78,8 @@ public final class NativeAdBinder implements NativeAdPresenter, NativeAdCallback
             if (nativeAd.iconUrl != null) {
                 nativeAdLayout2.iconView.setVisibility(View.VISIBLE);
                 final ImageView iconImageView = nativeAdLayout2.iconView.getImageView();
-                f4.a_2 requestOptions = Glide.with(iconImageView).load(nativeAd.iconUrl).o(new j_2());
-                requestOptions.A = true;
+                BaseRequestOptions<?> requestOptions = Glide.with(iconImageView).load(nativeAd.iconUrl).transform(new CenterCrop());
+                requestOptions.lock();
                 ((RequestBuilder) requestOptions).into(iconImageView);
                 clickableViews.add(nativeAdLayout2.iconView);
             } else {
@@ -119,10 +120,10 @@ public final class NativeAdBinder implements NativeAdPresenter, NativeAdCallback
 
     public static final class ViewShownListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
-        public final NativeAdLayout2 layout;
+        public final NativeAdLayout layout;
         public final String reportUrl;
 
-        public ViewShownListener(NativeAdLayout2 layout, String reportUrl) {
+        public ViewShownListener(NativeAdLayout layout, String reportUrl) {
             this.layout = layout;
             this.reportUrl = reportUrl;
         }

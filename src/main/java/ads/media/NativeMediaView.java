@@ -11,11 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.snapmate.tiktokdownloadernowatermark.R;
 
-import ads.nativevideo.DispatchTask;
 import ads.request.AppResult;
 import helper.AdViewHelper;
 import app.media2.MediaPreviewAdapter;
-import app.task.CallbackRunnable;
 
 import java.util.Random;
 
@@ -23,7 +21,7 @@ import java.util.Random;
  * Shows either a banner image or a horizontal image strip for one ad. The choice is made in
  * setNativeAd, and binding waits until the view has a height.
  */
-public final class NativeMediaView extends FrameLayout implements MediaPreviewAdapter.Callback {
+public final class NativeMediaView extends FrameLayout implements MediaPreviewAdapter.PreviewClickListener {
 
     private static final int MEDIA_TYPE_EMPTY = 1;
     private static final int MEDIA_TYPE_BANNER = 2;
@@ -65,7 +63,7 @@ public final class NativeMediaView extends FrameLayout implements MediaPreviewAd
             // An index of 0 selects the banner and 1 selects the images.
             mediaType = mediaTypes[selectedType];
         }
-        post(new DispatchTask(this, 2));
+        post(() -> bindMedia(this));
     }
 
     public static void bindMedia(NativeMediaView media) {
@@ -98,7 +96,7 @@ public final class NativeMediaView extends FrameLayout implements MediaPreviewAd
         super.onSizeChanged(w, h, oldw, oldh);
         // Only height changes re-post. Width is not used when binding media.
         if (h != oldh) {
-            post(new CallbackRunnable(this, 3));
+            post(() -> bindMedia(this));
         }
     }
 }

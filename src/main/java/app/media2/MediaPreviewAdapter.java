@@ -32,12 +32,12 @@ public final class MediaPreviewAdapter extends ListAdapter {
          * Both checks compare the strings, so a changed URL counts as a different item.
          */
         @Override
-        public final boolean a(@NonNull Object oldItem, @NonNull Object newItem) {
+        public final boolean areItemsTheSame(@NonNull Object oldItem, @NonNull Object newItem) {
             return ((String) oldItem).equals((String) newItem);
         }
 
         @Override
-        public final boolean b(@NonNull Object oldItem, @NonNull Object newItem) {
+        public final boolean areContentsTheSame(@NonNull Object oldItem, @NonNull Object newItem) {
             return ((String) oldItem).equals((String) newItem);
         }
 

@@ -9,7 +9,7 @@ import com.snapmate.tiktokdownloadernowatermark.R;
 
 import ads.media.NativeMediaView;
 
-import base.BaseViewHolder;
+import holders.BaseViewHolder;
 
 public final class PhotoViewHolder extends BaseViewHolder implements View.OnClickListener {
     public final AppCompatImageView previewImage;
