@@ -1,8 +1,6 @@
 package ads.bridge;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.view.View;
 
 import store.AppStoreHelper;
@@ -22,12 +20,8 @@ public final class AdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Context context = view.getContext();
-        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        if (context instanceof Activity) {
-            AppStoreHelper.openStore((Activity) context, clickUrl, packageName);
+        if (view.getContext() instanceof Activity) {
+            AppStoreHelper.openStore((Activity) view.getContext(), clickUrl, packageName);
         }
     }
 }
