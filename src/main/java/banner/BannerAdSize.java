@@ -3,7 +3,7 @@ package banner;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import util.AppStoreHelper;
+import app.ui.AppUtilsKt;
 
 /**
  * Width and height are in dp, and -1 means derive from the screen.
@@ -30,7 +30,7 @@ public final class BannerAdSize {
     public int resolveWidth(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         // Returns px, while resolveHeight returns dp.
-        return width == -1 ? metrics.widthPixels : AppStoreHelper.dpToPx(context, width);
+        return width == -1 ? metrics.widthPixels : AppUtilsKt.dpToPx(context, width);
     }
 
     /**

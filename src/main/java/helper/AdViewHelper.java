@@ -50,6 +50,12 @@ public final class AdViewHelper {
         return Math.max(1, (int) (activity.getResources().getDisplayMetrics().widthPixels / itemWidth));
     }
 
+    // The height of a scrolling image (com.garterix.inhouse.ui.ScrollImage), in px: a square
+    // across the screen's width, taller than the banner window it scrolls through.
+    public static int getImageHeight(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
     public static void loadBanner(ImageView imageView, String url) {
         loadImage(imageView, url);
     }

@@ -41,6 +41,7 @@ public class AppWallHolder extends BaseViewHolder implements View.OnClickListene
         callToActionView = view.findViewById(R.id.call_to_action_txt);
         bannerView = view.findViewById(R.id.iv_banner_background);
         previewList = view.findViewById(R.id.rv_photo);
+        starView = view.findViewById(R.id.star_view);
         bindClickListener(this, callToActionView, view.findViewById(R.id.parent_view));
     }
 

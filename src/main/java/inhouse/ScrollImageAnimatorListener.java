@@ -17,7 +17,7 @@ public final class ScrollImageAnimatorListener implements ValueAnimator.Animator
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
         ScrollImage image = this.image;
-        int defaultOffset = ScrollImage.defaultOffset;
+        int defaultOffset = ScrollImage.DEFAULT_INDEX;
         // Throws NullPointerException on the first frame if the listener was built with a null
         // image.
         Objects.requireNonNull(image);

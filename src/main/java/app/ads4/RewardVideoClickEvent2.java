@@ -16,7 +16,7 @@ public final class RewardVideoClickEvent2 extends BaseRequest {
     }
 
     @Override
-    public final String getEventName() {
+    public final String getAction() {
         return "rewardVideoClick";
     }
 
@@ -45,16 +45,16 @@ public final class RewardVideoClickEvent2 extends BaseRequest {
         }
     }
 
-    @th.b_2("area")
+    @com.google.gson.annotations.SerializedName("area")
     private String area;
-    @th.b_2("source")
+    @com.google.gson.annotations.SerializedName("source")
     private String source;
-    @th.b_2("playtime")
+    @com.google.gson.annotations.SerializedName("playtime")
     private long playTime;
-    @th.b_2("cri")
+    @com.google.gson.annotations.SerializedName("cri")
     private String criteria;
-    @th.b_2("place")
+    @com.google.gson.annotations.SerializedName("place")
     private String place;
-    @th.b_2("sid")
+    @com.google.gson.annotations.SerializedName("sid")
     private String sid;
 }

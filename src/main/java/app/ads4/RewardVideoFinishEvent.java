@@ -1,25 +1,25 @@
 package app.ads4;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Finish report for a rewarded video. source always starts as "ssp", and play_seconds carries
  * whatever duration the caller passes.
  */
 public final class RewardVideoFinishEvent extends BaseRequest {
-    @JsonField("source")
+    @SerializedName("source")
     private String source = "ssp";
 
-    @JsonField("cri")
+    @SerializedName("cri")
     private String criId;
 
-    @JsonField("play_seconds")
+    @SerializedName("play_seconds")
     private long playSeconds;
 
-    @JsonField("place")
+    @SerializedName("place")
     private String place;
 
-    @JsonField("sid")
+    @SerializedName("sid")
     private String sessionId;
 
     public RewardVideoFinishEvent(String criId, long playSeconds, String place, String sessionId) {
@@ -30,12 +30,12 @@ public final class RewardVideoFinishEvent extends BaseRequest {
     }
 
     @Override
-    public String getEventName() {
+    public String getAction() {
         return "rewardVideoFinish";
     }
 
     @Override
-    public String getTableName() {
+    public String getCategory() {
         return "adflysdk_rewarded_video";
     }
 }

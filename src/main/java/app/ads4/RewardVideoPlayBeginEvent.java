@@ -13,7 +13,7 @@ public final class RewardVideoPlayBeginEvent extends BaseRequest {
     }
 
     @Override
-    public final String getEventName() {
+    public final String getAction() {
         return "rewardVideoPlayBegin";
     }
 
@@ -22,12 +22,12 @@ public final class RewardVideoPlayBeginEvent extends BaseRequest {
         return "adflysdk_rewarded_video";
     }
 
-    @th.b_2("source")
+    @com.google.gson.annotations.SerializedName("source")
     private String source = "ssp";
-    @th.b_2("cri")
+    @com.google.gson.annotations.SerializedName("cri")
     private String criteria;
-    @th.b_2("place")
+    @com.google.gson.annotations.SerializedName("place")
     private String place;
-    @th.b_2("sid")
+    @com.google.gson.annotations.SerializedName("sid")
     private String sid;
 }

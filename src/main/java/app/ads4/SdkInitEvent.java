@@ -5,25 +5,25 @@ package app.ads4;
  */
 public final class SdkInitEvent extends BaseRequest {
 
-  @th.b_2("success")
+  @com.google.gson.annotations.SerializedName("success")
   private boolean success;
 
-  @th.b_2("status")
+  @com.google.gson.annotations.SerializedName("status")
   private int status;
 
-  @th.b_2("msg")
+  @com.google.gson.annotations.SerializedName("msg")
   private String msg;
 
-  @th.b_2("response")
+  @com.google.gson.annotations.SerializedName("response")
   private String response;
 
   @Override
-  public final String getEventName() {
+  public final String getAction() {
     return "sdkInitialization";
   }
 
   @Override
-  public final String getModule() {
+  public final String getCategory() {
     return "adflysdk_rewarded_video";
   }
 

@@ -20,13 +20,13 @@ import com.snapmate.tiktokdownloadernowatermark.R;
 import java.util.List;
 import java.util.Random;
 
-import kd.AppStoreHelper;
+import app.ui.AppUtilsKt;
 
 import inhouse.ScrollImageAnimatorListener;
 
 import app.task.ScrollTask;
 
-import rl.AdViewHelper;
+import helper.AdViewHelper;
 
 public class ScrollImage extends FrameLayout {
     public static final int DEFAULT_INDEX = 0;
@@ -51,10 +51,10 @@ public class ScrollImage extends FrameLayout {
             // With scrollForward set, the animation runs from -(imageHeight - visibleHeight) up to
             // 0, and the other way round when it is clear. For example, a 600 px image in a 200 px
             // window gives -400 to 0.
-            int to = isStart ? -(AdViewHelper.getImageHeight(imageView.getContext()) - AppStoreHelper.dpToPx(imageView.getContext(), imageView.scrollHeightDp)) : 0;
+            int to = isStart ? -(AdViewHelper.getImageHeight(imageView.getContext()) - AppUtilsKt.dpToPx(imageView.getContext(), imageView.scrollHeightDp)) : 0;
 
             isStart = imageView.scrollForward;
-            int from = !isStart ? -(AdViewHelper.getImageHeight(imageView.getContext()) - AppStoreHelper.dpToPx(imageView.getContext(), imageView.scrollHeightDp)) : 0;
+            int from = !isStart ? -(AdViewHelper.getImageHeight(imageView.getContext()) - AppUtilsKt.dpToPx(imageView.getContext(), imageView.scrollHeightDp)) : 0;
 
             // Each pass loads a newly picked URL, so the image can change between passes.
             AdViewHelper.loadImage(imageView.imageView, imageView.getImageUrl());
