@@ -36,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +49,8 @@ class InHouseAdsTest {
     fun setUp() {
         server = LocalAdServer.start(0)
         System.setProperty(LocalAdServer.URL_PROPERTY, server.baseUrl())
+        // The app-open ad loads on the first activity start, through AdManager.instance.
+        AdManager.instance = AdManager(RuntimeEnvironment.getApplication())
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
 
@@ -134,7 +137,6 @@ class InHouseAdsTest {
     fun appFallsBackToAnInHouseInterstitialWhenNoOtherNetworkFills() {
         PlaceholderAds.failing.addAll(listOf("admob", "applovin", "pangle"))
         try {
-            AdManager.instance = AdManager(activity.application)
             InterstitialHelper.activityRef = WeakReference(activity)
             // Earlier tests of this JVM may have left an ad preloaded for the placement (the helper is an object).
             (InterstitialHelper::class.java.getDeclaredField("loadedAds").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
