@@ -11,6 +11,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.json.JSONArray
 import org.json.JSONObject
+import ads.manager.AdManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,6 +46,8 @@ class BillingTest {
     fun plansLoadFromTheCatalogueAndAPurchaseAttemptStaysUnpaid() = runBlocking {
         val repository = BillingRepository(RuntimeEnvironment.getApplication())
         val plans = withTimeout(10_000) { repository.plans.first { it.isNotEmpty() } }
+        // The app-open ad loads on the first activity start, through AdManager.instance.
+        AdManager.instance = AdManager(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         repository.purchasePackage(activity, plans.first())
         shadowOf(Looper.getMainLooper()).idle()
