@@ -9,6 +9,8 @@
  *   *    /api/ig/sdk/query         Fenreria floating icon ad (interactive/InteractiveAdImpl): {"code":0,"data":{...}}
  *   *    /advert/video              Fenreria rewarded video (util.CoroutineUtils.fetch): {"code":0,"data":AdvertData},
  *                                  an "ssp" ad of style 8 whose video is /creative/video<n>.mp4
+ *   *    /advert/interstitial       Fenreria interstitial (requests.AdRequest.fetch): {"code":0,"data":AdvertData},
+ *                                  an "ssp" ad of style 7 whose image is /creative/interstitial<n>.png
  *   *    /advert/native, /advert/preload   Fenreria native / video preload: {"code":5003,"msg":"no fill"}
  *   GET  /creative/<name>.png      a coloured PNG with the word "Ad" (icons, banners, screenshots)
  *   GET  /creative/<name>.mp4      a one-second coloured video made by Debian's ffmpeg
@@ -107,6 +109,11 @@ public final class LocalAdServer {
                     + "\"admnative\":{\"assets\":[{\"id\":6,\"data\":{\"url\":\"" + base + "/creative/video" + n + ".mp4\","
                     + "\"cover\":\"" + base + "/creative/cover" + n + ".png\",\"duration\":1,\"w\":320,\"h\":180}},"
                     + "{\"id\":22,\"data\":{\"interval\":1}}]}}}");
+        } else if (path.equals("/advert/interstitial")) {
+            int n = ++served;
+            sendJson(exchange, "{\"code\":0,\"data\":{\"type\":\"ssp\",\"styleid\":\"7\",\"sid\":\"interstitial" + n + "\","
+                    + "\"admnative\":{\"assets\":[{\"id\":4,\"data\":{\"images\":[{\"url\":\"" + base
+                    + "/creative/interstitial" + n + ".png\",\"w\":320,\"h\":180}]}}]}}}");
         } else if (path.startsWith("/advert/")) {
             sendJson(exchange, "{\"code\":5003,\"msg\":\"no fill\"}");
         } else if (path.equals("/landing")) {

@@ -21,7 +21,12 @@ public final class CoroutineUtils {
     }
 
     public static RequestHandle fetch(String wid, Callback2 callback) {
-        RequestParams params = new RequestParams("https://apia.fenreria.global/advert/video");
+        return request("https://apia.fenreria.global/advert/video", wid, callback);
+    }
+
+    /** POST {source, wid} to url; the answer's "data" is one AdvertData (also the interstitial request). */
+    public static RequestHandle request(String url, String wid, Callback2 callback) {
+        RequestParams params = new RequestParams(url);
         params.params.put("source", "self");
         if (!TextUtils.isEmpty(wid)) {
             try {

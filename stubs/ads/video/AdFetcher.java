@@ -1,7 +1,8 @@
 /* Stand-in for the Fenreria ad SDK's video fetch package (com.fenreria.sdk 0.20.1; this piece is not in
- * the tree): AdFetcher fetches a rewarded video ad through its VideoFetcher and, before it reports the
- * ad, downloads the video into the SDK's asset cache (app.ads4.AssetCache), which the show plays from.
- * load() is the SDK's warm-up fetch after each result: it caches the next ad's video the same way. */
+ * the tree): AdFetcher fetches a full-screen ad (rewarded video, interstitial) through its VideoFetcher
+ * and, before it reports an ad with a video, downloads the video into the SDK's asset cache
+ * (app.ads4.AssetCache), which the show plays from. load() is the SDK's warm-up fetch after each result
+ * (and the interstitial's load): it fetches the same way. cancel() drops a listener's fetch in flight. */
 package ads.video;
 
 import android.content.Context;
@@ -14,6 +15,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -27,6 +30,7 @@ public final class AdFetcher {
 
     public final VideoFetcher fetcher;
     public final DeviceInfo deviceInfo;
+    private final Map<VideoFetchListener, FetchHandle> inFlight = new ConcurrentHashMap<>();
 
     public AdFetcher(VideoFetcher fetcher, DeviceInfo deviceInfo) {
         this.fetcher = fetcher;
@@ -37,12 +41,24 @@ public final class AdFetcher {
         return fetch(wid, listener);
     }
 
+    public void cancel(String wid, VideoFetchListener listener) {
+        FetchHandle handle = inFlight.remove(listener);
+        if (handle != null) {
+            handle.cancel();
+        }
+    }
+
     public FetchHandle fetch(String wid, VideoFetchListener listener) {
-        return fetcher.fetch(wid, new VideoFetchListener() {
+        FetchHandle handle = fetcher.fetch(wid, new VideoFetchListener() {
             @Override
             public void onSuccess(FetchedVideo video) {
+                inFlight.remove(listener);
                 Context context = AdsInitializer.Holder.INSTANCE.getAppContext();
                 Handler main = new Handler(Looper.getMainLooper());
+                if (video.video == null) {
+                    main.post(() -> listener.onSuccess(video));
+                    return;
+                }
                 downloads.execute(() -> {
                     boolean cached = context != null && cache(context, video.video.getUrl());
                     main.post(() -> {
@@ -57,9 +73,12 @@ public final class AdFetcher {
 
             @Override
             public void onError(fenreria.core.AdError error) {
+                inFlight.remove(listener);
                 listener.onError(error);
             }
         });
+        inFlight.put(listener, handle);
+        return handle;
     }
 
     static boolean cache(Context context, String url) {

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import ads.config.OfferwallLoaderParams;
 import ads.interstitial.InterstitialAd;
 
-import error.AdError2;
+import errors.AdError2;
 
-import callback.AdLoadCallback;
-import callback.InterstitialAdapterListener;
+import callbacks.AdLoadCallback;
+import callbacks.InterstitialAdapterListener;
 
-import format.InterstitialResponse;
+import ads.model.InterstitialResponse;
 
 public final class FenreriaInterstitial implements InterstitialResponse {
 

@@ -16,23 +16,21 @@ import java.util.Objects;
 import ads.fenreria.video.AdVideoReceiver;
 import ads.video.InterstitialAdInfo;
 
-import sdk.core.ActivityTracker;
-import sdk.core.AdConfig;
+import fenreria.core.ActivityTracker;
+import fenreria.core.AdConfig;
 import fenreria.core.AdsInitializer;
-import sdk.core.TrackingReporter;
+import fenreria.core.UrlTracker;
 
-import app.ads4.AdMedia;
-import app.ads4.AdShowEvent;
+import app.ads4.AdAsset;
+import app.ads4.InterstitialAdRequest;
 import app.ads4.AdvertData;
-import app.ads4.AppConfig;
 import app.ads4.AssetCache;
-import app.ads4.InterstitialAdvertData;
 import app.ads4.StatsEvent;
 import app.ads4.StatsManager;
 
-import app.rewarded.AdError2;
+import app.rewarded.AdError;
 
-import logging.AdLog;
+import util.CoroutineUtils;
 
 /**
  * Public entry point for one interstitial placement. All load and show state lives in its
@@ -60,15 +58,15 @@ public final class InterstitialAd {
          // The time is stamped before the checks, so the failure stats below also carry an elapsed
          // time.
          adLoader.loadStartTime = System.currentTimeMillis();
-         AppConfig.WidgetIds widgetIds = AdConfig.Holder.INSTANCE.widgetIds;
+         app.ads4.AdConfig.WidgetIds widgetIds = AdConfig.ConfigHolder.INSTANCE.adSize;
          // When no widget-id list is known, every placement is allowed. The load fails with
          // INVALID_UNIT_ID only if a known list lacks this id.
          if (widgetIds != null && !widgetIds.isInterstitialWid(adLoader.placementId)) {
-            AdError2 error = AdError2.INVALID_UNIT_ID;
-            AdLog.debug("InterstitialAd", "loadAd fail: " + error);
+            AdError error = AdError.INVALID_UNIT_ID;
+            CoroutineUtils.log("InterstitialAd", "loadAd fail: " + error);
             adLoader.reportLoadFailure(error);
          } else if (adLoader.loading) {
-            AdLog.debug("InterstitialAd", "loadAd, is loading, skip.");
+            CoroutineUtils.log("InterstitialAd", "loadAd, is loading, skip.");
          } else {
             adLoader.startLoad();
          }
@@ -86,13 +84,13 @@ public final class InterstitialAd {
       adLoader.showStartTime = System.currentTimeMillis();
       int initFlag = AdsInitializer.initFlag;
       AdsInitializer initializer = AdsInitializer.InstanceHolder.INSTANCE;
-      AdError2 error;
+      AdError error;
       if (!initializer.started) {
-         error = AdError2.NOT_INITIALIZED;
+         error = AdError.SDK_NOT_INITIALIZED;
       } else if (AdVideoReceiver.isVideoActive()) {
-         error = new AdError2(5009, "Ad is already showing.");
+         error = new AdError(5009, "Ad is already showing.");
       } else if (!adLoader.isAdLoaded()) {
-         error = new AdError2(5003, "Ad is not loaded.");
+         error = new AdError(5003, "Ad is not loaded.");
       } else {
          if (adLoader.currentAd.isAvailable()) {
             Intent intent = null;
@@ -100,24 +98,24 @@ public final class InterstitialAd {
                InterstitialAdInfo loadedAd = adLoader.currentAd;
                if (loadedAd != null) {
                   AdvertData loadedData = loadedAd.advertData;
-                  if (loadedData != null && loadedData.tracking != null) {
+                  if (loadedData != null && loadedData.entryStat != null) {
                      throw null;
                   }
                }
             }
 
             AdvertData advert = adLoader.currentAd.advertData;
-            AdvertData.TrackingInfo tracking = advert.tracking;
+            AdvertData.EntryStat tracking = advert.entryStat;
             // The impression URL is reported before the intent is built, so it is sent even if the
             // show later fails.
-            if (tracking != null && !TextUtils.isEmpty(tracking.getImpressionUrl())) {
-               TrackingReporter.getInstance().report(new String[]{advert.tracking.getImpressionUrl()});
+            if (tracking != null && !TextUtils.isEmpty(tracking.getEntryPlay())) {
+               UrlTracker.getInstance().track(new String[]{advert.entryStat.getEntryPlay()});
             }
 
-            Context context = initializer.getContext();
-            AdError2 showError;
+            Context context = initializer.getAppContext();
+            AdError showError;
             if (context == null) {
-               showError = new AdError2(5003, "Sdk initialize error, context is null.");
+               showError = new AdError(5003, "Sdk initialize error, context is null.");
             } else {
                // prefer the current activity over the application context
                ActivityTracker tracker = initializer.activityTracker;
@@ -140,24 +138,24 @@ public final class InterstitialAd {
                   return;
                }
 
-               int showFlags = AdConfig.Holder.INSTANCE.showFlags;
-               AdMedia.Video video = ad.video;
+               int showFlags = AdConfig.ConfigHolder.INSTANCE.showFlags;
+               AdAsset.Video video = ad.video;
                String contentUrl = ad.getContentUrl();
-               InterstitialAdvertData interstitialData;
+               AdvertData interstitialData;
                String videoUri;
                String coverUrl;
                // A video ad is shown only if its file is already cached; otherwise no intent is
                // built and SHOW_FAILED is reported. An image ad uses its content URL as the cover.
                if (video != null) {
-                  File file = AssetCache.getInstance(context).getCachedFile(video.getUrl());
-                  coverUrl = video.getCoverUrl();
+                  File file = AssetCache.getInstance(context).getAsset(video.getUrl());
+                  coverUrl = video.getCover();
                   if (file != null) {
                      videoUri = Uri.fromFile(file).toString();
-                     interstitialData = (InterstitialAdvertData) adData;
+                     interstitialData = adData;
                      intent = InterstitialShowActivity.createIntent(context, contentUrl, videoUri, coverUrl, showFlags, interstitialData);
                   }
                } else if (contentUrl != null) {
-                  interstitialData = (InterstitialAdvertData) adData;
+                  interstitialData = adData;
                   videoUri = null;
                   coverUrl = contentUrl;
                   intent = InterstitialShowActivity.createIntent(context, contentUrl, videoUri, coverUrl, showFlags, interstitialData);
@@ -177,7 +175,7 @@ public final class InterstitialAd {
 
                   adLoader.adRenderer = new AdVideoReceiver(context.getApplicationContext(), adLoader.currentAd);
                   adLoader.adRenderer.register();
-                  StatsManager.saveEventsToStore(new StatsEvent[]{new AdShowEvent(adData.type, adData.adId)});
+                  StatsManager.saveEventsToStore(new StatsEvent[]{new InterstitialAdRequest(adData.type, adData.sid)});
                   // Needed because the context may be the application context, and Android
                   // requires a new task to start an activity from a non-activity context.
                   intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -185,14 +183,14 @@ public final class InterstitialAd {
                   return;
                }
 
-               showError = AdError2.SHOW_FAILED;
+               showError = AdError.NOT_FILL;
             }
 
             adLoader.reportShowFailure(showError);
             return;
          }
 
-         error = AdError2.AD_UNAVAILABLE;
+         error = AdError.AD_INVALID;
       }
 
       adLoader.reportShowFailure(error);

@@ -2,20 +2,22 @@ package ads.interstitial;
 
 import android.text.TextUtils;
 
-import app.ads4.AdObject;
+import ads.AdObject;
 import app.ads4.AdvertData;
 import app.ads4.InterstitialAdObject;
 import app.ads4.JsonParser;
-import app.ads4.PreloadData;
+import app.ads4.PreloadResponse;
 import app.ads4.RequestHandle;
 import app.ads4.RequestHelper;
 import app.ads4.RequestParams;
 
-import ads.video.AdFetcher;
-import ads.video.Cancellable;
+import ads.video.FetchHandle;
 import ads.video.InterstitialAdInfo;
-import ads.interstitial.LoadCallback;
 import ads.video.PreloadListener;
+import ads.video.VideoFetchListener;
+import ads.video.VideoFetcher;
+
+import app.rewarded.PreloadCallback;
 
 import requests.AdRequest;
 
@@ -23,7 +25,7 @@ import requests.AdRequest;
  * Builds network requests for interstitial placements. Every call returns a handle that cancels
  * the underlying request.
  */
-public final class InterstitialAdFetcher implements AdFetcher {
+public final class InterstitialAdFetcher implements VideoFetcher {
    /**
     * Video takes precedence over images. Returns null when the object is not an interstitial or
     * has neither; callers treat that as a format error.
@@ -45,7 +47,7 @@ public final class InterstitialAdFetcher implements AdFetcher {
    }
 
    @Override
-   public final Cancellable preloadAd(String wid, PreloadListener listener) {
+   public final FetchHandle preload(String wid, PreloadListener listener) {
       PreloadCallback callback = new PreloadCallback(listener);
       RequestParams params = new RequestParams("https://api.adnetwork.example/advert/preload");
       // An empty wid sends the preload request without a wid parameter.
@@ -58,23 +60,23 @@ public final class InterstitialAdFetcher implements AdFetcher {
          }
       }
 
-      RequestHandle request = RequestHelper.requestForm(params.baseUrl, params.toStringParams(), new JsonParser<>(PreloadData.class), callback);
+      RequestHandle request = RequestHelper.requestForm(params.baseUrl, params.toStringParams(), new JsonParser<>(PreloadResponse.class), callback);
       return new FetchTask(request);
    }
 
    @Override
-   public final Cancellable fetchAd(String wid, LoadCallback callback) {
+   public final FetchHandle fetch(String wid, VideoFetchListener callback) {
       RequestHandle request = AdRequest.fetch(wid, new AdFetchCallback(callback));
       return new FetchTask(request);
    }
 
    @Override
-   public final Cancellable fetchAdAlt(String wid, LoadCallback callback) {
-      RequestHandle request = AdRequest.fetch(wid, new FetchCallback(callback));
+   public final FetchHandle fetchVideo(String wid, VideoFetchListener callback) {
+      RequestHandle request = AdRequest.fetch(wid, new AdFetchCallback(callback));
       return new FetchTask(request);
    }
 
-   public static final class FetchTask implements Cancellable {
+   public static final class FetchTask implements FetchHandle {
       public final RequestHandle request;
 
       public FetchTask(RequestHandle request) {

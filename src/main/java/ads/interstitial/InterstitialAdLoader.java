@@ -3,52 +3,48 @@ package ads.interstitial;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import flow.DelayedEmitter;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
-import disposal.DisposalHelper;
+import callbacks.InterstitialAdapterListener;
 
-import observers.ConsumerObserver;
+import fenreria.FenreriaInterstitial;
 
-import adapter.AdEventListener;
-import adapter.InterstitialAdapterListener;
+import errors.AdError2;
 
-import mediation.MediationInterstitial;
-
-import errors.MediationError;
-
-import sdk.core.AdError;
-import sdk.core.AdUnit;
 import fenreria.core.AdsInitializer;
-import ads.interstitial.InitCallback;
+import fenreria.core.SdkInitListener;
+import fenreria.core.TaskConsumer;
 
 import ads.fenreria.video.AdVideoReceiver;
+import ads.fenreria.video.VideoAdListener;
+import ads.video.FetchedVideo;
 import ads.video.InterstitialAdInfo;
-import ads.interstitial.LoadCallback;
-import ads.interstitial.ShowListener;
+import ads.video.VideoFetchListener;
 
 import app.ads4.InterstitialLoad;
 import app.ads4.InterstitialShow;
 import app.ads4.StatsEvent;
 import app.ads4.StatsManager;
 
-import app.rewarded.AdError2;
+import app.rewarded.AdError;
 
 /**
  * Load and show state for one placement. loading stays true from startLoad until success, failure
  * or timeout. A non-null currentAd means an ad is held.
  */
-public final class InterstitialAdLoader implements AdUnit {
+public final class InterstitialAdLoader {
    public boolean loading = false;
    public long loadStartTime;
    public long showStartTime;
    public InterstitialAdInfo currentAd;
-   public MediationInterstitial listener;
-   public ConsumerObserver timeoutTask;
+   public FenreriaInterstitial listener;
+   public Disposable timeoutTask;
    public AdVideoReceiver adRenderer;
    public final String placementId;
-   public final LoadCallback loadCallback = new LoadCallback() {
+   public final VideoFetchListener loadCallback = new VideoFetchListener() {
       @Override
-      public final void onLoaded(InterstitialAdInfo ad) {
+      public final void onSuccess(FetchedVideo ad) {
          // Late results, arriving after a timeout or after an earlier result, are dropped by these
          // guards, so each load reports only once.
          if (InterstitialAdLoader.this.isAdLoaded()) {
@@ -60,13 +56,13 @@ public final class InterstitialAdLoader implements AdUnit {
          // Clearing loading and the timeout first means a late timer tick finds nothing to fail.
          InterstitialAdLoader.this.loading = false;
          InterstitialAdLoader.cancelTimeout(InterstitialAdLoader.this);
-         InterstitialAdLoader.this.currentAd = ad;
+         InterstitialAdLoader.this.currentAd = (InterstitialAdInfo) ad;
          // Show events for this ad are routed back to this loader.
-         ad.showListener = InterstitialAdLoader.this.showListener;
+         ad.videoAdListener = InterstitialAdLoader.this.showListener;
          int initFlag = AdsInitializer.initFlag;
          AdsInitializer.InstanceHolder.INSTANCE.removeCallback(InterstitialAdLoader.this.initCallback);
          InterstitialAdManager.InstanceHolder.INSTANCE.cancelLoad(InterstitialAdLoader.this.placementId, InterstitialAdLoader.this.loadCallback);
-         MediationInterstitial mediation = InterstitialAdLoader.this.listener;
+         FenreriaInterstitial mediation = InterstitialAdLoader.this.listener;
          if (mediation != null) {
             // On success, mediation returns the listener that later open, click, close and
             // show-failure events are sent to.
@@ -76,13 +72,13 @@ public final class InterstitialAdLoader implements AdUnit {
          // A zero loadStartTime means load() never stamped it, so no stats are recorded.
          if (InterstitialAdLoader.this.loadStartTime > 0L) {
             long elapsed = System.currentTimeMillis() - InterstitialAdLoader.this.loadStartTime;
-            InterstitialLoad.Result result = new InterstitialLoad.Result(true, 0, null, elapsed);
+            InterstitialLoad.LoadResult result = new InterstitialLoad.LoadResult(true, 0, null, elapsed);
             StatsManager.saveEventsToStore(new StatsEvent[]{new InterstitialLoad(InterstitialAdLoader.this.placementId, result)});
          }
       }
 
       @Override
-      public final void onLoadFailed(AdError error) {
+      public final void onError(fenreria.core.AdError error) {
          if (InterstitialAdLoader.this.isAdLoaded()) {
             return;
          }
@@ -94,12 +90,12 @@ public final class InterstitialAdLoader implements AdUnit {
          int initFlag = AdsInitializer.initFlag;
          AdsInitializer.InstanceHolder.INSTANCE.removeCallback(InterstitialAdLoader.this.initCallback);
          InterstitialAdManager.InstanceHolder.INSTANCE.cancelLoad(InterstitialAdLoader.this.placementId, InterstitialAdLoader.this.loadCallback);
-         InterstitialAdLoader.this.reportLoadFailure(new AdError2(error));
+         InterstitialAdLoader.this.reportLoadFailure(new AdError(error));
       }
    };
-   public final ShowListener showListener = new ShowListener() {
+   public final VideoAdListener showListener = new VideoAdListener() {
       @Override
-      public final void onOpened(InterstitialAdInfo ad) {
+      public final void onShowed(FetchedVideo ad) {
          // Each show event is ignored unless it concerns the ad this loader currently holds.
          // Events from a replaced ad are dropped.
          if (!InterstitialAdLoader.this.isAdLoaded()) {
@@ -108,7 +104,7 @@ public final class InterstitialAdLoader implements AdUnit {
          if (InterstitialAdLoader.this.currentAd != ad) {
             return;
          }
-         MediationInterstitial mediation = InterstitialAdLoader.this.listener;
+         FenreriaInterstitial mediation = InterstitialAdLoader.this.listener;
          if (mediation != null) {
             InterstitialAdapterListener adapterListener = mediation.callback;
             if (adapterListener != null) {
@@ -124,14 +120,14 @@ public final class InterstitialAdLoader implements AdUnit {
       }
 
       @Override
-      public final void onClicked(InterstitialAdInfo ad) {
+      public final void onClick(FetchedVideo ad) {
          if (!InterstitialAdLoader.this.isAdLoaded()) {
             return;
          }
          if (InterstitialAdLoader.this.currentAd != ad) {
             return;
          }
-         MediationInterstitial mediation = InterstitialAdLoader.this.listener;
+         FenreriaInterstitial mediation = InterstitialAdLoader.this.listener;
          if (mediation != null) {
             InterstitialAdapterListener adapterListener = mediation.callback;
             if (adapterListener != null) {
@@ -141,7 +137,7 @@ public final class InterstitialAdLoader implements AdUnit {
       }
 
       @Override
-      public final void onClosed(InterstitialAdInfo ad) {
+      public final void onClosed(FetchedVideo ad) {
          if (!InterstitialAdLoader.this.isAdLoaded()) {
             return;
          }
@@ -152,7 +148,7 @@ public final class InterstitialAdLoader implements AdUnit {
          // ignored.
          InterstitialAdLoader.this.currentAd = null;
          InterstitialAdLoader.this.adRenderer.unregister();
-         MediationInterstitial mediation = InterstitialAdLoader.this.listener;
+         FenreriaInterstitial mediation = InterstitialAdLoader.this.listener;
          if (mediation != null) {
             InterstitialAdapterListener adapterListener = mediation.callback;
             if (adapterListener != null) {
@@ -162,7 +158,7 @@ public final class InterstitialAdLoader implements AdUnit {
       }
 
       @Override
-      public final void onShowFailed(InterstitialAdInfo ad, AdError error) {
+      public final void onError(FetchedVideo ad, fenreria.core.AdError error) {
          if (!InterstitialAdLoader.this.isAdLoaded()) {
             return;
          }
@@ -172,10 +168,13 @@ public final class InterstitialAdLoader implements AdUnit {
          Objects.toString(error);
          InterstitialAdLoader.this.currentAd = null;
          InterstitialAdLoader.this.adRenderer.unregister();
-         InterstitialAdLoader.this.reportShowFailure(new AdError2(error));
+         InterstitialAdLoader.this.reportShowFailure(new AdError(error));
       }
 
       @Override
+      public final void onCompleted(FetchedVideo ad) {
+      }
+
       public final void onImpression(InterstitialAdInfo ad) {
          if (!InterstitialAdLoader.this.isAdLoaded()) {
             return;
@@ -187,7 +186,7 @@ public final class InterstitialAdLoader implements AdUnit {
     * Runs once the SDK has started. A still-pending load restarts with a fresh timeout, so the
     * timeout window counts again from this point.
     */
-   public final InitCallback initCallback = new InitCallback() {
+   public final SdkInitListener initCallback = new SdkInitListener() {
       @Override
       public final void onInitialized() {
          if (!InterstitialAdLoader.this.loading) {
@@ -206,9 +205,9 @@ public final class InterstitialAdLoader implements AdUnit {
     * Does nothing when no timeout is pending.
     */
    public static void cancelTimeout(InterstitialAdLoader adLoader) {
-      ConsumerObserver task = adLoader.timeoutTask;
+      Disposable task = adLoader.timeoutTask;
       if (task != null) {
-         DisposalHelper.dispose(task);
+         task.dispose();
          adLoader.timeoutTask = null;
       }
    }
@@ -216,15 +215,15 @@ public final class InterstitialAdLoader implements AdUnit {
    /**
     * Mediation receives "[code] message", e.g. "[5009] Video is showing".
     */
-   public final void reportLoadFailure(AdError2 error) {
-      MediationInterstitial mediation = this.listener;
+   public final void reportLoadFailure(AdError error) {
+      FenreriaInterstitial mediation = this.listener;
       if (mediation != null) {
-         mediation.loadCallback.onFailure(new MediationError(new StringBuilder("[").append(error.code).append("] ").append(error.message).toString()));
+         mediation.loadCallback.onFailure(new AdError2(new StringBuilder("[").append(error.code).append("] ").append(error.message).toString()));
       }
 
       if (this.loadStartTime > 0L) {
          long elapsed = System.currentTimeMillis() - this.loadStartTime;
-         InterstitialLoad.Result result = new InterstitialLoad.Result(false, error.code, error.message, elapsed);
+         InterstitialLoad.LoadResult result = new InterstitialLoad.LoadResult(false, error.code, error.message, elapsed);
          StatsManager.saveEventsToStore(new StatsEvent[]{new InterstitialLoad(this.placementId, result)});
       }
    }
@@ -236,7 +235,7 @@ public final class InterstitialAdLoader implements AdUnit {
    public final void startLoad() {
       InterstitialAdInfo ad = this.currentAd;
       if (ad != null && ad.showing) {
-         this.reportLoadFailure(new AdError2(5009, "Video is showing"));
+         this.reportLoadFailure(new AdError(5009, "Video is showing"));
          return;
       }
       this.currentAd = null;
@@ -254,19 +253,19 @@ public final class InterstitialAdLoader implements AdUnit {
       this.scheduleTimeout();
       InterstitialAdManager manager = InterstitialAdManager.InstanceHolder.INSTANCE;
       String placement = this.placementId;
-      LoadCallback callback = this.loadCallback;
+      VideoFetchListener callback = this.loadCallback;
       manager.loader.load(placement, callback);
    }
 
    /**
     * Show failures reach mediation only after a successful load has supplied its callback.
     */
-   public final void reportShowFailure(AdError2 error) {
-      MediationInterstitial mediation = this.listener;
+   public final void reportShowFailure(AdError error) {
+      FenreriaInterstitial mediation = this.listener;
       if (mediation != null) {
-         AdEventListener eventListener = mediation.callback;
+         InterstitialAdapterListener eventListener = mediation.callback;
          if (eventListener != null) {
-            eventListener.onAdFailedToShow(new MediationError(new StringBuilder("[").append(error.code).append("] ").append(error.message).toString()));
+            eventListener.onAdFailedToShow(new AdError2(new StringBuilder("[").append(error.code).append("] ").append(error.message).toString()));
          }
       }
 
@@ -279,18 +278,18 @@ public final class InterstitialAdLoader implements AdUnit {
 
    /**
     * Any earlier timeout is disposed first, so at most one is pending. Its tick is handled by
-    * ConsumerDispatcher type 0.
+    * TaskConsumer kind 2.
     */
    public final void scheduleTimeout() {
-      ConsumerObserver task = this.timeoutTask;
+      Disposable task = this.timeoutTask;
       if (task != null) {
-         DisposalHelper.dispose(task);
+         task.dispose();
          this.timeoutTask = null;
       }
 
       TimeUnit unit = TimeUnit.SECONDS;
       // fails the pending load after 120 seconds
-      this.timeoutTask = (ConsumerObserver) DelayedEmitter.delay(120L).subscribe(new ConsumerDispatcher(this, 0));
+      this.timeoutTask = Observable.timer(120L, unit).subscribe(new TaskConsumer(this, 2));
    }
 
    /**

@@ -2,21 +2,21 @@ package ads.interstitial;
 
 import app.ads4.DeviceInfo;
 
-import ads.video.AdLoadManager;
-import ads.interstitial.LoadCallback;
+import ads.video.AdFetcher;
+import ads.video.VideoFetchListener;
 
 /**
  * Owns the single AdLoadManager shared by every interstitial loader through INSTANCE.
  */
 public final class InterstitialAdManager {
-   public final AdLoadManager loader;
+   public final AdFetcher loader;
 
    public InterstitialAdManager() {
       DeviceInfo deviceInfo = new DeviceInfo(0, 0, 0);
-      this.loader = new AdLoadManager(new InterstitialAdFetcher(), deviceInfo);
+      this.loader = new AdFetcher(new InterstitialAdFetcher(), deviceInfo);
    }
 
-   public final void cancelLoad(String placementId, LoadCallback callback) {
+   public final void cancelLoad(String placementId, VideoFetchListener callback) {
       this.loader.cancel(placementId, callback);
    }
 

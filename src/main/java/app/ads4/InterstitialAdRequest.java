@@ -1,6 +1,6 @@
 package app.ads4;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 广告请求参数
@@ -12,16 +12,16 @@ public final class InterstitialAdRequest extends BaseRequest {
     /**
      * 是否使用缓存
      */
-    @JsonField("cached")
+    @SerializedName("cached")
     private boolean cached = true;
 
-    @JsonField("source")
+    @SerializedName("source")
     private String source;
 
-    @JsonField("place")
+    @SerializedName("place")
     private String place;
 
-    @JsonField("sid")
+    @SerializedName("sid")
     private String sid;
 
     /**
@@ -36,12 +36,12 @@ public final class InterstitialAdRequest extends BaseRequest {
     }
 
     @Override
-    public final String getType() {
+    public final String getAction() {
         return "play";
     }
 
     @Override
-    public final String getSdkName() {
+    public final String getCategory() {
         return "adflysdk_interstitial";
     }
 }

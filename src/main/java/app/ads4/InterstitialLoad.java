@@ -3,16 +3,16 @@ package app.ads4;
 public final class InterstitialLoad extends BaseRequest {
 
     public static final class LoadResult {
-        @th.b_2("success")
+        @com.google.gson.annotations.SerializedName("success")
         private boolean success;
 
-        @th.b_2("error")
+        @com.google.gson.annotations.SerializedName("error")
         private int errorCode;
 
-        @th.b_2("msg")
+        @com.google.gson.annotations.SerializedName("msg")
         private String message;
 
-        @th.b_2("duration")
+        @com.google.gson.annotations.SerializedName("duration")
         private float duration;
 
         public LoadResult() {
@@ -42,9 +42,9 @@ public final class InterstitialLoad extends BaseRequest {
         return "load";
     }
 
-    @th.b_2("wid")
+    @com.google.gson.annotations.SerializedName("wid")
     private String widgetId;
 
-    @th.b_2("result")
+    @com.google.gson.annotations.SerializedName("result")
     private LoadResult result;
 }

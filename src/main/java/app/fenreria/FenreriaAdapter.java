@@ -23,6 +23,7 @@ import ads.adapter.AdapterBase;
 import fenreria.core.AdsInitializer;
 import fenreria.core.FenreriaConfig;
 import app.support.SignalsConfig;
+import results.SessionResult;
 import tracking.EventTracker;
 
 public final class FenreriaAdapter extends AdapterBase {
@@ -104,9 +105,8 @@ public final class FenreriaAdapter extends AdapterBase {
         }
     }
 
-    // The Fenreria SDK's banner, interstitial and rewarded ads are not in the tree (only its
-    // decompiled internals are, and they do not build): a load reports no fill, so the waterfall
-    // moves on to the next network.
+    // The Fenreria SDK's banner ad is not in the tree: a banner load reports no fill, so the
+    // waterfall moves on to the next network.
     @Override
     public void loadBanner(@NonNull RewardedLoaderParams loaderParams,
                            @NonNull AdLoadCallback<BannerAd, BannerAdapterListener> callback) {
@@ -116,7 +116,7 @@ public final class FenreriaAdapter extends AdapterBase {
     @Override
     public void loadInterstitial(@NonNull OfferwallLoaderParams params,
                                  @NonNull AdLoadCallback<InterstitialResponse, InterstitialAdapterListener> loadCallback) {
-        runWhenInitialized(loadCallback, () -> EventTracker.reportLoadFailure("Fenreria InterstitialAd no fill.", loadCallback));
+        runWhenInitialized(loadCallback, new SessionResult(params, loadCallback, 2));
     }
 
     @Override

@@ -12,11 +12,11 @@ import app.ads4.PreloadResponse;
  * Maps preload results onto the listener. The listener must also implement PreloadResultListener,
  * or the cast throws ClassCastException.
  */
-final class PreloadCallback implements Callback2 {
+public final class PreloadCallback implements Callback2 {
 
     private final PreloadListener listener;
 
-    PreloadCallback(@NonNull PreloadListener listener) {
+    public PreloadCallback(@NonNull PreloadListener listener) {
         this.listener = listener;
     }
 

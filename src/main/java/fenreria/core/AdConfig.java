@@ -40,6 +40,11 @@ public final class AdConfig {
     public String appVersion;
 
     /**
+     * Flags the interstitial screen is started with; none until a config sets them.
+     */
+    public int showFlags;
+
+    /**
      * The nested holder creates the instance on first access to ConfigHolder.
      */
     public static final class ConfigHolder {

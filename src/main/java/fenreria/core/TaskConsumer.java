@@ -1,5 +1,7 @@
 package fenreria.core;
 
+import ads.interstitial.InterstitialAdLoader;
+import ads.interstitial.InterstitialAdManager;
 import app.rewarded.AdLoader;
 import app.rewarded.AdError;
 import app.rewarded.RewardedVideoAd2;
@@ -16,7 +18,8 @@ public final class TaskConsumer implements Consumer {
 
     @Override
     public void accept(Object param) {
-        // target must match kind: 0 is a ConfigLoader, anything else a RewardedVideoAd2.
+        // target must match kind: 0 is a ConfigLoader, 2 an InterstitialAdLoader, anything else a
+        // RewardedVideoAd2.
         switch (kind) {
             case 0:
                 ConfigLoader loader = (ConfigLoader) target;
@@ -25,6 +28,20 @@ public final class TaskConsumer implements Consumer {
                 loader.pendingTimer = null;
                 loader.load();
                 break;
+            case 2: {
+                // an interstitial load timed out
+                InterstitialAdLoader adLoader = (InterstitialAdLoader) target;
+                if (adLoader.loading) {
+                    adLoader.loading = false;
+                    adLoader.timeoutTask = null;
+                    AdsInitializer.InstanceHolder.INSTANCE.removeCallback(adLoader.initCallback);
+                    InterstitialAdManager.InstanceHolder.INSTANCE.cancelLoad(adLoader.placementId, adLoader.loadCallback);
+                    if (!adLoader.isAdLoaded()) {
+                        adLoader.reportLoadFailure(AdError.AD_TIMEOUT);
+                    }
+                }
+                break;
+            }
             default:
                 RewardedVideoAd2 ad = (RewardedVideoAd2) target;
 

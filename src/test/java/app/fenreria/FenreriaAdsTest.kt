@@ -3,6 +3,7 @@ package app.fenreria
 import ad.helper.RewardedHelper
 import adserver.LocalAdServer
 import adstub.PlaceholderAds
+import ads.mediation2.InterstitialAd
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -12,6 +13,10 @@ import app.waitFor
 import androidx.appcompat.app.AppCompatActivity
 import com.example.tiktok.BaseApplication
 import com.example.tiktok.activities.MainActivity
+import errors.AdError2
+import listeners.AdEventsListener
+import listeners.InterstitialListener
+import com.fenreria.sdk.rewardedvideo.InterstitialShowActivity
 import com.fenreria.sdk.rewardedvideo.RewardedVideoCacheActivity
 import com.fenreria.sdk.core.activity.WebViewActivity
 import fenreria.core.AdsInitializer
@@ -20,6 +25,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.rules.ExternalResource
@@ -123,5 +129,34 @@ class FenreriaAdsTest {
         shadowOf(video.get().videoView).onCompletionListener.onCompletion(null)
         video.pause().stop().destroy()
         assertEquals(true, waitFor("the reward") { granted })
+    }
+
+    @Test
+    fun aFenreriaInterstitialLoadsShowsTheServedAdAndClosesWhereTheMediationPicksNetwork7() {
+        // The networks before Fenreria in the interstitial waterfall have no fill.
+        PlaceholderAds.failing.addAll(listOf("admob-interstitial", "max-interstitial", "ironsource", "pangle-interstitial",
+            "mintegral-interstitial", "mintegral-interstitial-placement"))
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        var loaded: InterstitialAd? = null
+        InterstitialAd.load(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID", object : InterstitialListener<InterstitialAd> {
+            override fun onAdLoaded(ad: InterstitialAd) { loaded = ad }
+            override fun onAdFailedToLoad(adError: AdError2) {}
+        })
+        val ad = waitFor("the Fenreria interstitial") { loaded }
+        var shown = false
+        var closed = false
+        ad.listener = object : AdEventsListener {
+            override fun onAdShowedFullScreenContent() { shown = true }
+            override fun onAdDismissedFullScreenContent() { closed = true }
+        }
+        ad.show(activity)
+        val started = shadowOf(activity.application).nextStartedActivity
+        assertEquals(InterstitialShowActivity::class.java.name, started.component!!.className)
+        val image = started.getStringExtra("extra.coverimg.url")!!
+        assertTrue(image, image.startsWith(adServer.baseUrl() + "/creative/interstitial"))
+        val screen = Robolectric.buildActivity(InterstitialShowActivity::class.java, started).setup()
+        waitFor("the show to be reported") { shown.takeIf { it } }
+        screen.pause().stop().destroy()
+        waitFor("the close to be reported") { closed.takeIf { it } }
     }
 }
