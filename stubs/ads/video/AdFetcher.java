@@ -53,12 +53,12 @@ public final class AdFetcher {
             @Override
             public void onSuccess(FetchedVideo video) {
                 inFlight.remove(listener);
-                Context context = AdsInitializer.Holder.INSTANCE.getAppContext();
-                Handler main = new Handler(Looper.getMainLooper());
                 if (video.video == null) {
-                    main.post(() -> listener.onSuccess(video));
+                    listener.onSuccess(video);
                     return;
                 }
+                Context context = AdsInitializer.Holder.INSTANCE.getAppContext();
+                Handler main = new Handler(Looper.getMainLooper());
                 downloads.execute(() -> {
                     boolean cached = context != null && cache(context, video.video.getUrl());
                     main.post(() -> {
