@@ -1,12 +1,12 @@
 package app.ads4;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A feedback report for a rewarded-video ad. The constructor strings map in order to wid, cri,
  * sid, identify and title.
  */
-public final class FeedbackRewardedAdObject extends ReportEvent
+public final class FeedbackRewardedAdObject extends BaseRequest
 {
 
     public FeedbackRewardedAdObject(String s, String s1, String s2, String s3, String s4)
@@ -19,13 +19,13 @@ public final class FeedbackRewardedAdObject extends ReportEvent
     }
 
     @Override
-    public final String getAdUnitName()
+    public final String getCategory()
     {
         return "adflysdk_rewarded_video";
     }
 
     @Override
-    public final String getCategory()
+    public final String getAction()
     {
         return "feedback";
     }
