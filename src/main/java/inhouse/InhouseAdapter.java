@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import ads.adapter.AdapterBase;
+import ads.bridge.AppOpenAdListener;
 import ads.bridge.NativeAdBinder;
 import ads.bridge.RewardedAdPresenter;
 import ads.callback.AdEventListener;
@@ -28,6 +29,8 @@ import ads.request.AdRequestBuilder;
 import ads.request.AppResult;
 import ads.request.AppResultForwarder;
 import ads.types.AdTypes;
+import app.openad.AdResponse;
+import app.openad.AppOpenAdLoader;
 import app.support.SignalsConfig;
 import appwall.AppWallLoadCallback;
 import callbacks.AdHandle;
@@ -71,11 +74,19 @@ public final class InhouseAdapter extends AdapterBase {
     @Override
     public void loadAppOpen(InterstitialLoaderParams params, AdLoadCallback<AppOpenResponse, AppOpenAdapterListener> callback) {
         String[] unit = params.adUnitId.split(";");
-        request(params.context, AdTypes.APP_OPEN, unit[0], error -> callback.onLoadFailed(new AdError2(error)), apps -> {
-            AppOpenAdapterListener[] listener = new AppOpenAdapterListener[1];
-            listener[0] = callback.onSuccess(context -> show(context, AdTypes.APP_OPEN, apps.get(0),
-                    unit.length > 1 ? unit[1] : "TEXT_ONLY", listener[0], error -> listener[0].onAdFailed(new AdError2(error))));
-        });
+        AdRequestBuilder.getInstance().requestAds(params.context, AdTypes.APP_OPEN, unit[0], new AppOpenAdLoader(params.context, new AppOpenAdListener() {
+            @Override
+            public void onAdLoaded(AdResponse response) {
+                AppOpenAdapterListener[] listener = new AppOpenAdapterListener[1];
+                listener[0] = callback.onSuccess(context -> show(context, AdTypes.APP_OPEN, response.data,
+                        unit.length > 1 ? unit[1] : "TEXT_ONLY", listener[0], error -> listener[0].onAdFailed(new AdError2(error))));
+            }
+
+            @Override
+            public void onAdFailedToLoad(String error) {
+                callback.onLoadFailed(new AdError2(error));
+            }
+        }));
     }
 
     @Override

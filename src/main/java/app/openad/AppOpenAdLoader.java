@@ -2,12 +2,10 @@ package app.openad;
 
 import android.content.Context;
 
-import androidx.activity.m_2;
-
 import ads.bridge.AppOpenAdListener;
 import ads.callback.AdRequestListener;
 import ads.request.AppResult;
-import adload.AdCallback;
+import loader.AdCallback;
 import helper.AdViewHelper;
 
 import java.util.List;
@@ -26,16 +24,16 @@ public final class AppOpenAdLoader implements AdCallback {
     public void onError(String errorMsg) {
         // The callback must be an AppOpenAdListener, or this cast throws ClassCastException.
         AppOpenAdListener appOpenAdListener = (AppOpenAdListener) callback;
-        errorMsg = m_2.c("AppOpenAd load data from server receive error :", errorMsg);
+        errorMsg = "AppOpenAd load data from server receive error :" + errorMsg;
         appOpenAdListener.onAdFailedToLoad(errorMsg);
     }
 
 
     @Override
-    public void onLoaded(List<AppResult> adResults) {
+    public void onSuccess(List<AppResult> adResults) {
         // Only the first result is wrapped, so an empty list throws IndexOutOfBoundsException.
-        // When ads may not be shown, the listener gets neither a loaded nor a failed callback.
-        if (!AdViewHelper.canShowAd(context)) return;
+        // When the context is no longer valid, the listener gets neither a loaded nor a failed callback.
+        if (!AdViewHelper.isContextValid(context)) return;
         ((AppOpenAdListener) callback).onAdLoaded(new AdResponse(adResults.get(0)));
     }
 }
