@@ -18,6 +18,7 @@ import app.review.AppSettings
 import app.waitFor
 import com.example.tiktok.BaseApplication
 import com.example.tiktok.activities.MainActivity
+import com.example.tiktok.activities.SplashActivity
 import com.example.tiktok.screen.images.ChooseCatchImageFragment
 import com.garterix.inhouse.activity.InHouseAdActivity
 import com.snapmate.tiktokdownloadernowatermark.R
@@ -74,16 +75,14 @@ class HomeTabTest {
     }
 
     @Test
-    fun presentIconShowsOnceTheAppWallHasLoadedAndOpensTheWallListingTheServedApps() {
+    fun presentIconOfTheFirstHomeTabAfterTheSplashOpensTheWallListingTheServedApps() {
         val server = LocalAdServer.start(0)
         System.setProperty(LocalAdServer.URL_PROPERTY, server.baseUrl())
         try {
-            // The main screen starts the app wall's load.
-            Robolectric.buildActivity(MainActivity::class.java).setup()
-            waitFor("app wall") { CarouselClickListener.carousel?.ad }
-
-            // A home tab made once the wall has loaded shows its present icon, which opens the wall.
-            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            // The splash starts the app wall's load, then opens the main screen.
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            val next = waitFor("main screen") { shadowOf(splash).nextStartedActivity }
+            val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
             val home = waitFor("home tab") { main.supportFragmentManager.find(HomeFragment::class.java) }
             val present = home.requireView().findViewById<View>(R.id.present)!!
             assertEquals(View.VISIBLE, present.visibility)

@@ -46,9 +46,6 @@ import recommend.RecommendApp
 import recommend.RecommendAppParser
 import recommend.RecommendAppDialog
 import org.json.JSONArray
-import ads.mediation2.AppWallAd
-import appwall.AppWallCallback
-import wrappers.AppWallCallbackWrapper
 
 class MainActivity : AppCompatActivity() {
     companion object {
@@ -200,8 +197,6 @@ class MainActivity : AppCompatActivity() {
         InterstitialHelper.activityRef = WeakReference(this)
         InterstitialHelper.preload(this, AdPlacement.DOWNLOAD_NO_WATERMARK)
         InterstitialHelper.preload(this, AdPlacement.DOWNLOAD_OTHER)
-        // The app wall the home tab's present icon opens, once loaded.
-        adManager.enqueue(AppWallAd.AppWallLoader(this, "YOUR_APP_WALL_AD_UNIT_ID", AppWallCallbackWrapper(AppWallCallback(emptyList()))))
 
         AppUpdateChecker.sInstance = AppUpdateChecker(
             WeakReference(this)

@@ -5,6 +5,9 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
+import ads.manager.AdManager
+import ads.mediation2.AppWallAd
+import appwall.AppWallCallback
 import app.callbacks.initAdDelayCoroutine as delayInitializeAd
 import app.callbacks.initAdLoadCoroutine as initializeAd
 import com.example.tiktok.BaseApplication
@@ -13,6 +16,7 @@ import app.binding.MotionBindingBase as ActivitySplashBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import prefs.AppPrefs
+import wrappers.AppWallCallbackWrapper
 import app.review.AppSettings
 
 class SplashActivity : AppCompatActivity() {
@@ -28,6 +32,9 @@ class SplashActivity : AppCompatActivity() {
         // The flag defaults to true when the key has never been written, so a fresh install counts
         // as a first launch.
         var isTheFirstTime = sharedPreferences.getBoolean("IS_THE_FIRST_GO_TO_APP", true)
+        // The app wall the home tab's present icon opens; the main screen's first home tab shows the
+        // icon only if the wall has loaded by then.
+        AdManager.instance.enqueue(AppWallAd.AppWallLoader(this, "YOUR_APP_WALL_AD_UNIT_ID", AppWallCallbackWrapper(AppWallCallback(emptyList()))))
 
         if (!isTheFirstTime) {
             if (BaseApplication.instance!!.subscriptionManager.isPremium()) {
