@@ -27,7 +27,6 @@ object InterstitialHelper {
     fun preload(context: Context, placement: AdPlacement) {
         // Skips when a load for this placement is already held.
         if (loadedAds[placement] != null || !DebugFlags.adsEnabled) return
-        isShowing = false
         loadedAds[placement] = scope.async {
             suspendCoroutine<InterstitialAd?> { continuation ->
                 InterstitialAd.load(context, placement.adUnitId, InterstitialLoadCallback(continuation))
