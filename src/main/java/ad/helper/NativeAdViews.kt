@@ -61,6 +61,7 @@ object NativeAdViews {
     ) {
         val placeholder = LayoutInflater.from(container.context)
             .inflate(shimmerLayoutResId, container, false)
+        container.visibility = View.VISIBLE
         container.removeAllViews()
         container.addView(placeholder)
         NativeAdLoader.load(container.context, adUnitId, object : NativeAdLoadListener {
