@@ -56,6 +56,11 @@ object RewardedHelper {
                         isShowing = false
                         onPermissionGranted(adFinished)
                     }
+                }.invokeOnCompletion { cause ->
+                    if (cause != null) {
+                        isShowing = false
+                        onPermissionGranted(false)
+                    }
                 }
             } else {
                 onPermissionGranted(false)
