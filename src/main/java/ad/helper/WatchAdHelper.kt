@@ -7,6 +7,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import listeners.AdEventsListener
@@ -31,7 +32,7 @@ suspend fun AppCompatActivity.showRewardedOrInterstitialAds(withBottom: Boolean)
         val dia = LoadingDialogs.show(activity)
         // A failed load yields null instead of an error.
         val deferredAd = async {
-            suspendCoroutine<InterstitialAd?> { continuation ->
+            suspendCancellableCoroutine<InterstitialAd?> { continuation ->
                 InterstitialAd.load(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID", object : InterstitialListener<InterstitialAd> {
                     override fun onAdLoaded(ad: InterstitialAd) {
                         continuation.resume(ad)
@@ -49,6 +50,7 @@ suspend fun AppCompatActivity.showRewardedOrInterstitialAds(withBottom: Boolean)
             // Gives up after 5000 ms; a timeout gives null, like a failed load.
             withTimeoutOrNull(5000) { deferredAd.await() }
         } catch (_: Exception) { null }
+        deferredAd.cancel()
         dia.dismiss()
         // A null ad returns false without suspending; otherwise the result is true once shown and
         // false if showing fails.
