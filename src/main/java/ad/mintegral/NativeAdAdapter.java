@@ -103,7 +103,7 @@ public final class NativeAdAdapter implements NativeAdPresenter, NativeListener.
         }
 
         // Registration happens last, after every view has its content.
-        nativeHandler.registerView(layout.titleView, viewList, campaign);
+        nativeHandler.registerView(layout.rootView, viewList, campaign);
 
         return layout.rootView;
     }
