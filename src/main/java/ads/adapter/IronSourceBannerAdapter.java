@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
+import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.logger.IronSourceError;
@@ -47,6 +48,7 @@ public final class IronSourceBannerAdapter implements BannerAd, LevelPlayBannerL
         if (bannerLayout != null) {
             bannerLayout.setLevelPlayBannerListener(null);
             bannerLayout.destroyDrawingCache();
+            IronSource.destroyBanner(bannerLayout);
         }
     }
 
