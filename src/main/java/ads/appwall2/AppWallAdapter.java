@@ -19,6 +19,7 @@ import items.KeywordItem;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 public final class AppWallAdapter extends ListAdapter<AppResult, AppWallViewHolder> {
 
@@ -30,13 +31,18 @@ public final class AppWallAdapter extends ListAdapter<AppResult, AppWallViewHold
     }
 
     /**
-     * Method a treats every pair as equal, and b matches entries by packageName. packageName must
+     * Method a compares the bound fields, and b matches entries by packageName. packageName must
      * be non-null on the first item.
      */
     public static final class AppWallDiffCallback extends DiffUtil.ItemCallback<AppResult> {
         @Override
         public boolean areContentsTheSame(@NonNull AppResult ad1, @NonNull AppResult ad2) {
-            return true;
+            return Objects.equals(ad1.title, ad2.title)
+                    && Objects.equals(ad1.description, ad2.description)
+                    && Objects.equals(ad1.callToAction, ad2.callToAction)
+                    && Objects.equals(ad1.iconUrl, ad2.iconUrl)
+                    && Objects.equals(ad1.bannerUrl, ad2.bannerUrl)
+                    && Objects.equals(ad1.imageUrls, ad2.imageUrls);
         }
 
         @Override
@@ -64,6 +70,9 @@ public final class AppWallAdapter extends ListAdapter<AppResult, AppWallViewHold
         // banner wins over the image list.
         if (!ad.bannerUrl.isEmpty()) {
             AdViewHelper.loadBanner(holder.bannerView, ad.bannerUrl);
+            if (holder.photoList != null) {
+                holder.photoList.setVisibility(View.GONE);
+            }
         } else if (holder.photoList != null) {
             // A new preview adapter is built on every bind, so nothing carries over from the
             // previous item.
