@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.text.TextUtils;
 
 import ads.video.FetchedVideo;
@@ -62,7 +63,11 @@ public final class AdVideoReceiver extends BroadcastReceiver {
             ittf.addAction("com.fenreria.sdk.core.action_videoad_click");
             ittf.addAction("com.fenreria.sdk.core.action_videoad_close");
 
-            context.registerReceiver(this, ittf);
+            if (Build.VERSION.SDK_INT >= 33) {
+                context.registerReceiver(this, ittf, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                context.registerReceiver(this, ittf);
+            }
             registered = true;
         }
     }
@@ -150,6 +155,7 @@ public final class AdVideoReceiver extends BroadcastReceiver {
      */
     public static void sendClickBroadcast(Context ctx, AdvertData adResult, String url) {
         Intent intent = new Intent("com.fenreria.sdk.core.action_videoad_click");
+        intent.setPackage(ctx.getPackageName());
         intent.putExtra("com.fenreria.sdk.core.extra_sid", adResult.sid);
         intent.putExtra("com.fenreria.sdk.core.extra_url", url);
 
@@ -158,6 +164,7 @@ public final class AdVideoReceiver extends BroadcastReceiver {
 
     public static void sendCloseBroadcast(Context ctx, AdvertData adResult, String url) {
         Intent intent = new Intent("com.fenreria.sdk.core.action_videoad_close");
+        intent.setPackage(ctx.getPackageName());
         intent.putExtra("com.fenreria.sdk.core.extra_sid", adResult.sid);
         intent.putExtra("com.fenreria.sdk.core.extra_url", url);
 
@@ -169,6 +176,7 @@ public final class AdVideoReceiver extends BroadcastReceiver {
 
     public static void sendCompletedBroadcast(Context ctx, AdvertData adResult, String url) {
         Intent intent = new Intent("com.fenreria.sdk.core.action_videoad_show_completed");
+        intent.setPackage(ctx.getPackageName());
         intent.putExtra("com.fenreria.sdk.core.extra_sid", adResult.sid);
         intent.putExtra("com.fenreria.sdk.core.extra_url", url);
 
@@ -177,6 +185,7 @@ public final class AdVideoReceiver extends BroadcastReceiver {
 
     public static void sendErrorBroadcast(Context ctx, AdvertData adResult, String url, String err) {
         Intent intent = new Intent("com.fenreria.sdk.core.action_videoad_show_error");
+        intent.setPackage(ctx.getPackageName());
         intent.putExtra("com.fenreria.sdk.core.extra_sid", adResult.sid);
         intent.putExtra("com.fenreria.sdk.core.extra_url", url);
         // The code is always 5004 whatever err says. Only the message varies.
@@ -188,6 +197,7 @@ public final class AdVideoReceiver extends BroadcastReceiver {
 
     public static void sendShowedBroadcast(Context ctx, AdvertData adResult, String url) {
         Intent intent = new Intent("com.fenreria.sdk.core.action_videoad_showed");
+        intent.setPackage(ctx.getPackageName());
         intent.putExtra("com.fenreria.sdk.core.extra_sid", adResult.sid);
         intent.putExtra("com.fenreria.sdk.core.extra_url", url);
 
