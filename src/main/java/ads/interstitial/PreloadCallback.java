@@ -39,6 +39,5 @@ public final class PreloadCallback implements Callback2 {
    public final void onSuccess(Object result) {
       PreloadData data = (PreloadData) result;
       ((DefaultPreloadListener) this.callback).onPreloaded();
-      throw null;
    }
 }
