@@ -113,6 +113,9 @@ public final class AppWallAd implements AppWallAdapterListener {
 
         // Tries the next configured network; reports a failure once every network has been tried.
         public void loadNextAdapter() {
+            if (adapter != null) {
+                adapter.destroy();
+            }
             adapter = null;
 
             if (adNetworks == null || adNetworks.isEmpty()) {
