@@ -24,6 +24,8 @@ public final class AdImageView extends ImageView {
     public AdAsset.Image imageAsset;
     public boolean loaded;
     public final UrlCacheManager.DownloadCallback loadListener;
+    // Strong reference so the weakly held request callback survives until the image arrives.
+    private Callback imageCallback;
 
     public AdImageView(Context context) {
         super(context);
@@ -106,6 +108,7 @@ public final class AdImageView extends ImageView {
             // The request holds the view only weakly, so a pending load does not keep the view
             // alive.
             imageRequest.imageView = new WeakReference<>(this);
+            this.imageCallback = callback;
             imageRequest.callback = new WeakReference<>(callback);
             imageRequest.load();
         }
