@@ -6,6 +6,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Build;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -61,7 +62,7 @@ public final class AdRequestBuilder {
                 myPackages.add(packageName);
             }
             // The app's own package is left out of the reported list.
-            myPackages.remove(context.getPackageName());
+            myPackages.removeAll(Collections.singleton(context.getPackageName()));
             installedApps = myPackages;
         }
         JSONObject bodyObject = new JSONObject();
