@@ -121,7 +121,7 @@ public final class AppResult implements Parcelable {
             JSONArray array = data.getJSONArray("imageUrls");
             ArrayList<String> images = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) {
-                String url = array.getString(i);
+                String url = array.isNull(i) ? null : array.getString(i);
                 if (url != null) {
                     images.add(url);
                 }
@@ -155,7 +155,8 @@ public final class AppResult implements Parcelable {
                 iconUrl + ',' +
                 title + ',' +
                 description + ',' +
-                Arrays.toString(imageUrls.toArray()) +
+                bannerUrl + ',' +
+                Arrays.toString(imageUrls.toArray()) + ',' +
                 videoUrl + ',' +
                 rateCount + ',' +
                 ratePoint + ',' +
@@ -163,7 +164,8 @@ public final class AppResult implements Parcelable {
                 callToAction + ',' +
                 clickUrl + ',' +
                 showReportUrl + ',' +
-                '}';
+                platform +
+                ')';
     }
 
     @Override
