@@ -20,9 +20,12 @@ public final class BackgroundTask implements Runnable {
     public void run() {
         try {
             HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-            conn.setConnectTimeout(10 * 1000);
-            conn.getResponseCode();
-            conn.disconnect();
+            try {
+                conn.setConnectTimeout(10 * 1000);
+                conn.getResponseCode();
+            } finally {
+                conn.disconnect();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
