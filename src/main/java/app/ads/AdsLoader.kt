@@ -8,7 +8,7 @@ import config.DebugFlags
 import dialogs.showLoadingDialog
 import errors.AdError2
 import listeners.AdEventsListener
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
@@ -31,7 +31,7 @@ object AdsLoader {
             val ad = try {
                 // A failed load throws here and is caught, ending as no ad.
                 withTimeout(5000L) {
-                    suspendCoroutine<InterstitialAd?> {
+                    suspendCancellableCoroutine<InterstitialAd?> {
                         InterstitialAd.load(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID", InterstitialLoadCallback(it))
                     }
                 }
