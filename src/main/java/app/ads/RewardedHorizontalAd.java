@@ -52,6 +52,7 @@ public final class RewardedHorizontalAd extends AdBase implements android.view.V
     public AppCompatTextView intermediateInstallText;
     public AppCompatTextView intermediateTitleText;
     public final VideoListener videoListener;
+    private boolean soundMuted;
 
     public RewardedHorizontalAd(AppCompatActivity activity, int adId, AppResult result) {
         super(activity, adId, result);
@@ -110,6 +111,7 @@ public final class RewardedHorizontalAd extends AdBase implements android.view.V
 
             @Override
             public void  onMuteChanged(boolean z) {
+                RewardedHorizontalAd.this.soundMuted = z;
                 if (RewardedHorizontalAd.this.soundButton != null) {
                     RewardedHorizontalAd.this.soundButton.setImageResource(z ? R.drawable.inhouse_interstitial_sound_nonactive_icon : R.drawable.inhouse_interstitial_sound_active_icon);
                 }
@@ -243,7 +245,11 @@ public final class RewardedHorizontalAd extends AdBase implements android.view.V
         } else if (id == R.id.call_to_action_txt || id == R.id.parent_view || id == R.id.intermediate_layout || id == R.id.btn_intermediate_install) {
             handleAdClick();
         } else if (view.getId() == R.id.iv_sound && this.webView != null) {
-            this.webView.pausePlayer();
+            if (this.soundMuted) {
+                this.webView.unmutePlayer();
+            } else {
+                this.webView.mutePlayer();
+            }
         }
     }
 
