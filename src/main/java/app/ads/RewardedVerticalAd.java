@@ -53,6 +53,7 @@ public final class RewardedVerticalAd extends AdBase implements android.view.Vie
     public AppCompatImageView volumeButton;
     public ViewPagerCustomScroll pager;
     public final VideoListener videoListener;
+    private boolean muted;
 
     public RewardedVerticalAd(AppCompatActivity activity, int adId, AppResult result) {
         super(activity, adId, result);
@@ -130,6 +131,7 @@ public final class RewardedVerticalAd extends AdBase implements android.view.Vie
 
             @Override
             public void  onMuteChanged(boolean z) {
+                RewardedVerticalAd.this.muted = z;
                 if (RewardedVerticalAd.this.volumeButton != null) {
                     // Muted (true) shows the nonactive sound icon; unmuted shows the active one.
                     RewardedVerticalAd.this.volumeButton.setImageResource(z ? R.drawable.inhouse_interstitial_sound_nonactive_icon : R.drawable.inhouse_interstitial_sound_active_icon);
@@ -257,9 +259,13 @@ public final class RewardedVerticalAd extends AdBase implements android.view.Vie
         } else if (view.getId() == R.id.btn_volume) {
             YoutubeWebView wVar = this.webView;
             if (wVar != null) {
-                // The volume button pauses the player; it does nothing once a video error has
+                // The volume button toggles mute; it does nothing once a video error has
                 // nulled webView.
-                wVar.pausePlayer();
+                if (this.muted) {
+                    wVar.unmutePlayer();
+                } else {
+                    wVar.mutePlayer();
+                }
             }
         } else if (view.getId() == R.id.btn_skip) {
             // Skip is reachable only after the countdown completes, since it is hidden until then.
