@@ -18,7 +18,7 @@ public final class AdObjectTypeAdapter implements com.google.gson.JsonSerializer
      */
     public static AdObject parseNativeAd(com.google.gson.Gson gson, com.google.gson.JsonElement element, String type)
     {
-        if (element == null) return null;
+        if (element == null || element.isJsonNull()) return null;
 
         Class cls = null;
         for (AdType adType : AdType.values())
