@@ -36,6 +36,7 @@ import app.util.PermissionChecker;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Array;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -295,6 +296,11 @@ public class AdWebView extends WebView implements OfflineWebViewClient.WebViewCa
       @Override
       public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
+
+        // From API 23 the request-based overload handles errors; this one is reached only through it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+          return;
+        }
 
         if (!destroyed && webViewClient != null) {
           webViewClient.onReceivedError(view, errorCode, description, failingUrl);
@@ -622,7 +628,8 @@ public class AdWebView extends WebView implements OfflineWebViewClient.WebViewCa
                 return;
               } catch (Exception e) {
                 e.printStackTrace();
-                result = BridgeResult.error(11, e.getMessage());
+                Throwable cause = e instanceof InvocationTargetException && e.getCause() != null ? e.getCause() : e;
+                result = BridgeResult.error(11, cause.getMessage());
               }
             }
           }
@@ -725,14 +732,20 @@ public class AdWebView extends WebView implements OfflineWebViewClient.WebViewCa
       }
 
       Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-      intent.setType(typeString);
+      intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, typeString);
 
       // Only activities implementing ActivityResultHandler can open the picker.
       if (activity instanceof ActivityResultHandler) {
         try {
           ((ActivityResultHandler) activity).startForResult(intent, AdWebView.this);
+          return;
         } catch (Exception ignored) {
         }
+      }
+
+      if (fileChooserCallback != null) {
+        fileChooserCallback.onReceiveValue(null);
+        fileChooserCallback = null;
       }
 
     }
