@@ -234,9 +234,9 @@ public final class CustomTabsHelper implements ConnectionCallback {
 
         this.packageName = packageName;
 
-        // Binds only when there is no session and a package is known. The connection is dropped
-        // when binding fails.
-        if (session == null && !TextUtils.isEmpty(packageName)) {
+        // Binds only when there is no session, no pending connection and a package is known. The
+        // connection is dropped when binding fails.
+        if (session == null && connection == null && !TextUtils.isEmpty(packageName)) {
             connection = new SessionConnection(this);
             final boolean hasService = CustomTabsClient.bindCustomTabsService(context.getApplicationContext(), this.packageName, connection);
             if (!hasService) {
