@@ -132,10 +132,12 @@ public final class FileCacheReader {
          * -1 when nothing is buffered, which is not necessarily the end.
          */
         public final int nextByte() {
-            if ((currentChunk == null || chunkPos >= (currentChunk.length - 1))
-                    && queue.size() > 0) {
-                chunkPos = -1;
-                currentChunk = queue.removeFirst();
+            synchronized (lock) {
+                if ((currentChunk == null || chunkPos >= (currentChunk.length - 1))
+                        && queue.size() > 0) {
+                    chunkPos = -1;
+                    currentChunk = queue.removeFirst();
+                }
             }
 
             if (currentChunk != null && chunkPos < (currentChunk.length - 1)) {
@@ -158,8 +160,8 @@ public final class FileCacheReader {
                 // Nothing queued yet: wait for the reader thread unless the source is exhausted.
                 synchronized (lock) {
                     // Checking eof under the lock keeps the final notify from being missed. It
-                    // waits once for a new chunk or the end, then retries only once.
-                    if (!eof) {
+                    // waits until a new chunk arrives or the source ends, then retries.
+                    while (!eof && queue.size() == 0) {
                         try {
                             lock.wait();
                         } catch (InterruptedException e) {
@@ -244,7 +246,8 @@ public final class FileCacheReader {
      */
     public final class CacheWriteStream extends PrefetchStream {
         /**
-         * Taken from available() at construction, and 0 when there is no stream or the call fails.
+         * Taken from available() plus the bytes already queued at construction, and 0 when there is
+         * no stream or the call fails.
          */
         public long expectedLength;
         public String key;
@@ -255,15 +258,20 @@ public final class FileCacheReader {
             super(source);
             this.key = key;
             int c;
-            if (source.response.stream != null) {
-                try {
-                    c = source.response.stream.available();
-                } catch (IOException e) {
+            synchronized (lock) {
+                if (source.response.stream != null) {
+                    try {
+                        c = source.response.stream.available();
+                        for (Chunk chunk : queue) {
+                            c += chunk.length;
+                        }
+                    } catch (IOException e) {
+                        c = 0;
+                        e.printStackTrace();
+                    }
+                } else {
                     c = 0;
-                    e.printStackTrace();
                 }
-            } else {
-                c = 0;
             }
             expectedLength = c;
             // Starts at 10240 bytes and grows by 4096 when full. The byte after 10240 grows it to
