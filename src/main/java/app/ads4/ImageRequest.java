@@ -64,6 +64,7 @@ public final class ImageRequest<T> {
                     HttpClient client = new HttpClient();
                     client.requestParams = requestParams;
                     HttpClient.HttpResponse<InputStream> response = client.fetchStream();
+                    try {
                     // A 200 response streams the body into the download path; any other code
                     // gives no image.
                     if (response.code == 200) {
@@ -77,7 +78,9 @@ public final class ImageRequest<T> {
                         }
                         file = instance.storeAsset(this.url, new File(downloadCachePath));
                     }
-                    response.close();
+                    } finally {
+                        response.close();
+                    }
                 }
                 if (file != null) {
                     result = this.transformer.load(this.context, file, this.width, this.height);
