@@ -43,6 +43,7 @@ public final class OfflineConfig {
             merged.url = this.url;
             merged.path = this.path;
             merged.responseTime = last != null && last.responseTime > 0 ? last.responseTime : this.responseTime;
+            merged.fileSize = this.fileSize;
             if (updateTime > 0) {
                 merged.updateTime = this.updateTime;
             } else if (last != null) {
@@ -65,12 +66,12 @@ public final class OfflineConfig {
     public OfflineConfig merge(OfflineConfig last) {
         final OfflineConfig merged = new OfflineConfig();
         merged.htmlUrl = this.htmlUrl;
-        merged.html = html.merge(last.html);
+        merged.html = html != null ? html.merge(last != null ? last.html : null) : null;
 
         if (this.resources != null) {
             final ArrayList<AssetConfig> resources = new ArrayList<>();
             for (AssetConfig config : this.resources) {
-                resources.add(config.merge(last.findResource(config.url)));
+                resources.add(config.merge(last != null ? last.findResource(config.url) : null));
             }
             merged.resources = resources;
         }
