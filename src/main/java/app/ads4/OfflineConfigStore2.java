@@ -24,6 +24,8 @@ public final class OfflineConfigStore2 {
 
     public ChangeListener listener;
 
+    private ConfigFileObserver observer;
+
     /**
      * Gson writes camelCase fields under underscore names, so lastModified becomes last_modified.
      * File events are only watched when a cache path exists.
@@ -34,7 +36,8 @@ public final class OfflineConfigStore2 {
 
         String cachePath = CacheUtils.getCachePath(context);
         if (cachePath != null) {
-            new ConfigFileObserver(cachePath).startWatching();
+            observer = new ConfigFileObserver(cachePath);
+            observer.startWatching();
         }
     }
 
