@@ -126,7 +126,7 @@ public final class OfflineManager {
                     Collections.sort(buffer, new CacheUtils.ModifiedComparator());
                     // For example, 10 files gives 5 removals, taken from the end of the sorted
                     // list.
-                    int removeCount = (int) (buffer.size() * 0.4 + 1.0);
+                    int removeCount = Math.min(buffer.size(), (int) (buffer.size() * 0.4 + 1.0));
                     for (int i = 0; i < removeCount; i++) {
                         File item = buffer.get(buffer.size() - 1 - i);
                         storage.removePage(map.get(item.getAbsolutePath()));
