@@ -79,9 +79,10 @@ public final class OfflineStore {
 
         // get last headers
         Map<String, List<String>> lastHeaders = loadHeaders(resourceUrl);
-        // Any Response-Time stored earlier is kept, so saving again does not restart the freshness
-        // window. The current time is used only when no stored value parses to a non-zero int.
-        int responseTime = parseResponseTime(lastHeaders);
+        // A Response-Time stored earlier is kept while the stored cache is still fresh, so saving
+        // again does not restart the freshness window. Otherwise, or when no stored value parses
+        // to a non-zero int, the current time is used.
+        int responseTime = isCacheExpired(resourceUrl) ? 0 : parseResponseTime(lastHeaders);
 
         if (responseTime == 0) {
             // This is Unix seconds, the same unit isCacheExpired compares against.
@@ -234,7 +235,7 @@ public final class OfflineStore {
                 // "max-age=604800",
                 Pattern pattern = Pattern.compile("^max-age=(\\d+)$");
                 for (String headerValue : headerValues) {
-                    Matcher matcher = pattern.matcher(headerValue);
+                    Matcher matcher = pattern.matcher(headerValue.trim());
                     if (!matcher.find()) continue;
 
                     String maxAgeString = matcher.group(1);
