@@ -297,6 +297,7 @@ public class OfflineWebViewClient extends WebViewClient {
                         webView.loadUrl(stringExtra);
                     } else {
                         Intent fallbackIntent = new Intent("android.intent.action.VIEW", Uri.parse(stringExtra));
+                        fallbackIntent.addCategory("android.intent.category.BROWSABLE");
                         if (context instanceof Activity) {
                             ((Activity) context).startActivityIfNeeded(fallbackIntent, -1);
                         } else {
