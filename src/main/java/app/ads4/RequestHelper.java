@@ -46,8 +46,8 @@ public final class RequestHelper {
     // Params go into the request body unsigned, unlike requestWithParams.
     HttpClient.HttpRequestParams requestParams = new HttpClient.HttpRequestParams();
     requestParams.method = 1;
-    requestParams.socketTimeout = 10000;
-    requestParams.connTimeout = 20000;
+    requestParams.socketTimeout = 20000;
+    requestParams.connTimeout = 10000;
     requestParams.url = url;
     requestParams.requestBody = formBody(params);
     requestParams.requestHeaders = defaultHeaders();
