@@ -61,7 +61,7 @@ public final class RequestParams {
         addParam("version", config.countryCode);
         addParam("app_ver", config.countryCode);
         addParam("client", config.appName);
-        addParam("os_ver", config.appName);
+        addParam("os_ver", Build.VERSION.RELEASE);
         addParam("flavor", "adflysdk");
         addParam("product", "adflysdk");
         addParam("advertiser_id", config.advertiserId);
