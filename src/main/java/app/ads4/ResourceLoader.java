@@ -109,16 +109,20 @@ public final class ResourceLoader {
                         baseUrl = baseUrl.substring(0, indexOf);
                         return baseUrl + trimmedUrl;
                     }
+                    return baseUrl + trimmedUrl;
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
-            baseUrl = null;
-            return baseUrl + trimmedUrl;
+            return null;
         } else if (trimmedUrl.startsWith("http")) {
             return trimmedUrl;
         } else {
             int lastIndexOf = baseUrl.lastIndexOf("/");
+            int schemeEnd = baseUrl.indexOf("://");
+            if (schemeEnd >= 0 && lastIndexOf == schemeEnd + 2) {
+                return baseUrl + "/" + trimmedUrl;
+            }
             if (lastIndexOf > 0 && lastIndexOf <= baseUrl.length()) {
                 baseUrl = baseUrl.substring(0, lastIndexOf + 1);
                 return baseUrl + trimmedUrl;
