@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 public final class SharedRegistry {
     public HashMap map = new HashMap();
-    public static SharedRegistry instance;
+    public static volatile SharedRegistry instance;
     public static final Object lock = new Object();
 
     /**
@@ -13,7 +13,9 @@ public final class SharedRegistry {
     public static SharedRegistry getInstance() {
         if (instance == null) {
             synchronized (lock) {
-                instance = new SharedRegistry();
+                if (instance == null) {
+                    instance = new SharedRegistry();
+                }
             }
         }
         return instance;
