@@ -92,7 +92,7 @@ public final class StatsManager {
             try {
                 File file = new File("/proc/" + android.os.Process.myPid() + "/" + "cmdline");
                 BufferedReader mBufferedReader = new BufferedReader(new FileReader(file));
-                Objects.requireNonNull(mBufferedReader.readLine());
+                currProcessName = Objects.requireNonNull(mBufferedReader.readLine()).trim();
                 mBufferedReader.close();
             } catch (Exception e) {
                 e.printStackTrace();
