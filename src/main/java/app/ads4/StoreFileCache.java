@@ -38,8 +38,8 @@ public final class StoreFileCache implements StatsManager.LogStore {
         }
         File dir = new File(directory);
         ArrayList storeFiles = new ArrayList();
-        if (dir.exists()) {
-            File[] subs = dir.listFiles();
+        File[] subs = dir.exists() ? dir.listFiles() : null;
+        if (subs != null) {
 
             for (File item : subs) {
                 // The suffix match picks up both naming forms, including store files of other
