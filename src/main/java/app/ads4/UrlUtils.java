@@ -78,6 +78,9 @@ public final class UrlUtils {
      */
     public static String getRootDomain(URI uri) {
         String host = uri.getHost();
+        if (host == null) {
+            return null;
+        }
 
         // ip format
         if (IP_PATTERN.matcher(host).matches()) {
