@@ -18,6 +18,7 @@ import com.snapmate.tiktokdownloadernowatermark.R;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 import store.AppStoreHelper;
 
@@ -50,7 +51,17 @@ public final class AppWallAdapter extends ListAdapter<AppListItem, RecyclerView.
         public final boolean areContentsTheSame(@NonNull Object oldObject, @NonNull Object newObject) {
             AppListItem oldItem = (AppListItem) oldObject;
             AppListItem newItem = (AppListItem) newObject;
-            return true;
+            AppResult oldApp = oldItem.app;
+            AppResult newApp = newItem.app;
+            return oldItem.getClass() == newItem.getClass()
+                    && Objects.equals(oldApp.title, newApp.title)
+                    && Objects.equals(oldApp.installCount, newApp.installCount)
+                    && Objects.equals(oldApp.ratePoint, newApp.ratePoint)
+                    && Objects.equals(oldApp.iconUrl, newApp.iconUrl)
+                    && Objects.equals(oldApp.bannerUrl, newApp.bannerUrl)
+                    && Objects.equals(oldApp.imageUrls, newApp.imageUrls)
+                    && Objects.equals(oldApp.description, newApp.description)
+                    && Objects.equals(oldApp.callToAction, newApp.callToAction);
         }
     }
 
@@ -91,10 +102,14 @@ public final class AppWallAdapter extends ListAdapter<AppListItem, RecyclerView.
             if (viewHolder.starView != null) {
                 viewHolder.starView.setRatePoint(appResult.ratePoint);
             }
-            // A non-empty bannerUrl wins and the preview strip is not touched; bannerUrl must not
+            // A non-empty bannerUrl wins and the preview strip is hidden; bannerUrl must not
             // be null. The strip is built only when the holder has a previewList.
             if (!appResult.bannerUrl.isEmpty()) {
                 AdViewHelper.loadBanner(viewHolder.bannerView, appResult.bannerUrl);
+                if (viewHolder.previewList != null) {
+                    viewHolder.previewList.setAdapter(null);
+                    viewHolder.previewList.setVisibility(View.GONE);
+                }
             } else if (viewHolder.previewList != null) {
                 // A new preview adapter is created on every bind and stored on the holder,
                 // replacing any from an earlier bind.
