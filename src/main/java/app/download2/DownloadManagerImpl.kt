@@ -104,14 +104,14 @@ class DownloadManagerImpl(
         dp: DownloadInfo?
     ) {
         if (dp == null) return
-        // Observers get the item before the media store move, so they still see the old path.
-        updates.trySend(dp)
 
         val path = InsertMediaCoroutine(dp, application)()
         // When the media store keeps the same path there is no old file to remove and the row
         // stays as it is.
-        if (path == dp.path)
+        if (path == dp.path) {
+            updates.trySend(dp)
             return
+        }
 
         val oldPath = dp.path
         withContext(Dispatchers.IO) {
@@ -119,6 +119,9 @@ class DownloadManagerImpl(
         }
         val pItem = dp.copy(path = path)
         taskDao.upsert(pItem)
+        // Observers get the item after the media store move, with its new path.
+        fillTaskStats(pItem)
+        updates.trySend(pItem)
     }
 
     override fun onStarted(item: TikRemoveTask) {
