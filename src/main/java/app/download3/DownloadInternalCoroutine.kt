@@ -69,8 +69,9 @@ internal suspend fun CoroutineScope.downloadInternal(task: DownloadTask, allowRe
     // Read after opening the stream, so a fresh file gives 0; with 1000 bytes on disk and total
     // 5000 the request asks for "bytes=1000-4999" (the range end is inclusive).
     val range = file.length()
+    var tempConn: HttpURLConnection? = null
     try {
-        val tempConn = task.openConnection2(task.info.url, task.info.headers)
+        tempConn = task.openConnection2(task.info.url, task.info.headers)
         if (canResume) tempConn.setRequestProperty("Range", "bytes=$range-${totalLength - 1}")
         tempConn.connect()
 
@@ -110,5 +111,6 @@ internal suspend fun CoroutineScope.downloadInternal(task: DownloadTask, allowRe
         }
     } finally {
         output.close()
+        tempConn?.disconnect()
     }
 }
