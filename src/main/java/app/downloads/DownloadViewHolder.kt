@@ -40,6 +40,7 @@ internal class DownloadViewHolder(@JvmField val activity: ComponentActivity, val
         // shows roughly "1.5 MB".
         if (info.total > 0)
         {
+          binding.progressView.isIndeterminate = false
           binding.progressView.setProgress(info.progressOf())
           val textLabel = binding.footerLabel
           val progressStringResId = R.string.percent_string
