@@ -1,6 +1,7 @@
 package app.http
 
 import okhttp3.Headers
+import okhttp3.internal.addHeaderLenient
 import okio.BufferedSource
 
 class HeaderParser internal constructor(private val source: BufferedSource) {
@@ -27,9 +28,9 @@ class HeaderParser internal constructor(private val source: BufferedSource) {
                 val value = line.substring(startIndex = index + 1)
                 builder.add(name, value)
             } else if(line[0] == ':'){
-                builder.add("", line.substring(startIndex = 1))
+                addHeaderLenient(builder, "", line.substring(startIndex = 1))
             } else {
-                builder.add("", line)
+                addHeaderLenient(builder, "", line)
             }
         }
         return builder.build()
