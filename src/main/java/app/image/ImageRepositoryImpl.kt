@@ -60,15 +60,15 @@ class ImageRepositoryImpl(private val application: Application) : ImageResource(
 
     override fun download(url: String, dir: File, fileName: String) {
         // A repeat call for a URL still downloading does nothing.
-        if (downloads[url]?.isActive == true) {
+        if (synchronized(downloads) { downloads[url] }?.isActive == true) {
             return
         }
-        downloads[url] = scope.launch(Dispatchers.IO) {
+        val job = scope.launch(Dispatchers.IO) {
             var path: String? = null
             var input: InputStream? = null
             try {
                 val connection = URL(url).openConnection()
-                val mime = connection.getHeaderField("content-type")
+                val mime = connection.getHeaderField("content-type") ?: ""
                 // A missing or unlisted type falls back to png, so "image/gif" becomes "png".
                 val extension = mimeToExtension(mime)
                 // For example, "cover" with "image/jpeg" gives "cover.jpg".
@@ -95,7 +95,7 @@ class ImageRepositoryImpl(private val application: Application) : ImageResource(
             } finally {
                 // Cleared on success and failure alike, so the same URL can be downloaded again
                 // later.
-                downloads.remove(url)
+                synchronized(downloads) { downloads.remove(url) }
                 // Set only once the stream opened. A failed close is logged but not rethrown.
                 if (input != null) {
                     try {
@@ -110,13 +110,16 @@ class ImageRepositoryImpl(private val application: Application) : ImageResource(
                 imagesChannel.trySend(Unit)
                 val context = application
                 val mime = getMimeType(this) ?: "image/jpg"
-                val tmpName = substring(lastIndexOf(File.separator))
+                val tmpName = substring(lastIndexOf(File.separator) + 1)
                 val epoch = System.currentTimeMillis().toString()
                 val values = ContentValues().apply {
                     put(MediaStore.MediaColumns.TITLE, tmpName)
-                    put(MediaStore.MediaColumns.DISPLAY_NAME, tmpName + epoch)
+                    put(
+                        MediaStore.MediaColumns.DISPLAY_NAME,
+                        tmpName.substringBeforeLast('.') + epoch + "." + tmpName.substringAfterLast('.')
+                    )
                     put(MediaStore.MediaColumns.MIME_TYPE, mime)
-                    put(MediaStore.MediaColumns.DATE_MODIFIED, epoch)
+                    put(MediaStore.MediaColumns.DATE_MODIFIED, epoch.toLong() / 1000)
                     // From Q, the entry goes under Pictures/ through the pending fields. Older
                     // versions point DATA at the file path.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -140,6 +143,7 @@ class ImageRepositoryImpl(private val application: Application) : ImageResource(
                 }
             }
         }
+        synchronized(downloads) { downloads[url] = job }
     }
 
     override fun delete(activity: ComponentActivity, path: String) {
