@@ -79,7 +79,7 @@ class DownloadTaskQueue(
             ::onItemUpdate
         )
         task.state = 1
-        pending.add(task)
+        if (task !in pending) pending.add(task)
         // State 1 is not 3, so this also removes any inProgress entry for the id before
         // scheduling.
         onItemUpdate(task)
