@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import java.io.File
@@ -50,17 +51,19 @@ suspend fun deleteUseMediaStore(activity: ComponentActivity, file: File) {
     }
 
     // support android 11:
+    var launcher: ActivityResultLauncher<IntentSenderRequest>? = null
     suspendCoroutine<Boolean> { continuation ->
         try {
             // A time-based key keeps each registration unique. On Android 11+ the user must
             // confirm the deletion.
-            activity.activityResultRegistry.register(
+            launcher = activity.activityResultRegistry.register(
                 System.currentTimeMillis().toString(),
                 ActivityResultContracts.StartIntentSenderForResult(),
                 ActivityResultListener(
                     continuation = continuation
                 )
-            ).launch(
+            )
+            launcher?.launch(
                 IntentSenderRequest.Builder(
                     MediaStore.createDeleteRequest(
                         activity.contentResolver,
@@ -73,4 +76,5 @@ suspend fun deleteUseMediaStore(activity: ComponentActivity, file: File) {
             continuation.resume(false)
         }
     }
+    launcher?.unregister()
 }
