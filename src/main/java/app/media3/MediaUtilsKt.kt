@@ -69,7 +69,7 @@ fun ContentValues.fillMediaInfo(info: DownloadInfo) {
     put(MediaStore.Video.Media.MIME_TYPE, mimeType)
     // Seconds to milliseconds: 15 becomes 15000.
     put(MediaStore.Video.Media.DURATION, (info.duration * 1000).toLong())
-    put(MediaStore.Video.Media.DATE_MODIFIED, System.currentTimeMillis())
+    put(MediaStore.Video.Media.DATE_MODIFIED, System.currentTimeMillis() / 1000)
 }
 
 // Set videos to pending while they're being written to the download
@@ -109,12 +109,12 @@ fun Context.insertVideo(
     try {
         contentResolver.openFileDescriptor(
             uri,
-            "w"
-        )?.let { pfd ->
+            "wt"
+        )?.use { pfd ->
             // Write data into the pending audio file.
-            val out = FileOutputStream(pfd.fileDescriptor)
+            FileOutputStream(pfd.fileDescriptor).use { out ->
             // Get the already saved video to fileInputStream
-            val fileInputStream = FileInputStream(oldPath)
+            FileInputStream(oldPath).use { fileInputStream ->
             val fileBytes = ByteArray(8192)
             var bytesRead: Int
             // Copies in 8192-byte chunks until read returns -1 at end of file.
@@ -127,6 +127,8 @@ fun Context.insertVideo(
             pfd.close()
             // Set only after every byte is copied and the streams are closed.
             success = true
+            }
+            }
         }
     } catch (e: Exception) {
         Log.e("error", "error insertVideo " + e.message)
