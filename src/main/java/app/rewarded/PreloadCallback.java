@@ -41,6 +41,5 @@ public final class PreloadCallback implements Callback2 {
         PreloadResponse response = (PreloadResponse) data;
         PreloadResultListener listener1 = (PreloadResultListener) listener;
         listener1.onPreloaded();
-        throw null;
     }
 }
