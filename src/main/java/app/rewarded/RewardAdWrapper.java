@@ -12,7 +12,24 @@ public final class RewardAdWrapper implements RewardAd {
     public final Object mRewardedAd;
 
     public RewardAdWrapper() {
-        mRewardedAd = new ConcurrentHashMap<>();
+        mRewardedAd = new RewardAd() {
+            @Override
+            public void setListener(FenreriaRewarded adRewardVideo) {
+            }
+
+            @Override
+            public boolean isReady() {
+                return false;
+            }
+
+            @Override
+            public void loadAd() {
+            }
+
+            @Override
+            public void show() {
+            }
+        };
     }
 
     /**
