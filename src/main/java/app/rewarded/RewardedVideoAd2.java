@@ -398,6 +398,7 @@ public final class RewardedVideoAd2 implements RewardAd {
                 FetchedVideo ad2 = readyAd;
                 AdvertData advertData = ad2.advertData;
                 if (advertData.adObject == null) {
+                    onShowError(AdError.NOT_FILL);
                     return;
                 }
 
