@@ -11,6 +11,7 @@ class AudioPlayer : MediaPlayer.OnPreparedListener,
     private var player: MediaPlayer? = null
     private var listener: PlaybackListener? = null
     private var currentUrl: String = ""
+    private var prepared = false
 
     fun play(url: String) {
         // Remote URLs are played as is; local paths must point to an existing file
@@ -19,7 +20,7 @@ class AudioPlayer : MediaPlayer.OnPreparedListener,
 
         // The same URL resumes the existing player instead of loading it again.
         if (url == currentUrl) {
-            if (player == null || player?.isPlaying == false) {
+            if (prepared && (player == null || player?.isPlaying == false)) {
                 player?.start()
                 notifyPlaying(true)
                 scheduleProgressUpdate()
@@ -56,6 +57,7 @@ class AudioPlayer : MediaPlayer.OnPreparedListener,
         player?.release()
         player = null
         currentUrl = ""
+        prepared = false
         notifyPlaying(false)
         handler.removeCallbacks(progressTicker)
     }
@@ -70,6 +72,7 @@ class AudioPlayer : MediaPlayer.OnPreparedListener,
     }
 
     override fun onPrepared(mediaPlayer: MediaPlayer?) {
+        prepared = true
         mediaPlayer?.start()
         notifyPlaying(true)
         scheduleProgressUpdate()
