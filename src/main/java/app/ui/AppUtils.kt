@@ -296,9 +296,9 @@ fun Activity.setDefaultNightMode2(night: Boolean) {
 
 fun Activity.enableCutoutDisplay() {
   if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-    // NEVER keeps window content out of the display cutout area.
+    // SHORT_EDGES lets window content extend into the display cutout area on the short edges.
     window.attributes.layoutInDisplayCutoutMode =
-      WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER
+      WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
   }
 }
 
