@@ -35,9 +35,9 @@ class ImagePagerAdapter(manager: FragmentManager) : FragmentStatePagerAdapter(ma
     override fun getItemPosition(item: Any): Int {
         if (item is ImageDetailFragment) {
             val imagePath: String = ImageDetailFragment.pathReader.getImagePath(item)
-            // Only a fragment whose path is empty is looked up in previousPaths; any other path
+            // Only a fragment whose path is non-empty is looked up in previousPaths; an empty path
             // falls through to POSITION_NONE.
-            if (imagePath.length == 0) {
+            if (imagePath.length != 0) {
                 var index = 0
                 var previousIndex = -1
                 val previousIterator: MutableIterator<*> = previousPaths.iterator()
