@@ -35,7 +35,7 @@ class DisclaimerDialog : Dialog {
 
     constructor(activity: Activity, mandatory: Boolean) : super(activity) {
         this.activity = activity
-        this.mandatory = false
+        this.mandatory = mandatory
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
