@@ -44,6 +44,12 @@ class ShaderLoader {
                 // A read failure returns 0, while a create or compile failure throws. Callers must
                 // handle both outcomes.
                 return 0;
+            } finally {
+                try {
+                    br.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
             }
             val code = sb.toString()
             // Requires a current GL context on the calling thread; glCreateShader returns 0
@@ -94,6 +100,12 @@ class ShaderLoader {
             } catch (e: IOException) {
                 e.printStackTrace()
                 return 0;
+            } finally {
+                try {
+                    br.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
             }
             val code = sb.toString()
             val shader = GLES20.glCreateShader(type)
