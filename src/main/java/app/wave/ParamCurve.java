@@ -121,8 +121,8 @@ public abstract class ParamCurve {
             }
         }
 
-        int len = 0;
-        for (int i = 1; i < array.length; i++) {
+        int len = 1;
+        for (int i = 1; i < count; i++) {
             if (array[i] != array[i - 1]) {
                 len++;
             }
@@ -158,7 +158,8 @@ public abstract class ParamCurve {
         Format format = new DecimalFormat("##.##");
 
         for (int i = 0; i < count; i++) {
-            str += "[" + times[i] + " , " + format.format(values[i]) + "] ";
+            str += "[" + times[i] + " , " + format.format(values[i][0]) + " , "
+                    + format.format(values[i][1]) + " , " + format.format(values[i][2]) + "] ";
         }
         return str;
     }
