@@ -91,6 +91,13 @@ public final class NativeAdAdapter extends MaxNativeAdListener implements Native
             return;
         }
 
+        if (adLoader != null) {
+            if (nativeAd != null) {
+                adLoader.destroy(nativeAd);
+                nativeAd = null;
+            }
+            adLoader.destroy();
+        }
         adLoader = new MaxNativeAdLoader(adUnitId,
                 sdk,
                 (Context) params.context);
