@@ -32,7 +32,7 @@ class CheckWeeklySale(
                 format.currency = try {
                     Currency.getInstance(plan.currencyCode)
                 } catch (e: Exception) {
-                    null
+                    format.currency
                 }
                 format.minimumFractionDigits = 0
                 // Micros become whole units truncated: 4,990,000 - 2,990,000 gives 4 - 2 = 2,
