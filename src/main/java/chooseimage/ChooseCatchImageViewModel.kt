@@ -50,9 +50,10 @@ class ChooseCatchImageViewModel(
         ) { entries, selected, urls ->
             entries.orEmpty().map { entry ->
                 // State 3 when a stored image matches the id, 1 when selected, otherwise 2
-                val atSiteAlbum = urls.orEmpty().any { it.contains(entry.imageId) }
-                // A stored match outranks a selection. The match is by substring, so any stored
-                // entry that contains the id counts.
+                val idPattern = Regex(Regex.escape(entry.imageId) + "(?!\\d)")
+                val atSiteAlbum = urls.orEmpty().any { idPattern.containsMatchIn(it) }
+                // A stored match outranks a selection. Any stored entry that contains the id, not
+                // followed by a further digit, counts.
                 val state = if (atSiteAlbum) {
                     3
                 } else if (selected.orEmpty().contains(entry.imageId)) {
