@@ -79,7 +79,7 @@ class MainActivity : AppCompatActivity() {
             BaseApplication.instance!!.billingDialogManager.activity = this@MainActivity
             // Registered under the class name. onDestroy removes that same key, so the two must
             // match.
-            BaseApplication.instance!!.downloadCountManager.activities[javaClass.name] = this@MainActivity
+            BaseApplication.instance!!.downloadCountManager.activities[this@MainActivity.javaClass.name] = this@MainActivity
         }
         setStatusBarLightMode(
             AppPrefs.sharedPreferences.getBoolean(
