@@ -17,7 +17,7 @@ open class BaseFragment : Fragment() {
     private lateinit var callback: OnBackPressedCallback
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        callback = requireActivity().onBackPressedDispatcher.addCallback {
+        callback = requireActivity().onBackPressedDispatcher.addCallback(this) {
             onBackPressed()
         }
         // Back handling starts disabled until a subclass turns it on.
