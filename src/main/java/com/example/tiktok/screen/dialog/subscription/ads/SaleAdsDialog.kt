@@ -48,8 +48,8 @@ class SaleAdsDialog : GuardedDialogFragment() {
         return binding!!.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
