@@ -263,6 +263,7 @@ public final class AudioFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Drops the destroyed view hierarchy. getBinding throws until the next onCreateView.
+        getBinding().recyclerView.setAdapter(null);
         this._binding = null;
     }
 
