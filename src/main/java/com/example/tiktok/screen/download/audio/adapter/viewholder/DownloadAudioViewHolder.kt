@@ -131,10 +131,11 @@ class DownloadAudioViewHolder(
         holder: DownloadAudioViewHolder,
         view: View,
     ) {
+        val item = holder.audioInfoItem
         showDeleteConfirmDialog(binding.root.context, ItemType.AUDIO) {
-            // The item is read when the dialog is confirmed, not when it opens, so a holder
-            // rebound in between deletes its current item.
-            holder.audioInfoItem?.let { holder.model.delete(holder.activity, it) }
+            // The item is read when the dialog opens, so a holder rebound before the user
+            // confirms still deletes the item the user chose.
+            item?.let { holder.model.delete(holder.activity, it) }
         }
     }
 
