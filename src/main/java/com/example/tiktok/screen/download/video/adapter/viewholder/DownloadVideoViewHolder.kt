@@ -217,11 +217,12 @@ class DownloadVideoViewHolder(
     }
 
     /**
-     * The item is read when the dialog is confirmed, not when the button is pressed.
+     * The item is read when the button is pressed, not when the dialog is confirmed.
      */
     private fun onDeleteClick() {
+        val item = videoInfoItem
         PermissionDialogUtils.showDeleteDialog(binding.root.context, MediaType.VIDEO) {
-            videoInfoItem?.let {
+            item?.let {
                 model.delete(getActivity(), it)
             }
         }
