@@ -68,6 +68,7 @@ class HomeViewModel(
         catchJob?.cancel()
         if (!app.isNetworkAvailable()) {
             setStatus(StatusCode.ERROR_INTERNET)
+            _headerItem.value = CatchResult.HeaderItem(false)
             return
         }
         catchJob = viewModelScope.launch {
