@@ -55,13 +55,15 @@ public final class AudioViewHolder extends RecyclerView.ViewHolder {
     public static final Companion Companion = new Companion(null);
 
     /**
-     * Runs when the delete dialog is confirmed. It reads the item bound at that moment, which is
-     * not always the one bound at the click.
+     * Runs when the delete dialog is confirmed. It uses the item that was bound when the dialog
+     * was opened.
      */
     private static final class DeleteAudioAction extends Lambda implements Function0 {
 
+        private final CatchResult.AdItem item;
+
         public Object invoke() {
-            CatchResult.AdItem chItem = audioHolder.getAudioItem();
+            CatchResult.AdItem chItem = item;
             if (chItem != null) {
                 final AudioInfo audioInfo = chItem.download;
                 // Does nothing while the item has no download record.
@@ -76,6 +78,7 @@ public final class AudioViewHolder extends RecyclerView.ViewHolder {
         DeleteAudioAction(AudioViewHolder audioHolder) {
             super(0);
             this.audioHolder = audioHolder;
+            this.item = audioHolder.getAudioItem();
         }
 
         private final AudioViewHolder audioHolder;
@@ -241,6 +244,7 @@ public final class AudioViewHolder extends RecyclerView.ViewHolder {
                 binding.downloadingProgress.setIndeterminate(true);
                 return;
             }
+            binding.downloadingProgress.setIndeterminate(false);
             TextView progressPercentTxt;
             // While downloading, the progress value and a literal "%" are passed as the two format
             // arguments of percent_string.
@@ -279,8 +283,10 @@ public final class AudioViewHolder extends RecyclerView.ViewHolder {
      */
     private final static class InitOnClick extends Lambda implements Function0 {
 
+        private final CatchResult.AdItem item;
+
         public Object invoke() {
-            CatchResult.AdItem chItem = audioHolder.getAudioItem();
+            CatchResult.AdItem chItem = item;
             if (chItem != null) {
                 final AudioInfo audioInfo = chItem.download;
                 if (audioInfo != null) {
@@ -294,6 +300,7 @@ public final class AudioViewHolder extends RecyclerView.ViewHolder {
         public InitOnClick(AudioViewHolder audioHolder) {
             super(0);
             this.audioHolder = audioHolder;
+            this.item = audioHolder.getAudioItem();
         }
 
         private final AudioViewHolder audioHolder;
