@@ -38,6 +38,7 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder implements V
     private final HomeHeaderItemBinding binding;
     private final BaseCatcherViewModel baseViewModel;
     private ObjectAnimator rotateAnimator;
+    private TextWatcher linkWatcher;
 
     private final void initEditText() {
         final HomeHeaderItemBinding headerBinding = binding;
@@ -48,7 +49,10 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder implements V
         Intrinsics.checkNotNullExpressionValue(linkEdt, "linkEdt");
         // Every edit is pushed to the view model, which holds the input text. updateText writes it
         // back the other way.
-        linkEdt.addTextChangedListener(new TextWatcher() {
+        if (linkWatcher != null) {
+            linkEdt.removeTextChangedListener(linkWatcher);
+        }
+        linkEdt.addTextChangedListener(linkWatcher = new TextWatcher() {
 
             @Override
             public void afterTextChanged(Editable s) {
@@ -98,10 +102,10 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder implements V
         final HomeHeaderItemBinding headerBinding = binding;
         AppCompatImageView downloadIv = headerBinding.downloadIv;
         Intrinsics.checkNotNullExpressionValue(downloadIv, "downloadIv");
-        ImageBinder.setVisible(downloadIv, isCatching);
+        ImageBinder.setVisible(downloadIv, !isCatching);
         AppCompatImageView progress = headerBinding.progress;
         Intrinsics.checkNotNullExpressionValue(progress, "progress");
-        ImageBinder.setVisible(progress, !isCatching);
+        ImageBinder.setVisible(progress, isCatching);
         kotlin.Unit result = null;
         if (isCatching) {
             ObjectAnimator objectAnimator = this.rotateAnimator;
