@@ -56,6 +56,8 @@ class ChooseCatchImageFragment : Fragment(), View.OnClickListener {
 
     private val viewModel: ChooseCatchImageViewModel get() = viewModelHolder
 
+    private var selectAllLabel: CharSequence? = null
+
     private val imageAdapterLazy by lazy {
         ChooseImageAdapter(
             ::selectItem,
@@ -190,10 +192,10 @@ class ChooseCatchImageFragment : Fragment(), View.OnClickListener {
         // The player reports its progress itself while it plays.
         if (play) {
             binding!!.playAudioBtn.isVisible = false
+            binding!!.progressAudio.isVisible = true
         } else {
             binding!!.playAudioBtn.isVisible = true
-            // The progress view is hidden only when playback stops. It is not made visible here
-            // when playback starts.
+            // The progress view is hidden when playback stops and shown again when it starts.
             binding!!.progressAudio.isVisible = false
         }
     }
@@ -246,10 +248,15 @@ class ChooseCatchImageFragment : Fragment(), View.OnClickListener {
         // everything is selected, relabelled to unselect all. If allSelected is null, it stays
         // hidden.
         binding!!.selectAllTxt.isVisible = selected.isEmpty()
+        if (selected.isEmpty()) {
+            selectAllLabel?.let { binding!!.selectAllTxt.text = it }
+            selectAllLabel = null
+        }
         if (selected.isNotEmpty()) {
             viewModel.allSelected.value?.let {
                 if (it) {
                     binding!!.selectAllTxt.isVisible = true
+                    if (selectAllLabel == null) selectAllLabel = binding!!.selectAllTxt.text
                     binding!!.selectAllTxt.setText(R.string.unselect_all_catch_image)
                 }else{
                     binding!!.selectAllTxt.isVisible = false
