@@ -55,7 +55,7 @@ class ShareFileProvider : FileProvider() {
             }
             // Canonical paths resolve ".." and symbolic links, so a URI such as /cache/../files/x
             // resolves outside its root and is refused.
-            if (!canonicalFile.path.startsWith(root.path)) {
+            if (!canonicalFile.path.startsWith(root.canonicalPath)) {
                 throw SecurityException("Resolved path jumped beyond configured root")
             }
             canonicalFile
