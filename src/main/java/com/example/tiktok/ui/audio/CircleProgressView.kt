@@ -35,6 +35,9 @@ internal class CircleProgressView(context: Context, attrs: AttributeSet?) :
     var strokeWidth = dpToPx(context, 3f).toFloat()
         set(value) {
             field = dpToPx(context, value).toFloat()
+            progressPaint.strokeWidth = field
+            backgroundPaint.strokeWidth = field
+            arcBounds = getRectFView()
             invalidate()
         }
     var animator: ValueAnimator? = null
@@ -66,15 +69,15 @@ internal class CircleProgressView(context: Context, attrs: AttributeSet?) :
         val padding = strokeWidth / 2f
         return when {
             width > height -> {
-                // For a 200x100 view, centerX 100 and centerY 50 give left 50 and right 150, a
-                // 100-wide span matching the height.
-                RectF(centerX - centerY, padding, centerX + centerY, height - padding)
+                // For a 200x100 view, centerX 100 and centerY 50 give left 50 and right 150 before
+                // the stroke inset, a 100-wide span matching the height.
+                RectF(centerX - centerY + padding, padding, centerX + centerY - padding, height - padding)
             }
             width == height -> {
                 RectF(padding, padding, width - padding, (height - padding))
             }
             else -> {
-                RectF(padding, centerY - centerX, width - padding, centerY + centerX)
+                RectF(padding, centerY - centerX + padding, width - padding, centerY + centerX - padding)
             }
         }
     }
