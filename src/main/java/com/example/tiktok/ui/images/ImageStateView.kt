@@ -38,6 +38,9 @@ class ImageStateView : AppCompatImageView {
         set(value) {
             // Values are given in dp and stored in px, so assigning 2 means 2dp.
             field = dpToPx(context, value).toFloat()
+            progressPaint.strokeWidth = field
+            backgroundPaint.strokeWidth = field
+            arcBounds = rectF
             invalidate()
         }
 
@@ -107,6 +110,7 @@ class ImageStateView : AppCompatImageView {
     fun setState(isRunning: Boolean, isHidden: Boolean) {
         if (this.isHidden != isHidden) {
             this.isHidden = isHidden
+            invalidate()
         }
 
         if (this.isRunning != isRunning) {
@@ -164,6 +168,16 @@ class ImageStateView : AppCompatImageView {
         // here.
         arcBounds = rectF
         invalidate()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isRunning) spinAnimator?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        spinAnimator?.cancel()
+        super.onDetachedFromWindow()
     }
 
     fun setProgress(process: Int) {
