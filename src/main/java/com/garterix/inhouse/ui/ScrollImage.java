@@ -119,6 +119,12 @@ public class ScrollImage extends FrameLayout {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        stopScrolling();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public final void onFinishInflate() {
         super.onFinishInflate();
         imageView = this.findViewById(R.id.iv_scroll_image);
