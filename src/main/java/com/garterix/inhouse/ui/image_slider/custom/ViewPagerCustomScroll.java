@@ -43,7 +43,7 @@ public class ViewPagerCustomScroll extends ViewPager {
         try {
             // Reflection swaps ViewPager's private scroller for a FixedSpeedScroller that keeps
             // the same interpolator. On any failure the exception is swallowed and scroller stays
-            // null, so the duration setters below rely on this step having succeeded.
+            // null, so the duration setters below then have no effect.
             Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
             scrollerField.setAccessible(true);
             Field interpolatorField = ViewPager.class.getDeclaredField("sInterpolator");
@@ -96,7 +96,7 @@ public class ViewPagerCustomScroll extends ViewPager {
 
     public final void stopSliding() {
         if (handler != null) {
-            handler.removeCallbacks(slideRunnable);
+            handler.removeCallbacksAndMessages(null);
         }
         // Nothing in this class recreates the handler, so once stopped this instance posts no
         // further slides.
@@ -104,11 +104,15 @@ public class ViewPagerCustomScroll extends ViewPager {
     }
 
     public final void resetScrollDuration() {
-        scroller.durationFactor = 1.0;
+        if (scroller != null) {
+            scroller.durationFactor = 1.0;
+        }
     }
 
     public void setScrollDurationFactor(double scrollFactor) {
-        scroller.durationFactor = scrollFactor;
+        if (scroller != null) {
+            scroller.durationFactor = scrollFactor;
+        }
     }
 
     public void setOnSlideComplete(OnSlideCompleteListener slideListener) {
