@@ -184,10 +184,13 @@ public class CoreUtils {
      */
     public static String readFileText(File file) throws IOException {
         RandomAccessFile randomAccessFile = new RandomAccessFile(file, "r");
-        byte[] bArr = new byte[((int) randomAccessFile.length())];
-        randomAccessFile.readFully(bArr);
-        randomAccessFile.close();
-        return new String(bArr);
+        try {
+            byte[] bArr = new byte[((int) randomAccessFile.length())];
+            randomAccessFile.readFully(bArr);
+            return new String(bArr);
+        } finally {
+            randomAccessFile.close();
+        }
     }
 
     /**
