@@ -68,41 +68,41 @@ public final class InteractiveAdView extends FrameLayout implements Ad {
         @Override
         public void onAdShow(Ad ad) {
             if (InteractiveAdView.this.adListener != null) {
-                InteractiveAdView.this.getHandler().post(new FinishRunnable(this, 0));
+                InteractiveAdView.this.post(new FinishRunnable(this, 0));
             }
         }
 
         @Override
         public void onAdLoaded(Ad ad) {
             if (InteractiveAdView.this.adListener != null) {
-                InteractiveAdView.this.getHandler().post(new DeferredTask(this, 1));
+                InteractiveAdView.this.post(new DeferredTask(this, 1));
             }
         }
 
         @Override
         public void onAdShowError(Ad ad, AdError error) {
             if (InteractiveAdView.this.adListener != null) {
-                InteractiveAdView.this.getHandler().post(new EventRunnable(this, error, 0));
+                InteractiveAdView.this.post(new EventRunnable(this, error, 0));
             }
         }
 
         @Override
         public void onAdLoadError(Ad ad, AdError error) {
             if (InteractiveAdView.this.adListener != null) {
-                InteractiveAdView.this.getHandler().post(new AppOpenPostTask(this, error, 2));
+                InteractiveAdView.this.post(new AppOpenPostTask(this, error, 2));
             }
         }
 
         @Override
         public void onAdClick(Ad ad) {
             if (InteractiveAdView.this.adListener != null) {
-                InteractiveAdView.this.getHandler().post(new DispatchRunnable(this, 0));
+                InteractiveAdView.this.post(new DispatchRunnable(this, 0));
             }
         }
 
         public void onAdClose(Ad ad) {
             if (InteractiveAdView.this.adListener != null) {
-                InteractiveAdView.this.getHandler().post(new CleanupRunnable(this, 0));
+                InteractiveAdView.this.post(new CleanupRunnable(this, 0));
             }
         }
     }
