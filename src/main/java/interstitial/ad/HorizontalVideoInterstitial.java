@@ -54,6 +54,7 @@ public final class HorizontalVideoInterstitial extends AdBase implements View.On
      * skip appear.
      */
     public boolean videoFailed;
+    private boolean soundMuted;
     public View boundInfo;
     public View intermediateLayout;
     public View parentView;
@@ -92,6 +93,7 @@ public final class HorizontalVideoInterstitial extends AdBase implements View.On
         this.playerListener = new VideoListener() {
             @Override // player.VideoListener
             public final void onMuteChanged(boolean z) {
+                HorizontalVideoInterstitial.this.soundMuted = z;
                 AppCompatImageView appCompatImageView = HorizontalVideoInterstitial.this.soundIcon;
                 if (appCompatImageView != null) {
                     // true selects the non-active sound icon and false the active one. This is the
@@ -141,9 +143,13 @@ public final class HorizontalVideoInterstitial extends AdBase implements View.On
                 // With the view nulled, onPause, onResume, onDestroy and the sound click all skip
                 // the player from here on.
                 horizontalVideoInterstitial.youtubeView = null;
-                // If the countdown has already completed, setting this does not re-show close or
-                // skip, because only onComplete reads the flag.
+                // If the countdown has already completed, close and skip are shown here, because
+                // onComplete will not read the flag again.
                 horizontalVideoInterstitial.videoFailed = true;
+                if (horizontalVideoInterstitial.countdownFinished) {
+                    AdViewHelper.setVisible(horizontalVideoInterstitial.closeIcon, true);
+                    AdViewHelper.setVisibleOrInvisible(horizontalVideoInterstitial.skipText, true);
+                }
                 // The pager is configured only here and not in onCreate, so the slider exists only
                 // as the fallback for a failed video.
                 if (horizontalVideoInterstitial.pager != null) {
@@ -256,7 +262,11 @@ public final class HorizontalVideoInterstitial extends AdBase implements View.On
         } else if (id == R.id.iv_sound) {
             YoutubeWebView youtubeWebView = this.youtubeView;
             if (youtubeWebView != null) {
-                youtubeWebView.pausePlayer();
+                if (this.soundMuted) {
+                    youtubeWebView.unmutePlayer();
+                } else {
+                    youtubeWebView.mutePlayer();
+                }
             }
         }
     }
