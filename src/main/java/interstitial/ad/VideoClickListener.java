@@ -4,8 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * onTouch runs for every motion event the video view receives, not only completed taps. Each one
- * calls clickAd.
+ * onTouch runs for every motion event the video view receives, not only completed taps. Only the
+ * initial press of each gesture calls clickAd.
  */
 public final class VideoClickListener implements View.OnTouchListener {
     public final HorizontalVideoInterstitial owner;
@@ -16,7 +16,9 @@ public final class VideoClickListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        this.owner.clickAd();
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            this.owner.clickAd();
+        }
         // Returning false leaves the event unconsumed for the video view itself.
         return false;
     }
