@@ -44,6 +44,16 @@ public final class AdPagerAdapter extends FragmentStatePagerAdapter {
         return fragment;
     }
 
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof ImagePageFragment) {
+            ((ImagePageFragment) item).clickListener = clickListener;
+        }
+        return item;
+    }
+
     public static final class ImagePageFragment extends Fragment {
         public Runnable clickListener;
 
