@@ -56,7 +56,7 @@ public final class IsoPeriod extends BasePeriod implements Serializable {
                if ((parsedDays ^ totalDays) < 0 && (parsedDays ^ weekDays) >= 0) {
                   throw new ArithmeticException("Addition overflows an int: " + parsedDays + " + " + weekDays);
                }
-               // All-zero results reuse ZERO, which toString relies on to print "P0D".
+               // All-zero results reuse ZERO.
                return (parsedYears | parsedMonths | totalDays) == 0 ? ZERO : new IsoPeriod(parsedYears, parsedMonths, totalDays);
             } catch (NumberFormatException e) {
                throw (PeriodParseException)(new PeriodParseException(text)).initCause(e);
@@ -90,8 +90,7 @@ public final class IsoPeriod extends BasePeriod implements Serializable {
    }
 
    /**
-    * Deserialization maps an all-zero period back to the shared ZERO instance, so the identity
-    * check in toString still holds.
+    * Deserialization maps an all-zero period back to the shared ZERO instance.
     */
    private Object readResolve() {
       return (this.years | this.months | this.days) == 0 ? ZERO : this;
@@ -123,9 +122,9 @@ public final class IsoPeriod extends BasePeriod implements Serializable {
 
    @Override
    public final String toString() {
-      // Only the ZERO instance prints "P0D". Other periods print just their non-zero units, so (1,
+      // An all-zero period prints "P0D". Other periods print just their non-zero units, so (1,
       // 0, 10) gives "P1Y10D".
-      if (this == ZERO) {
+      if ((this.years | this.months | this.days) == 0) {
          return "P0D";
       } else {
          StringBuilder builder = new StringBuilder();
