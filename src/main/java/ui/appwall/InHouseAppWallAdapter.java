@@ -3,6 +3,8 @@ package ui.appwall;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.Objects;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
@@ -68,14 +70,18 @@ public final class InHouseAppWallAdapter extends ListAdapter<AppResult, Recycler
         }
 
         /**
-         * Returns true for every pair of AppResult items. A non-AppResult argument still fails
+         * Returns true when the bound icon, title, description and call to action are equal. A
+         * non-AppResult argument still fails
          * with ClassCastException.
          */
         @Override
         public boolean areContentsTheSame(@NonNull Object item1, @NonNull Object item2) {
             AppResult oldAppItem = (AppResult) item1;
             AppResult newAppItem = (AppResult) item2;
-            return true;
+            return Objects.equals(oldAppItem.iconUrl, newAppItem.iconUrl)
+                    && Objects.equals(oldAppItem.title, newAppItem.title)
+                    && Objects.equals(oldAppItem.description, newAppItem.description)
+                    && Objects.equals(oldAppItem.callToAction, newAppItem.callToAction);
         }
     }
 }
