@@ -84,8 +84,9 @@ class VideoItemViewHolder(
                 info?.let { viewModel.viewModelScope.launch { PauseOrResumeAction(viewModel, it)() } }
             }
             buttonRight.setOnClickListener {
+                val clicked = info
                 DialogUtils.showConfirm(root.context, R.string.do_you_want_to_delete_this_video) {
-                    info?.let { viewModel.repository.bindToActivity(root.context as ComponentActivity, it) }
+                    clicked?.let { viewModel.repository.bindToActivity(root.context as ComponentActivity, it) }
                 }
             }
             playImg.setOnClickListener { info?.let { listener.onPlayClicked?.invoke(it) } }

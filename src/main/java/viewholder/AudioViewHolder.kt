@@ -79,8 +79,9 @@ class AudioViewHolder(
         binding.apply {
             buttonLeft.setOnClickListener { info?.let { viewModel.pauseOrResume(it) } }
             buttonRight.setOnClickListener {
+                val clicked = info
                 DialogUtils.showConfirm(root.context, R.string.do_you_want_to_delete_this_audio) {
-                    info?.let { viewModel.delete(root.context as ComponentActivity, it) }
+                    clicked?.let { viewModel.delete(root.context as ComponentActivity, it) }
                 }
             }
             audioIcon.setOnClickListener { info?.let { listener.playAudioListener?.invoke(it) } }

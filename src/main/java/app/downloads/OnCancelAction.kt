@@ -3,13 +3,15 @@ package app.downloads
 import kotlin.jvm.internal.Lambda
 
 /**
- * Reads holder.item at click time. Does nothing when nothing is bound or it has no downloadInfo.
+ * Uses the item bound when the dialog opened. Does nothing when none or it has no downloadInfo.
  */
 internal class OnCancelAction(val holder: DownloadViewHolder) : Lambda<Unit>(0), Function0<Unit>
 {
+  private val item = holder.item
+
   override fun invoke()
   {
-    val info = holder.item
+    val info = item
     val downloadInfo = info?.downloadInfo
     if (downloadInfo != null)
     {

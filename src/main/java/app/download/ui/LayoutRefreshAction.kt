@@ -7,9 +7,11 @@ import kotlin.jvm.internal.Lambda
 class LayoutRefreshAction(
     private val layout: VideoDownloadStatusLayout
 ) : Lambda<Unit>(0), () -> Unit {
+    private val current = layout.currentItem
+
     override fun invoke() {
         // Returns early when nothing is bound; the view model deletes the download.
-        val item = layout.currentItem?.second ?: return
+        val item = current?.second ?: return
         layout.baseViewModel?.downloadWithActivity(layout.activity, item)
     }
 }

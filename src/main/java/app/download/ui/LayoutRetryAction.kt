@@ -5,9 +5,11 @@ import com.example.tiktok.ui.home.VideoDownloadStatusLayout
 import kotlin.jvm.internal.Lambda
 
 class LayoutRetryAction(private val layout: VideoDownloadStatusLayout) : Lambda<Unit>(0), () -> Unit {
+    private val current = layout.currentItem
+
     override fun invoke() {
         // Skips when no item is bound; the view model deletes the download.
-        val item = layout.currentItem?.second ?: return
+        val item = current?.second ?: return
         layout.baseViewModel?.downloadWithActivity(layout.activity, item)
     }
 }
