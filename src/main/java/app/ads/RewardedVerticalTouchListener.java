@@ -11,7 +11,9 @@ public final class RewardedVerticalTouchListener implements android.view.View.On
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(android.view.View view, MotionEvent motionEvent) {
-        this.adScreen.handleAdClick();
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            this.adScreen.handleAdClick();
+        }
         return false;
     }
 }
