@@ -69,8 +69,8 @@ public final class ParamHttpFetcher implements io.reactivex.SingleOnSubscribe<Ht
 
         HttpClient.HttpRequestParams requestParams = new HttpClient.HttpRequestParams();
         requestParams.method = 1;
-        requestParams.socketTimeout = 10000;
-        requestParams.connTimeout = 20000;
+        requestParams.socketTimeout = 20000;
+        requestParams.connTimeout = 10000;
         requestParams.url = uri;
         requestParams.requestBody = body;
         requestParams.requestHeaders = rqHeaders;
