@@ -65,11 +65,11 @@ class ImageStateView : AppCompatImageView {
         get() {
             val inset = strokeWidth / 2f
             return when {
-                // With width 200, height 100 and a 4px stroke, this gives (50, 2, 150, 98).
+                // With width 200, height 100 and a 4px stroke, this gives (52, 2, 148, 98).
                 width > height -> RectF(
-                    centerX - centerY,
+                    centerX - centerY + inset,
                     inset,
-                    centerX + centerY,
+                    centerX + centerY - inset,
                     height - (inset)
                 )
                 width == height -> RectF(
@@ -80,9 +80,9 @@ class ImageStateView : AppCompatImageView {
                 )
                 else -> RectF(
                     inset,
-                    centerY - centerX,
+                    centerY - centerX + inset,
                     width - (inset),
-                    centerY + centerX
+                    centerY + centerX - inset
                 )
             }
         }
