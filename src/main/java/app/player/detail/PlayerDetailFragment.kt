@@ -66,6 +66,12 @@ class PlayerDetailFragment : HomeViewItem(), View.OnClickListener {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        menuHelper = null
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This is created before the callbacks below are registered, so they find menuHelper
