@@ -93,6 +93,7 @@ class DownloadManager(val context: Context) {
         headers: Map<String, String> = emptyMap(),
         outputFile: String
     ){
+        pending.removeAll { it.downloadId == id }
         DownloadItem(
             downloadId = id,
             url = url,
