@@ -73,6 +73,7 @@ class ImageFragment : BaseFragment(), View.OnClickListener {
         super.onDestroyView()
         // Drops the binding so the destroyed view is not retained; binding is non-null only
         // between onCreateView and onDestroyView.
+        binding!!.recyclerView.adapter = null
         binding = null
     }
 

@@ -118,6 +118,7 @@ class VideoFragment : BaseFragment(), View.OnClickListener {
     override fun onDestroyView() {
         super.onDestroyView()
         // Releases the binding with the view; the binding getter throws after this.
+        binding.recyclerView.adapter = null
         _binding = null
     }
 

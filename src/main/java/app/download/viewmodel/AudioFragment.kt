@@ -66,6 +66,7 @@ class AudioFragment : HomeViewItem(), View.OnClickListener {
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops the view hierarchy so a fragment kept on the back stack does not hold on to it.
+        binding!!.recyclerView.adapter = null
         this.binding = null
     }
 
