@@ -89,6 +89,7 @@ class HomeViewModel(app: BaseApplication) :
         // Without a network no job starts, and loadJob keeps the job that was just cancelled.
         if (!context.isNetworkAvailable()) {
             postResultState(LoadingState.ERROR_INTERNET, null)
+            filterState.setValue(ListItem.Header(loading = false, showPremiumBt = false))
         } else {
             loadJob = viewModelScope.launch {
                 // Clears old results and switches the header to spl before the fetch, so the list
