@@ -133,8 +133,9 @@ public final class InterstitialAd {
 
                InterstitialAdInfo ad = adLoader.currentAd;
                AdvertData adData = ad.advertData;
-               // With no ad object this returns without reporting a failure or recording stats.
+               // With no ad object the show fails with NOT_FILL, and no stats are recorded.
                if (adData.adObject == null) {
+                  adLoader.reportShowFailure(AdError.NOT_FILL);
                   return;
                }
 
