@@ -46,13 +46,13 @@ private class FullScreenAdCallback(
     override fun onAdDismissed() {
         activity.lifecycleScope.launchWhenResumed {
             onResult(state.element)
-        }
+        }.invokeOnCompletion { if (it != null) onResult(false) }
     }
 
     override fun onAdFailedToShow(error: AdError2?) {
         activity.lifecycleScope.launchWhenResumed {
             onResult(state.element)
-        }
+        }.invokeOnCompletion { if (it != null) onResult(false) }
     }
 
     override fun onAdClicked() {}
