@@ -7,6 +7,7 @@ import config.DebugFlags
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 
 suspend fun CoroutineScope.loadAndShowAd(activity: Activity, index: Int): Boolean {
@@ -14,7 +15,7 @@ suspend fun CoroutineScope.loadAndShowAd(activity: Activity, index: Int): Boolea
     if (!DebugFlags.adsEnabled) return false
     val deferredResponse = async {
         val adUnitId = AppOpenAdUnits.getAdUnitId(index)
-        suspendCoroutine<AppOpenAd?> { continuation ->
+        suspendCancellableCoroutine<AppOpenAd?> { continuation ->
             AppOpenAd.load(activity, adUnitId, AppOpenLoadListener(continuation))
         }
     }
@@ -24,6 +25,7 @@ suspend fun CoroutineScope.loadAndShowAd(activity: Activity, index: Int): Boolea
     } catch (e: Exception) {
         null
     }
+    deferredResponse.cancel()
 
     // A failed load resumes with null, so it ends here like a timeout.
     if (adResponse == null) {
