@@ -83,6 +83,9 @@ public final class NativeAdLoader implements AdManager.AdEventListener, AdLoadCa
 	 * so the depth is at most the number of configs. An empty queue ends the chain with one error.
 	 */
 	public void loadNextAdapter() {
+		if (adapter != null) {
+			adapter.destroy();
+		}
 		adapter = null;
 		if ((adapters != null)
 				&& (!adapters.isEmpty())) {
