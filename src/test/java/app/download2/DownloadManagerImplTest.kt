@@ -1,6 +1,7 @@
 package app.download2
 
 import android.app.NotificationManager
+import android.content.ContentValues
 import android.content.Context
 import android.media.MediaScannerConnection
 import android.os.Looper
@@ -140,6 +141,19 @@ class DownloadManagerImplTest {
         } finally {
             slow.stop(0)
         }
+    }
+
+    @Test
+    fun aDownloadSavedOverALongerMediaFileOfItsNameHoldsJustItsOwnBytes() {
+        // The media store already holds a longer file under the name and folder the download moves to.
+        val old = app.contentResolver.insert(MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), ContentValues().apply {
+            put(MediaStore.MediaColumns.DISPLAY_NAME, "music3.mp3")
+            put(MediaStore.MediaColumns.RELATIVE_PATH, "Music/${app.getExternalFilesDir(null)!!.name}/")
+        })!!
+        app.contentResolver.openOutputStream(old)!!.use { it.write(ByteArray(100 * 1024)) }
+        val music = enqueue("music3", "music.mp3", true)
+        waitUntil("download") { item("music3")?.let { it.status == DownloadStatus.COMPLETED && it.path != music.path } == true }
+        assertArrayEquals(File(posts, "7300000000000000001/music.mp3").readBytes(), File(item("music3")!!.path).readBytes())
     }
 
     @Test
