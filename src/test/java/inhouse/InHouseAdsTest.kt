@@ -24,6 +24,7 @@ import callbacks.AdShowCallback
 import callbacks.AppOpenAdapterListener
 import callbacks.InterstitialAdapterListener
 import com.garterix.inhouse.activity.InHouseAdActivity
+import com.garterix.inhouse.youtubeplayer.YoutubeWebView
 import com.snapmate.tiktokdownloadernowatermark.R
 import errors.AdError2
 import java.lang.ref.WeakReference
@@ -131,6 +132,20 @@ class InHouseAdsTest {
             assertTrue(layout, screen.isFinishing)
             assertTrue(layout, "clicked" in events)
         }
+    }
+
+    @Test
+    fun horizontalVideoInterstitialWhoseVideoFailsAfterItsCountdownShowsCloseAndSkip() {
+        var ad: InterstitialResponse? = null
+        InhouseAdapter().loadInterstitialAd(OfferwallLoaderParams(activity, "inhouse-interstitial;HORIZONTAL_VIDEO"), interstitial { ad = it })
+        waitFor("HORIZONTAL_VIDEO interstitial") { ad }
+        val screen = show { ad!!.showAd(activity) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+        // The player page reports the error through the web view's script bridge.
+        screen.findViewById<YoutubeWebView>(R.id.youtube_view)!!.onVideoError()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.findViewById<View>(R.id.iv_close)!!.isShown)
+        assertTrue(screen.findViewById<View>(R.id.skip_txt)!!.isShown)
     }
 
     @Test
