@@ -85,4 +85,16 @@ class RewardedAdsTest {
         idle()
         assertEquals(true, granted)
     }
+
+    @Test
+    fun aRewardedAdWhoseScreenIsDestroyedBeforeItShowsAnswersNoRewardAndFreesTheHelper() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup().pause()
+        var granted: Boolean? = null
+        RewardedHelper.loadAndShowAd(controller.get(), "YOUR_REWARDED_AD_UNIT_ID", true) { granted = it }
+        idle()
+        controller.stop().destroy()
+        idle()
+        assertEquals(false, granted)
+        assertEquals(false, RewardedHelper.isShowing)
+    }
 }
