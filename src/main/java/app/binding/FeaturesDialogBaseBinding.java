@@ -20,25 +20,25 @@ public abstract class FeaturesDialogBaseBinding extends ViewDataBinding {
   public static final int NO_FLAG;
 
   @NonNull
-  public final AppCompatImageView backgroundImage;
+  public final AppCompatImageView closeBtn;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView descriptionTxt;
 
   @NonNull
-  public final View boxView;
+  public final View featuresBtn;
 
   static {
     NO_FLAG = 0;
   }
 
   public FeaturesDialogBaseBinding(Object _bindingComponent, View _root,
-      AppCompatImageView backgroundImage, AppCompatTextView titleText, View boxView) {
+      AppCompatImageView closeBtn, AppCompatTextView descriptionTxt, View featuresBtn) {
     // NO_FLAG is zero and is passed as the count of observed fields, so none are tracked.
     super(_bindingComponent, _root, NO_FLAG);
-    this.backgroundImage = backgroundImage;
-    this.titleText = titleText;
-    this.boxView = boxView;
+    this.closeBtn = closeBtn;
+    this.descriptionTxt = descriptionTxt;
+    this.featuresBtn = featuresBtn;
   }
 
     @NonNull

@@ -68,7 +68,7 @@ public final class FeaturesDialogBinding extends FeaturesDialogBaseBinding  {
   }
 
   private FeaturesDialogBinding(DataBindingComponent root, View view, Object[] bindings) {
-    // Only slots 7, 4 and 6 reach the base class, as backgroundImage, titleText and boxView.
+    // Only slots 7, 4 and 6 reach the base class, as closeBtn, descriptionTxt and featuresBtn.
     // These indices must match the ids in the static block.
     super(root, view, (AppCompatImageView) bindings[7], (AppCompatTextView) bindings[4], (View) bindings[6]);
     AppCompatImageView backgroundImg = (AppCompatImageView) bindings[1];

@@ -55,10 +55,10 @@ class FreeTrialDialog : DialogFragment() {
         }
 
         // The title format string takes the app name as its single argument.
-        binding!!.titleText.text = String.format(getString(R.string.now_you_can_explore_the_vip), getString(
+        binding!!.descriptionTxt.text = String.format(getString(R.string.now_you_can_explore_the_vip), getString(
             R.string.app_name))
-        binding!!.backgroundImage.setOnClickListener(SkipClickListener(this, 0))
-        binding!!.boxView.setOnClickListener(UpgradeClickListener(this, 0))
+        binding!!.closeBtn.setOnClickListener(SkipClickListener(this, 0))
+        binding!!.featuresBtn.setOnClickListener(UpgradeClickListener(this, 0))
     }
 
     companion object {
