@@ -169,21 +169,19 @@ public final class RewardedHorizontalAd extends AdBase implements android.view.V
         this.intermediateTitleText = (AppCompatTextView) findView(R.id.tv_intermediate_app_title);
         this.intermediateIconImage = (AppCompatImageView) findView(R.id.iv_intermediate_app_icon);
         this.pager = (ViewPagerCustomScroll) findView(R.id.image_pager);
-        View wVar = this.webView;
-        if (wVar != null) {
+        if (this.webView != null) {
             // Any touch on the video opens the store.
-            wVar.setOnTouchListener(new RewardedHorizontalTouchListener(this));
+            this.webView.setOnTouchListener(new RewardedHorizontalTouchListener(this));
         }
         // count_time_txt gets a click listener but matches no branch in onClick, so its clicks do
         // nothing.
         setClickListeners(this, this.boundInfoView, this.skipText, this.soundButton, this.countTimeText, this.callToActionText, this.parentView, this.intermediateInstallText, this.intermediateLayout);
         AdViewHelper.loadImage(this.appIconImage, this.appResult.iconUrl);
         AdViewHelper.loadImage(this.intermediateIconImage, this.appResult.iconUrl);
-        YoutubeWebView wVar2 = this.webView;
-        if (wVar2 != null) {
+        if (this.webView != null) {
             // Without a web view, no video loads and the pager keeps whatever state the layout
             // declares.
-            wVar2.loadVideo(this.appResult.videoUrl, this.videoListener);
+            this.webView.loadVideo(this.appResult.videoUrl, this.videoListener);
         }
         setTextIfPresent(this.callToActionText, this.appResult.callToAction);
         setTextIfPresent(this.intermediateInstallText, this.appResult.callToAction);
@@ -196,9 +194,8 @@ public final class RewardedHorizontalAd extends AdBase implements android.view.V
 
     @Override
     public final void onDestroy() {
-        YoutubeWebView wVar = this.webView;
-        if (wVar != null) {
-            wVar.clearPage();
+        if (this.webView != null) {
+            this.webView.clearPage();
         }
         super.onDestroy();
     }
@@ -208,18 +205,16 @@ public final class RewardedHorizontalAd extends AdBase implements android.view.V
         // The timer pauses and the player mutes while the activity is paused; onResume undoes
         // both.
         this.countdownTimer.pause();
-        YoutubeWebView wVar = this.webView;
-        if (wVar != null) {
-            wVar.mutePlayer();
+        if (this.webView != null) {
+            this.webView.mutePlayer();
         }
     }
 
     @Override
     public final void onResume() {
         this.countdownTimer.resume();
-        YoutubeWebView wVar = this.webView;
-        if (wVar != null) {
-            wVar.unmutePlayer();
+        if (this.webView != null) {
+            this.webView.unmutePlayer();
         }
     }
 

@@ -165,17 +165,15 @@ public final class RewardedVerticalAd extends AdBase implements android.view.Vie
         this.intermediateInstallButton = (AppCompatButton) findView(R.id.btn_intermediate_install);
         this.intermediateTitleText = (AppCompatTextView) findView(R.id.tv_intermediate_app_title);
         this.intermediateIconImage = (RoundedImageView) findView(R.id.iv_intermediate_app_icon);
-        View wVar = this.webView;
-        if (wVar != null) {
-            wVar.setOnTouchListener(new RewardedVerticalTouchListener(this));
+        if (this.webView != null) {
+            this.webView.setOnTouchListener(new RewardedVerticalTouchListener(this));
         }
         setClickListeners(this, this.infoButton, this.installButton, this.skipButton, this.volumeButton, this.parentView, this.intermediateLayout, this.intermediateInstallButton);
         // The video stays hidden until the player reports PLAY. Skip stays hidden until the
         // countdown completes.
         setVisibilityAll(View.GONE, this.pager, this.skipButton, this.volumeButton, this.webView);
-        YoutubeWebView wVar2 = this.webView;
-        if (wVar2 != null) {
-            wVar2.loadVideo(this.appResult.videoUrl, this.videoListener);
+        if (this.webView != null) {
+            this.webView.loadVideo(this.appResult.videoUrl, this.videoListener);
         } else {
             // Without a web view, the fallback layout is shown at once.
             showFallbackLayout();
@@ -199,9 +197,8 @@ public final class RewardedVerticalAd extends AdBase implements android.view.Vie
 
     @Override // core.AdBase
     public final void onDestroy() {
-        YoutubeWebView wVar = this.webView;
-        if (wVar != null) {
-            wVar.clearPage();
+        if (this.webView != null) {
+            this.webView.clearPage();
         }
         super.onDestroy();
     }
@@ -211,18 +208,16 @@ public final class RewardedVerticalAd extends AdBase implements android.view.Vie
         // The timer pauses and the player mutes while the activity is paused; onResume undoes
         // both.
         this.countdownTimer.pause();
-        YoutubeWebView wVar = this.webView;
-        if (wVar != null) {
-            wVar.mutePlayer();
+        if (this.webView != null) {
+            this.webView.mutePlayer();
         }
     }
 
     @Override // core.AdBase
     public final void onResume() {
         this.countdownTimer.resume();
-        YoutubeWebView wVar = this.webView;
-        if (wVar != null) {
-            wVar.unmutePlayer();
+        if (this.webView != null) {
+            this.webView.unmutePlayer();
         }
     }
 
@@ -257,14 +252,13 @@ public final class RewardedVerticalAd extends AdBase implements android.view.Vie
         } else if (view.getId() == R.id.btn_info) {
             new InHousePolicyDialog(this.activity).show();
         } else if (view.getId() == R.id.btn_volume) {
-            YoutubeWebView wVar = this.webView;
-            if (wVar != null) {
+            if (this.webView != null) {
                 // The volume button toggles mute; it does nothing once a video error has
                 // nulled webView.
                 if (this.muted) {
-                    wVar.unmutePlayer();
+                    this.webView.unmutePlayer();
                 } else {
-                    wVar.mutePlayer();
+                    this.webView.mutePlayer();
                 }
             }
         } else if (view.getId() == R.id.btn_skip) {
