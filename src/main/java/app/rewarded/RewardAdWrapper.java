@@ -2,7 +2,6 @@ package app.rewarded;
 
 import fenreria.FenreriaRewarded;
 
-import java.util.concurrent.ConcurrentHashMap;
 
 public final class RewardAdWrapper implements RewardAd {
 
