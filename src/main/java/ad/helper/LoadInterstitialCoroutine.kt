@@ -9,10 +9,10 @@ import kotlin.coroutines.suspendCoroutine
  */
 internal suspend fun AdHelperState.loadInterstitial(
     context: Context,
-    adUnitId: AdPlacement
+    placement: AdPlacement
 ): InterstitialAd? = suspendCoroutine { continuation ->
 
     val loadCallback = InterstitialLoadCallback(continuation)
-    InterstitialAd.load(context, adUnitId.adUnitId, loadCallback)
+    InterstitialAd.load(context, placement.adUnitId, loadCallback)
 
 }
