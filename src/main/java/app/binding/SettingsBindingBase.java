@@ -23,7 +23,7 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
     * kept.
     */
    @NonNull
-   public final ConstraintLayout rootLayout;
+   public final ConstraintLayout autoDownloadLayout;
    @NonNull
    public final SwitchCompat autoDownloadSwitch;
    /**
@@ -75,10 +75,10 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
     * Every argument is positional and most of them share View or AppCompatTextView as their type.
     * A swap in the subclass compiles but wires the wrong view.
     */
-   public SettingsBindingBase(Object bindingComponent, View view, ConstraintLayout rootLayout, SwitchCompat autoDownloadSwitch, ConstraintLayout darkModeLayout, SwitchCompat darkModeSwitch, AppCompatTextView disclaimerButton, AppCompatTextView downloadLeftButton, AppCompatTextView fanpageButton, View autoDownloadLine, View darkModeLine, View disclaimerLine, View downloadLeftLine, View fanpageLine, View rateUsLine, View subscriptionLine, View updateAppLine, AppCompatTextView subscriptionButton, View paddingBottom, AppCompatTextView privacyButton, AppCompatTextView rateButton, AppCompatTextView updateButton, AppCompatTextView updatePremiumButton, ConstraintLayout updatePremiumGroup) {
+   public SettingsBindingBase(Object bindingComponent, View view, ConstraintLayout autoDownloadLayout, SwitchCompat autoDownloadSwitch, ConstraintLayout darkModeLayout, SwitchCompat darkModeSwitch, AppCompatTextView disclaimerButton, AppCompatTextView downloadLeftButton, AppCompatTextView fanpageButton, View autoDownloadLine, View darkModeLine, View disclaimerLine, View downloadLeftLine, View fanpageLine, View rateUsLine, View subscriptionLine, View updateAppLine, AppCompatTextView subscriptionButton, View paddingBottom, AppCompatTextView privacyButton, AppCompatTextView rateButton, AppCompatTextView updateButton, AppCompatTextView updatePremiumButton, ConstraintLayout updatePremiumGroup) {
       // The 0 means this binding tracks no observable fields.
       super(bindingComponent, view, 0);
-      this.rootLayout = rootLayout;
+      this.autoDownloadLayout = autoDownloadLayout;
       this.autoDownloadSwitch = autoDownloadSwitch;
       this.darkModeLayout = darkModeLayout;
       this.darkModeSwitch = darkModeSwitch;

@@ -68,7 +68,7 @@ class SettingsPopup(
         }
 
         binding.rateButton.setOnClickListener(RateClickListener(this, 2))
-        binding.rootLayout.setOnClickListener(GotItClickListener(this, 3))
+        binding.autoDownloadLayout.setOnClickListener(GotItClickListener(this, 3))
         binding.darkModeLayout.setOnClickListener(AdsFailedCloseClickListener(this, 4))
 
         // While a reward is pending, the download-left button gets no click listener.
