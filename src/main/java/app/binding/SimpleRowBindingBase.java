@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import com.snapmate.tiktokdownloadernowatermark.R;
 
 /**
- * Base binding for a row with a title and two dividers. It tracks no observable fields.
+ * Base binding for a row with a visit button and two dividers. It tracks no observable fields.
  */
 public abstract class SimpleRowBindingBase extends ViewDataBinding {
    @NonNull
@@ -20,17 +20,17 @@ public abstract class SimpleRowBindingBase extends ViewDataBinding {
    @NonNull
    public final View secondDivider;
    @NonNull
-   public final AppCompatTextView titleText;
+   public final AppCompatTextView visitBtn;
    public static final int sVersion = 0;
 
    /**
     * The two dividers share a type, so swapping them compiles unnoticed.
     */
-   public SimpleRowBindingBase(Object bindingComponent, View view, View firstDivider, View secondDivider, AppCompatTextView titleText) {
+   public SimpleRowBindingBase(Object bindingComponent, View view, View firstDivider, View secondDivider, AppCompatTextView visitBtn) {
       super(bindingComponent, view, 0);
       this.firstDivider = firstDivider;
       this.secondDivider = secondDivider;
-      this.titleText = titleText;
+      this.visitBtn = visitBtn;
    }
 
     @NonNull

@@ -9,7 +9,7 @@ internal class ItemViewHolder(val binding: SimpleRowBindingBase) : RecyclerView.
   init
   {
     // Set once when the holder is created, not on each bind.
-    binding.titleText.setOnClickListener(AdsFailedCloseClickListener(this, 3))
+    binding.visitBtn.setOnClickListener(AdsFailedCloseClickListener(this, 3))
   }
 
   companion object
