@@ -239,15 +239,15 @@ public final class RewardedVerticalAd extends AdBase implements android.view.Vie
 
     @Override // android.view.View.OnClickListener
     public final void onClick(android.view.View view) {
-        boolean z;
+        boolean adClick;
         int id = view.getId();
         // All four of these views count as an ad click.
         if (id == R.id.btn_intermediate_install || id == R.id.btn_install || id == R.id.parent_view || id == R.id.intermediate_layout) {
-            z = true;
+            adClick = true;
         } else {
-            z = false;
+            adClick = false;
         }
-        if (z) {
+        if (adClick) {
             handleAdClick();
         } else if (view.getId() == R.id.btn_info) {
             new InHousePolicyDialog(this.activity).show();
