@@ -37,7 +37,7 @@ public final class SearchBarBinding implements ViewBinding {
     public final AppCompatTextView hintText;
 
     @NonNull
-    public final View leftDivider;
+    public final View sendFeedBackBtn;
 
     @NonNull
     public final View rightDivider;
@@ -54,7 +54,7 @@ public final class SearchBarBinding implements ViewBinding {
             @NonNull AppCompatEditText input,
             @NonNull AppCompatTextView actionText,
             @NonNull AppCompatTextView hintText,
-            @NonNull View leftDivider,
+            @NonNull View sendFeedBackBtn,
             @NonNull View rightDivider) {
         this.root = root;
         this.titleText = titleText;
@@ -63,7 +63,7 @@ public final class SearchBarBinding implements ViewBinding {
         this.input = input;
         this.actionText = actionText;
         this.hintText = hintText;
-        this.leftDivider = leftDivider;
+        this.sendFeedBackBtn = sendFeedBackBtn;
         this.rightDivider = rightDivider;
     }
 

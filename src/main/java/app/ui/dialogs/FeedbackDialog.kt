@@ -90,7 +90,7 @@ class FeedbackDialog(private val videoId: String, context: Context) : Dialog(con
         binding.apply {
             when (viewId) {
                 icon.id -> dismiss()
-                leftDivider.id -> {
+                sendFeedBackBtn.id -> {
                     // Sending feedback answers the rate prompt, so it is not offered again.
                     AdPreferences.instance!!.prefs.edit().putInt("rate_in_version", 45).apply()
 
@@ -229,7 +229,7 @@ class FeedbackDialog(private val videoId: String, context: Context) : Dialog(con
                                                 // onClick branches on exactly these six views;
                                                 // adding one here needs a matching branch there.
                                                 this@FeedbackDialog.setOnClickListeners(
-                                                    icon, leftDivider, titleText, actionText, subtitleText, hintText
+                                                    icon, sendFeedBackBtn, titleText, actionText, subtitleText, hintText
                                                 )
                                             }
                                             return
