@@ -12,27 +12,27 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class MoreAdsBinding extends ViewDataBinding {
    @NonNull
-   public final AppCompatImageView moreAdsIcon;
+   public final AppCompatImageView closeBtn;
    @NonNull
-   public final AppCompatTextView getMoreTxt;
+   public final AppCompatTextView downloadLeftTxt;
    @NonNull
    public final View getMoreBtn;
    @NonNull
-   public final AppCompatTextView watchFreeBtn;
+   public final AppCompatTextView getMoreTxt;
 
    public MoreAdsBinding(
       Object bindingComponent,
       View root,
-      AppCompatImageView moreAdsIcon,
-      AppCompatTextView getMoreTxt,
+      AppCompatImageView closeBtn,
+      AppCompatTextView downloadLeftTxt,
       View getMoreBtn,
-      AppCompatTextView watchFreeBtn
+      AppCompatTextView getMoreTxt
    ) {
       // 0 means no local fields are observed.
       super(bindingComponent, root, 0);
-      this.moreAdsIcon = moreAdsIcon;
-      this.getMoreTxt = getMoreTxt;
+      this.closeBtn = closeBtn;
+      this.downloadLeftTxt = downloadLeftTxt;
       this.getMoreBtn = getMoreBtn;
-      this.watchFreeBtn = watchFreeBtn;
+      this.getMoreTxt = getMoreTxt;
    }
 }

@@ -66,7 +66,7 @@ class InfoCountDownloadDialog : DialogFragment() {
         val count = args.count
         binding!!.apply {
             // Highlights the bare count, for example "3" inside the message built for count 3.
-            getMoreTxt.text =
+            downloadLeftTxt.text =
                 TextSpanUtils.highlight(
                     getString(R.string.you_have_number_download_left).format(
                         count.toString(),
@@ -75,13 +75,13 @@ class InfoCountDownloadDialog : DialogFragment() {
                     color = ContextCompat.getColor(requireContext(), R.color.splash_text_privacy_color),
                 )
             // This value is fixed here and not taken from args.
-            watchFreeBtn.text = getString(R.string.got_number_downloads).format("5")
+            getMoreTxt.text = getString(R.string.got_number_downloads).format("5")
             getMoreBtn.setOnClickListener {
                 dismissCallback?.invoke()
                 dismissAllowingStateLoss()
             }
             // Closes without calling dismissCallback, so callers get no signal for this exit.
-            moreAdsIcon.setOnClickListener {
+            closeBtn.setOnClickListener {
                 dismissAllowingStateLoss()
             }
         }
