@@ -37,17 +37,17 @@ public abstract class AudioItemBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView playPauseIcon;
     @NonNull
-    public final AppCompatTextView typeText;
+    public final AppCompatTextView copyBtn;
     @NonNull
-    public final AppCompatTextView copyText;
+    public final AppCompatTextView deleteBtn;
     @NonNull
     public final AppCompatTextView atText;
     @NonNull
-    public final View copyButton;
+    public final View lineBetweenItemCopyToShare;
     @NonNull
-    public final View shareButton;
+    public final View lineBetweenItemSetToCopy;
     @NonNull
-    public final View deleteButton;
+    public final View lineBetweenShareToDelete;
     @NonNull
     public final View lineSeparator;
     @NonNull
@@ -76,17 +76,17 @@ public abstract class AudioItemBinding extends ViewDataBinding {
      * Parameter order is the contract with subclasses passing bindings array slots. Many
      * parameters share a type, so reordering them silently swaps views.
      */
-    public AudioItemBinding(Object _bindingComponent, View _root, AppCompatImageView audioBgImage, AppCompatImageView playPauseIcon, AppCompatTextView typeText, AppCompatTextView copyText, AppCompatTextView atText, View copyButton, View shareButton, View deleteButton, View lineSeparator, FrameLayout frameContainer, ConstraintLayout rootLayout, CircleProgressView progressView, ProgressBar progressBar, AppCompatTextView setButton, AppCompatTextView shareText, AppCompatTextView deleteText, AppCompatTextView artistText) {
+    public AudioItemBinding(Object _bindingComponent, View _root, AppCompatImageView audioBgImage, AppCompatImageView playPauseIcon, AppCompatTextView copyBtn, AppCompatTextView deleteBtn, AppCompatTextView atText, View lineBetweenItemCopyToShare, View lineBetweenItemSetToCopy, View lineBetweenShareToDelete, View lineSeparator, FrameLayout frameContainer, ConstraintLayout rootLayout, CircleProgressView progressView, ProgressBar progressBar, AppCompatTextView setButton, AppCompatTextView shareText, AppCompatTextView deleteText, AppCompatTextView artistText) {
         // Zero observable fields are tracked, so updates arrive only through the setters.
         super(_bindingComponent, _root, 0);
         this.audioBgImage = audioBgImage;
         this.playPauseIcon = playPauseIcon;
-        this.typeText = typeText;
-        this.copyText = copyText;
+        this.copyBtn = copyBtn;
+        this.deleteBtn = deleteBtn;
         this.atText = atText;
-        this.copyButton = copyButton;
-        this.shareButton = shareButton;
-        this.deleteButton = deleteButton;
+        this.lineBetweenItemCopyToShare = lineBetweenItemCopyToShare;
+        this.lineBetweenItemSetToCopy = lineBetweenItemSetToCopy;
+        this.lineBetweenShareToDelete = lineBetweenShareToDelete;
         this.lineSeparator = lineSeparator;
         this.frameContainer = frameContainer;
         this.rootLayout = rootLayout;

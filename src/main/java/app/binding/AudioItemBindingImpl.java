@@ -56,7 +56,7 @@ public final class AudioItemBindingImpl extends AudioItemBinding {
 
     private AudioItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are passed in the superclass's parameter order, not slot order. For example, slot
-        // 16 becomes typeText and slot 20 copyText.
+        // 16 becomes copyBtn and slot 20 deleteBtn.
         super(bindingComponent, root, (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[3],
                 (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[20], (AppCompatTextView) bindings[5],
                 (View) bindings[17], (View) bindings[15], (View) bindings[19], (View) bindings[13],

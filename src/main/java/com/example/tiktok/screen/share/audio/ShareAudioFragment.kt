@@ -82,8 +82,8 @@ class ShareAudioFragment : BottomSheetDialogFragment(), View.OnClickListener {
         setOnClickListeners(
             binding!!.setButton,
             binding!!.shareText,
-            binding!!.typeText,
-            binding!!.copyText,
+            binding!!.copyBtn,
+            binding!!.deleteBtn,
             binding!!.audioBgImage,
             binding!!.playPauseIcon
         )
@@ -127,7 +127,7 @@ class ShareAudioFragment : BottomSheetDialogFragment(), View.OnClickListener {
         when (view.id) {
             binding!!.setButton.id -> RingtonePermissionHelper(this, SetRingtoneAction(this))
 
-            binding!!.typeText.id -> {
+            binding!!.copyBtn.id -> {
                 // With no audio info loaded yet, an empty caption is copied instead of failing.
                 val caption = viewModel.audioInfo.value?.caption ?: ""
                 val clipboard =
@@ -164,7 +164,7 @@ class ShareAudioFragment : BottomSheetDialogFragment(), View.OnClickListener {
                     ).show()
                 }
             }
-            binding!!.copyText.id -> {
+            binding!!.deleteBtn.id -> {
                 AdsLoader.showDialogWithAds(requireContext(), 3, ShareAction(this))
             }
 
