@@ -7,23 +7,23 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding with an icon, a divider and a nested PremiumButtonBinding for an included layout.
+ * Base binding with a close button, a watch-ads button and a nested PremiumButtonBinding for an included layout.
  * It tracks no observable fields.
  */
 public abstract class ItemViewBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatImageView icon;
+    public final AppCompatImageView closeBtn;
     @NonNull
-    public final PremiumButtonBinding thumbnailItem;
+    public final PremiumButtonBinding premiumGroup;
     @NonNull
-    public final View divider;
+    public final View watchAdsBtn;
 
-    public ItemViewBinding(Object _bindingComponent, View _root, AppCompatImageView icon, PremiumButtonBinding thumbnailItem, View divider) {
+    public ItemViewBinding(Object _bindingComponent, View _root, AppCompatImageView closeBtn, PremiumButtonBinding premiumGroup, View watchAdsBtn) {
         super(_bindingComponent, _root, 0);
-        this.icon = icon;
-        this.thumbnailItem = thumbnailItem;
-        this.divider = divider;
+        this.closeBtn = closeBtn;
+        this.premiumGroup = premiumGroup;
+        this.watchAdsBtn = watchAdsBtn;
     }
 
 }

@@ -56,10 +56,10 @@ class DownloadCountOverDialog : DialogFragment() {
                 AppUtils.setDialogWidth(widthPercent, window)
             }
         }
-        com.facebook.appevents.k_2.o(binding!!.thumbnailItem.premiumImage)
-        binding!!.divider.setOnClickListener(PremiumClickListener(this, 0))
-        binding!!.thumbnailItem.premiumButton.setOnClickListener(AudioClickListener(this, 0))
-        binding!!.icon.setOnClickListener(DismissClickListener(this, 0))
+        com.facebook.appevents.k_2.o(binding!!.premiumGroup.premiumImage)
+        binding!!.watchAdsBtn.setOnClickListener(PremiumClickListener(this, 0))
+        binding!!.premiumGroup.premiumButton.setOnClickListener(AudioClickListener(this, 0))
+        binding!!.closeBtn.setOnClickListener(DismissClickListener(this, 0))
     }
 
     companion object {
