@@ -13,24 +13,24 @@ import androidx.databinding.DataBindingUtil;
 import com.snapmate.tiktokdownloadernowatermark.R;
 
 /**
- * Holds an icon and a label. NO_FLAGS matches the zero local field count passed to the parent.
+ * Holds a close button and an enjoy button. NO_FLAGS matches the zero local field count passed to the parent.
  */
 public abstract class ImageTextBindingBase extends ViewDataBinding {
 
 	public static final int NO_FLAGS = 0;
 	@NonNull
-	public final AppCompatImageView iconImage;
+	public final AppCompatImageView closeBtn;
 
 	@NonNull
-	public final AppCompatTextView labelTxt;
+	public final AppCompatTextView enjoyBtn;
 
 	public ImageTextBindingBase(final Object component,
 								   final View rootView,
-								   final AppCompatImageView iconImage,
-								   final AppCompatTextView labelTxt) {
+								   final AppCompatImageView closeBtn,
+								   final AppCompatTextView enjoyBtn) {
 		super(component, rootView, 0);
-		this.iconImage = iconImage;
-		this.labelTxt = labelTxt;
+		this.closeBtn = closeBtn;
+		this.enjoyBtn = enjoyBtn;
 	}
 
     @NonNull

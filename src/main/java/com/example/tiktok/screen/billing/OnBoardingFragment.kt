@@ -39,9 +39,9 @@ class OnBoardingFragment : BaseFragment() {
     override fun onViewCreated( view: View, savedInstanceState: Bundle? ) {
         super.onViewCreated( view, savedInstanceState )
         binding!!.run {
-            iconImage.setOnClickListener(
+            closeBtn.setOnClickListener(
                 OptionClickListener( this@OnBoardingFragment, 0 ) )
-            labelTxt.setOnClickListener(
+            enjoyBtn.setOnClickListener(
                 DialogClickListener( this@OnBoardingFragment, 0 ) )
 
         }
