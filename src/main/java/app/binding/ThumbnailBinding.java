@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Fixed references to the root, thumbnail and overlay views, set only in the constructor.
+ * Fixed references to the root, close and try-again views, set only in the constructor.
  */
 public final class ThumbnailBinding implements ViewBinding {
     
@@ -17,19 +17,19 @@ public final class ThumbnailBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     
     @NonNull
-    public final AppCompatImageView thumbImage;
+    public final AppCompatImageView closeButton;
     
     @NonNull
-    public final View overlayView;
+    public final View tryAgainButton;
     
     public ThumbnailBinding(
         @NonNull ConstraintLayout rootView,
-        @NonNull AppCompatImageView thumbImage,
-        @NonNull View overlayView
+        @NonNull AppCompatImageView closeButton,
+        @NonNull View tryAgainButton
     ) {
         this.rootView = rootView;
-        this.thumbImage = thumbImage;
-        this.overlayView = overlayView;
+        this.closeButton = closeButton;
+        this.tryAgainButton = tryAgainButton;
     }
     
     @Override

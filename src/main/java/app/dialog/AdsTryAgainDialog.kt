@@ -96,8 +96,8 @@ class AdsTryAgainDialog : DialogFragment() {
         }
 
         // binding is non-null here because onCreateView either assigns it or throws.
-        binding!!.overlayView.setOnClickListener(OptionClickListener(this, 1))
-        binding!!.thumbImage.setOnClickListener(DialogClickListener(this, 1))
+        binding!!.tryAgainButton.setOnClickListener(OptionClickListener(this, 1))
+        binding!!.closeButton.setOnClickListener(DialogClickListener(this, 1))
     }
 
     companion object {
