@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Fixed references to the root, icon and overlay views, set only in the constructor.
+ * Fixed references to the root, close and got-it views, set only in the constructor.
  */
 public final class IconOverlayBinding implements ViewBinding {
     
@@ -17,19 +17,19 @@ public final class IconOverlayBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     
     @NonNull
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView closeButton;
     
     @NonNull
-    public final View overlayView;
+    public final View gotItButton;
     
     public IconOverlayBinding(
         @NonNull ConstraintLayout rootView,
-        @NonNull AppCompatImageView iconImage,
-        @NonNull View overlayView
+        @NonNull AppCompatImageView closeButton,
+        @NonNull View gotItButton
     ) {
         this.rootView = rootView;
-        this.iconImage = iconImage;
-        this.overlayView = overlayView;
+        this.closeButton = closeButton;
+        this.gotItButton = gotItButton;
     }
     
     @Override

@@ -93,8 +93,8 @@ class AdsFailedDialog : DialogFragment() {
         }
 
         // binding is non-null here because onCreateView either sets it or throws.
-        binding!!.overlayView.setOnClickListener(GotItClickListener(this, 0))
-        binding!!.iconImage.setOnClickListener(AdsFailedCloseClickListener(this, 1))
+        binding!!.gotItButton.setOnClickListener(GotItClickListener(this, 0))
+        binding!!.closeButton.setOnClickListener(AdsFailedCloseClickListener(this, 1))
     }
 
     companion object {
