@@ -123,17 +123,16 @@ public final class CustomTabsHelper implements ConnectionCallback {
             final CustomTabsIntent intent = builder.build();
 
             if (!(context instanceof Activity)) {
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which starting an activity from a
-                // non-activity context requires.
-                intent.intent.addFlags(268435456);
+                // Starting an activity from a non-activity context requires a new task.
+                intent.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
 
             str = str.trim();
             intent.launchUrl(context, Uri.parse(str));
         } catch (ActivityNotFoundException e) {
-            // Only a missing browser is handled here. Toast duration 0 is LENGTH_SHORT.
+            // Only a missing browser is handled here.
             str = "Sorry, we couldn\'t find any browser app";
-            Toast.makeText(context, str, 0).show();
+            Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -81,7 +81,7 @@ class TikNotificationHelper(
                     intent3.putExtra("download_id", item.id)
                     // A time-based request code keeps each update's PendingIntent apart from
                     // earlier ones.
-                    mBuilder.setContentIntent(PendingIntent.getActivity(context, System.currentTimeMillis().toInt(), intent3, 201326592))
+                    mBuilder.setContentIntent(PendingIntent.getActivity(context, System.currentTimeMillis().toInt(), intent3, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
                     // The notification id is id.hashCode(), and cancelNotification must use the
                     // same value.
                     NotificationManagerCompat.from(context).notify(item.id.hashCode(), mBuilder.build())

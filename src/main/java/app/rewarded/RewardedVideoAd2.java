@@ -489,7 +489,7 @@ public final class RewardedVideoAd2 implements RewardAd {
                                 new RewardVideoPlay(advertData.type, advertData.sid)
                         });
 
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         ctx.startActivity(intent);
                         return;
                     }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.tiktok.BR;
 import com.facebook.appevents.k_2;
 
 /**
@@ -75,9 +76,9 @@ public class FragmentAudioBindingImpl extends FragmentAudioBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the id of the isEmpty variable, and any other id is reported as not set. A value
+        // Any id other than isEmpty is reported as not set. A value
         // that is not a Boolean throws ClassCastException.
-        if (2 == variableId) {
+        if (BR.isEmpty == variableId) {
             setIsEmpty((Boolean) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class FragmentAudioBindingImpl extends FragmentAudioBinding  {
             // 0x1 marks isEmpty as changed.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.isEmpty);
         super.requestRebind();
     }
 
