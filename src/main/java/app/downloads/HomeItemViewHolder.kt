@@ -49,10 +49,10 @@ class HomeItemViewHolder(
                 val plans = PlanType.values().filter { it.isEnabled }
                 // random() throws NoSuchElementException if no PlanType is enabled.
                 val plan: PlanType = plans.random()
-                // Ordinal 4 inflates no_ads_button_layout by hand and checks each required child.
+                // NO_ADS inflates no_ads_button_layout by hand and checks each required child.
                 // Every other plan uses PremiumCenterButtonBinding.
-                val view: ViewBinding = when (plan.ordinal) {
-                    4 -> run {
+                val view: ViewBinding = when (plan) {
+                    PlanType.NO_ADS -> run {
                         val buttonView = LayoutInflater.from(activity).inflate(R.layout.no_ads_button_layout, null, false)
                         // missingId tracks the first child not yet found, so the exception below
                         // names that view.

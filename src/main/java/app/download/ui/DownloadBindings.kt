@@ -77,14 +77,13 @@ class DownloadBindings {
         }
 
         /**
-         * Keyed on declaration order, so reordering DownloadStatus entries changes the label;
-         * every other ordinal shows pending.
+         * Every other status shows pending.
          */
         @JvmStatic
         fun TextView.setStatusText(status: DownloadStatus) {
-            when (status.ordinal) {
-                3 -> setText(R.string.downloading)
-                4 -> setText(R.string.paused)
+            when (status) {
+                DownloadStatus.DOWNLOADING -> setText(R.string.downloading)
+                DownloadStatus.PAUSED -> setText(R.string.paused)
                 else -> setText(R.string.pending)
             }
         }
