@@ -8,7 +8,6 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import ads.adapter.AdapterBase;
-import appwall.AppWallCallback;
 import callbacks.AdLoadCallback;
 import callbacks.AppWallAdapterListener;
 import ads.manager.AdManager;
@@ -88,14 +87,14 @@ public final class AppWallAd implements AppWallAdapterListener {
             if (unitGroup == null) {
                 if (listener != null) {
                     // The listener is always the wrapper around an app wall callback.
-                    ((AppWallCallback) ((AppWallCallbackWrapper) listener).callback).onFailed();
+                    ((AppWallCallbackWrapper) listener).callback.onFailed();
                 }
                 return;
             }
 
             if (unitGroup.units.isEmpty()) {
                 if (listener != null) {
-                    ((AppWallCallback) ((AppWallCallbackWrapper) listener).callback).onFailed();
+                    ((AppWallCallbackWrapper) listener).callback.onFailed();
                 }
                 return;
             }
@@ -107,7 +106,7 @@ public final class AppWallAd implements AppWallAdapterListener {
         @Override
         public void onInitializeFail() {
             if (listener != null) {
-                ((AppWallCallback) ((AppWallCallbackWrapper) listener).callback).onFailed();
+                ((AppWallCallbackWrapper) listener).callback.onFailed();
             }
         }
 
@@ -120,7 +119,7 @@ public final class AppWallAd implements AppWallAdapterListener {
 
             if (adNetworks == null || adNetworks.isEmpty()) {
                 if (listener != null) {
-                    ((AppWallCallback) ((AppWallCallbackWrapper) listener).callback).onFailed();
+                    ((AppWallCallbackWrapper) listener).callback.onFailed();
                 }
                 return;
             }

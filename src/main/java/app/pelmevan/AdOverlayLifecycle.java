@@ -68,11 +68,11 @@ public final class AdOverlayLifecycle implements Application.ActivityLifecycleCa
             AdSdkManager sdkManager = manager.sdkManager;
             String placementId = manager.placementId;
 
-            float density = ((Application) sdkManager.application).getResources().getDisplayMetrics().density;
-            FloatingAdView floatingView = new FloatingAdView((Application) sdkManager.application);
+            float density = sdkManager.application.getResources().getDisplayMetrics().density;
+            FloatingAdView floatingView = new FloatingAdView(sdkManager.application);
             // The cast truncates toward zero. For example, a config width of 201 dp at density
             // 2.75 gives 552 px, not 553.
-            int adWidth = (int) (((OverlayConfig) sdkManager.config).sizeDp * density);
+            int adWidth = (int) (sdkManager.config.sizeDp * density);
             floatingView.removeAllViews();
 
             InteractiveAdView adView = new InteractiveAdView(floatingView.getContext());
@@ -95,7 +95,7 @@ public final class AdOverlayLifecycle implements Application.ActivityLifecycleCa
             floatingView.iconView.setOnTouchListener(floatingView);
             floatingView.iconView.getViewTreeObserver().addOnGlobalLayoutListener(new OverlayLayoutListener(floatingView, label));
 
-            OverlayController controller = (OverlayController) sdkManager.overlayController;
+            OverlayController controller = sdkManager.overlayController;
             // The controller is cleared before the new view is assigned, so no earlier floating
             // view stays referenced.
             controller.clear();
@@ -113,22 +113,22 @@ public final class AdOverlayLifecycle implements Application.ActivityLifecycleCa
             int heightPixels = controller.context.getResources().getDisplayMetrics().heightPixels;
 
             // Places the view on the left, top, right or bottom edge, shifted along it by the offset
-            switch (position.ordinal()) {
-                case 0:
+            switch (position) {
+                case LEFT:
                     params.leftMargin = 0;
                     params.topMargin = offset;
                     break;
-                case 1:
+                case TOP:
                     params.leftMargin = offset;
                     params.topMargin = 0;
                     break;
-                case 2:
+                case RIGHT:
                     // Right edge. On a 1080 px wide screen with a 600 px wide view, leftMargin is
                     // 480.
                     params.leftMargin = widthPixels - params.width;
                     params.topMargin = offset;
                     break;
-                case 3:
+                case BOTTOM:
                     params.leftMargin = offset;
                     // Bottom edge. The view's height is subtracted so that it sits fully on
                     // screen.
@@ -169,7 +169,7 @@ public final class AdOverlayLifecycle implements Application.ActivityLifecycleCa
         AdSessionManager manager = (AdSessionManager) session;
         Log.d("ad_fly", "onActivityDestroy: " + activity.getClass().getCanonicalName());
 
-        OverlayHost host = ((OverlayController) manager.sdkManager.overlayController).host;
+        OverlayHost host = manager.sdkManager.overlayController.host;
         Reference activityRef = host.activityRef;
 
         // Compares by identity. A cleared weak reference yields null, so it never matches a live
@@ -212,7 +212,7 @@ public final class AdOverlayLifecycle implements Application.ActivityLifecycleCa
                 return;
             }
 
-            OverlayHost host = ((OverlayController) manager.sdkManager.overlayController).host;
+            OverlayHost host = manager.sdkManager.overlayController.host;
             Reference activityRef = host.activityRef;
 
             // Re-attaching only on a change of activity keeps a repeated resume from adding the
@@ -226,7 +226,7 @@ public final class AdOverlayLifecycle implements Application.ActivityLifecycleCa
                     host.activityRef = new WeakReference<>(activity);
                     View decorView = activity.getWindow().getDecorView();
                     if (decorView instanceof ViewGroup) {
-                        ((ViewGroup) decorView).addView(host.container, new WindowManager.LayoutParams(-1, -1));
+                        ((ViewGroup) decorView).addView(host.container, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT));
                         View container = host.container;
                         if (container != null) {
                             // Posting defers the work until the container has been added to the

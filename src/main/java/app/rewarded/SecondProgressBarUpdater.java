@@ -9,9 +9,6 @@ public final class SecondProgressBarUpdater implements Runnable {
 
     @Override
     public final void run() {
-        com.fenreria.sdk.rewardedvideo.d_2 wrapper = this.wrapper;
-        long elapsed = this.elapsed;
-        long total = this.total;
         wrapper.a.o.setVisibility(View.VISIBLE);
         // progress is scaled to 0..10000
         wrapper.a.o.setProgress((int) (elapsed * 10000 / total));
