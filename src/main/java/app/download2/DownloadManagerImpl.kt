@@ -119,8 +119,8 @@ class DownloadManagerImpl(
         }
         val pItem = dp.copy(path = path)
         taskDao.upsert(pItem)
-        // Observers get the item after the media store move, with its new path.
-        fillTaskStats(pItem)
+        // Observers get the item after the media store move, with its new path. The copy keeps the
+        // stats that findItem filled in.
         updates.trySend(pItem)
     }
 
