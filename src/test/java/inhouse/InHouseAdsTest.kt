@@ -98,6 +98,14 @@ class InHouseAdsTest {
         return Robolectric.buildActivity(InHouseAdActivity::class.java, intent).setup().get()
     }
 
+    /** Loads an in-house interstitial of the layout and starts its screen. */
+    private fun showInterstitial(layout: String): InHouseAdActivity {
+        var ad: InterstitialResponse? = null
+        InhouseAdapter().loadInterstitialAd(OfferwallLoaderParams(activity, "inhouse-interstitial;$layout"), interstitial { ad = it })
+        waitFor("$layout interstitial") { ad }
+        return show { ad!!.showAd(activity) }
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -116,10 +124,7 @@ class InHouseAdsTest {
             "HORIZONTAL_VIDEO" to (R.id.call_to_action_txt to R.id.iv_close))
         for ((layout, views) in layouts) {
             events.clear()
-            var ad: InterstitialResponse? = null
-            InhouseAdapter().loadInterstitialAd(OfferwallLoaderParams(activity, "inhouse-interstitial;$layout"), interstitial { ad = it })
-            waitFor("$layout interstitial") { ad }
-            val screen = show { ad!!.showAd(activity) }
+            val screen = showInterstitial(layout)
             val controller = screen.controller
             assertTrue(layout, texts(screen.window.decorView).contains("Ad 1"))
             assertEquals(listOf("impression", "opened"), events)
@@ -136,10 +141,7 @@ class InHouseAdsTest {
 
     @Test
     fun horizontalVideoInterstitialWhoseVideoFailsAfterItsCountdownShowsCloseAndSkip() {
-        var ad: InterstitialResponse? = null
-        InhouseAdapter().loadInterstitialAd(OfferwallLoaderParams(activity, "inhouse-interstitial;HORIZONTAL_VIDEO"), interstitial { ad = it })
-        waitFor("HORIZONTAL_VIDEO interstitial") { ad }
-        val screen = show { ad!!.showAd(activity) }
+        val screen = showInterstitial("HORIZONTAL_VIDEO")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
         // The player page reports the error through the web view's script bridge.
         screen.findViewById<YoutubeWebView>(R.id.youtube_view)!!.onVideoError()
