@@ -49,8 +49,6 @@ import app.dialog.PremiumClickListener
 import items.NativeAdItem
 import prefs.AppPrefs
 import timeformat.DurationText
-import java.util.Collections
-import java.util.WeakHashMap
 import app.catcher.CatcherViewModel
 import app.downloads.AudioDeleteClickListener
 import app.downloads.AudioDownloadClickListener
@@ -66,9 +64,6 @@ class HomeItemAdapter(
 ) : ListAdAdapter<ListItem, RecyclerView.ViewHolder>(HomeItemDiffCallback()) {
 
     override fun createNativeAdConfig(): s = baseViewModel.getEventLogger()
-
-    private val wiredInputHolders: MutableSet<InputViewHolder> =
-        Collections.newSetFromMap(WeakHashMap<InputViewHolder, Boolean>())
 
     /**
      * Premium users get an empty list instead of ad items built from the list. Non-premium lists
@@ -223,9 +218,6 @@ class HomeItemAdapter(
                 val headerItem = item as ListItem.Header
                 val binding = holder.binding
                 binding.linkEditText.imeOptions = EditorInfo.IME_ACTION_DONE
-                if (wiredInputHolders.add(holder)) {
-                    binding.linkEditText.addTextChangedListener(LinkTextWatcher(holder, binding))
-                }
                 binding.linkEditText.setOnEditorActionListener(InputEditorActionListener(holder))
                 // A full bind always clears the loading state before applying the header's state
                 // and text.
@@ -398,7 +390,10 @@ class HomeItemAdapter(
                 ),
                 viewModel = baseViewModel,
                 listener = listener
-            )
+            ).also {
+                // Added once per holder, so rebinding it does not stack watchers.
+                it.binding.linkEditText.addTextChangedListener(LinkTextWatcher(it, it.binding))
+            }
 
             11 -> ButtonViewHolder(
                 binding = HomeStateItemBinding.inflate(
