@@ -84,14 +84,14 @@ public final class NativeAdLoader implements AdLoader {
      * Each text is null when its source object is null.
      */
     public final String getTitle() {
-        return this.loader.getVideoInfo() != null ? ((NativeAdLoader) this).loader.getVideoInfo().getText() : null;
+        return this.loader.getCoverInfo() != null ? ((NativeAdLoader) this).loader.getCoverInfo().getText() : null;
     }
 
     public final String getDescription() {
-        return this.loader.getVideoMeta() != null ? ((NativeAdLoader) this).loader.getVideoMeta().getText() : null;
+        return this.loader.getVideoInfo() != null ? ((NativeAdLoader) this).loader.getVideoInfo().getText() : null;
     }
 
     public final String getCallToAction() {
-        return this.loader.getCoverInfo() != null ? ((NativeAdLoader) this).loader.getCoverInfo().getText() : null;
+        return this.loader.getVideoMeta() != null ? ((NativeAdLoader) this).loader.getVideoMeta().getText() : null;
     }
 }
