@@ -4,10 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.example.tiktok.screen.dialog.subscription.lucky.LuckyDialog;
 
 import app.downloads.DownloadViewHolder;
 import app.media.ListItem;
 import app.download4.DownloadInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui2.MenuOption;
 import app.ui2.SettingsPopup;
@@ -37,6 +40,16 @@ public final class GotItClickListener implements View.OnClickListener {
                 adsFailedDialog.dismiss();
                 return;
 
+            case 1:
+                LuckyDialog luckyDialog = (LuckyDialog) textColor;
+                Intrinsics.checkNotNullParameter(luckyDialog, "this$0");
+                Function1<Boolean, Unit> onResult = luckyDialog.getOnResult();
+                if (onResult != null) {
+                    // The result callback, if set, receives true before the dialog is dismissed.
+                    onResult.invoke(Boolean.TRUE);
+                }
+                luckyDialog.dismiss();
+                return;
             case 2:
                 DownloadViewHolder downloadViewHolder = (DownloadViewHolder) textColor;
                 Intrinsics.checkNotNullParameter(downloadViewHolder, "this$0");
