@@ -70,7 +70,7 @@ class SearchBrowserActivity : AppCompatActivity(), TikTokDesktopWebView.SearchLi
     override fun onBackPressed() {
         // Web history is walked back only when onValidUser reported true. Otherwise the dispatcher
         // handles the press.
-        if (binding.webView.canGoBack() && viewModel.autoPlay) {
+        if (supportFragmentManager.backStackEntryCount == 0 && binding.webView.canGoBack() && viewModel.autoPlay) {
             binding.webView.goBack()
         } else {
             onBackPressedDispatcher.onBackPressed()
