@@ -131,7 +131,7 @@ public final class PangleNativeAd implements NativeAdPresenter,
     @Override
     public final void onAdShowed() {
         if (this.adListener != null) {
-            this.adListener.onAdOpened();
+            this.adListener.reportAdImpression();
         }
     }
 
