@@ -341,11 +341,11 @@ public final class AdVideoView extends BaseVideoFrame implements TextureView.Sur
         if (player != null) {
             try {
                 player.stop();
-                mediaPlayer.release();
-                mediaPlayer = null;
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
 
         Surface currentSurface = this.surface;
