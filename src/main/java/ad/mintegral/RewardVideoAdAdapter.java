@@ -55,6 +55,7 @@ public final class RewardVideoAdAdapter implements RewardedAd2, RewardVideoListe
     public void onAdShow(MBridgeIds mBridgeIds) {
         if (adCallback != null) {
             adCallback.onAdOpened();
+            adCallback.reportAdImpression();
         }
     }
 
@@ -73,9 +74,7 @@ public final class RewardVideoAdAdapter implements RewardedAd2, RewardVideoListe
     @Override
     public void onVideoAdClicked(MBridgeIds mBridgeIds) {
         if (adCallback != null) {
-            // A click also counts as an impression and is reported right after it.
             adCallback.reportAdClicked();
-            adCallback.reportAdImpression();
         }
     }
 
