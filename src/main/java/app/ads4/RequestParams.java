@@ -58,8 +58,8 @@ public final class RequestParams {
         addParam("device_model", Build.MODEL);
         addParam("utc", System.currentTimeMillis());
         AdConfig config = AdConfig.ConfigHolder.INSTANCE;
-        addParam("version", config.countryCode);
-        addParam("app_ver", config.countryCode);
+        addParam("version", config.sdkVersion);
+        addParam("app_ver", config.appVersion);
         addParam("client", config.appName);
         addParam("os_ver", Build.VERSION.RELEASE);
         addParam("flavor", "adflysdk");
