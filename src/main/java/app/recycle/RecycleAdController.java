@@ -133,10 +133,10 @@ public final class RecycleAdController<T, VH extends RecyclerView.ViewHolder> im
 
     public final void scheduleRefresh() {
         // Cancelling first keeps at most one refresh pending. The interval is in seconds, so 30
-        // becomes 30000 ms; zero or less disables refreshing.
+        // becomes 30000 ms; zero or less disables refreshing, as does a screen that has gone.
         this.handler.removeCallbacks(this.refreshRunnable);
         int intervalSeconds = this.config.a;
-        if (intervalSeconds > 0) {
+        if (intervalSeconds > 0 && started) {
             this.handler.postDelayed(this.refreshRunnable, intervalSeconds * 1000L);
         }
     }

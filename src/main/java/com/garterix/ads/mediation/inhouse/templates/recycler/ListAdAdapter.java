@@ -206,6 +206,9 @@ public abstract class ListAdAdapter<T, VH extends RecyclerView.ViewHolder>
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         Objects.requireNonNull(getHelper());
+        // The refresh stops with the screen, and the next resume starts the helper again.
+        ((RecycleAdController) getHelper()).started = false;
+        ((RecycleAdController) getHelper()).handler.removeCallbacks(((RecycleAdController) getHelper()).refreshRunnable);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
