@@ -150,6 +150,8 @@ class GLWallpaperService : WallpaperService() {
             super.onSurfaceDestroyed(holder)
             releasePlayer()
             glView?.detachView()
+            // The next surface gets a new view, whose render thread draws on it.
+            glView = null
         }
 
         private fun loadWallpaper() {
