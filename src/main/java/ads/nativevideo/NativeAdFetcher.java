@@ -61,13 +61,13 @@ public final class NativeAdFetcher implements Callback2 {
                     // The response is stored before onLoaded and the render task, because
                     // DispatchTask renders only when hasResponse holds.
                     owner.adResponse = record;
-                    record.slot = owner.listener;
+                    record.slot = owner.adRenderer;
                     int flag = AdsInitializer.initFlag;
                     AdsInitializer initializer = AdsInitializer.InstanceHolder.INSTANCE;
                     initializer.removeCallback(owner.timeoutCallback);
                     response.loader.loadMedia();
                     NativeAdLoader2 target = response.loader;
-                    AdLoadListener adListener = target.listener;
+                    AdLoadListener adListener = target.adRenderer;
                     if (adListener != null) {
                         adListener.onLoaded(target);
                     }
