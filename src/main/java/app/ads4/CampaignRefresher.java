@@ -187,7 +187,7 @@ public final class CampaignRefresher
 
         sorted.size();
 
-        int maxUpdateCount = Math.min(sorted.size(), 0);
+        int maxUpdateCount = sorted.size();
 
         List<OfflineConfig> subList =
                sorted.subList(0, maxUpdateCount);
