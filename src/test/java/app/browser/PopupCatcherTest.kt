@@ -18,6 +18,7 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -70,8 +71,8 @@ class PopupCatcherTest {
         assertArrayEquals(File(local.posts, "7300000000000000001/video.mp4").readBytes(), File(done.path).readBytes())
     }
 
-    @Test
-    fun searchFromThePopupOpensTheSearchPageWhosePostOpensItsDetailWhoseDownloadOpensThePopup() {
+    /** Searches from the popup, and the search page opens [post] in its detail. */
+    private fun openSearchDetail(): Pair<SearchBrowserActivity, View> {
         val (main, popup) = reportOnTrending(post)
         popup.onSearchQuery("sample")
         val search = Robolectric.buildActivity(SearchBrowserActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -83,13 +84,32 @@ class PopupCatcherTest {
         // The search page opens a post of its results in place (a history push).
         shadowOf(page).webViewClient.doUpdateVisitedHistory(page, post, false)
         search.supportFragmentManager.executePendingTransactions()
-        val detail = search.supportFragmentManager.find(SearchDetailFragment::class.java, resumed = true)!!.requireView()
+        return search to search.supportFragmentManager.find(SearchDetailFragment::class.java, resumed = true)!!.requireView()
+    }
+
+    @Test
+    fun searchFromThePopupOpensTheSearchPageWhosePostOpensItsDetailWhoseDownloadOpensThePopup() {
+        val (search, detail) = openSearchDetail()
         val detailPage = detail.findViewById<WebView>(R.id.web_view)!!
         assertEquals(post, shadowOf(detailPage).lastLoadedUrl)
         finishLoading(detailPage)
         detail.findViewById<View>(R.id.download_btn)!!.performClick()
         search.supportFragmentManager.executePendingTransactions()
         assertEquals(post, search.supportFragmentManager.find(TelvoNoFragment::class.java)!!.requireArguments().getString("url"))
+    }
+
+    @Test
+    fun backOnTheSearchDetailClosesItAndLeavesTheSearchPageWhereItWas() {
+        val (search, _) = openSearchDetail()
+        val page = search.findViewById<WebView>(R.id.web_view)!!
+        shadowOf(page).getJavascriptInterface("TiktokSearch").let { it.javaClass.getMethod("checkValidUser", Boolean::class.java).invoke(it, true) }
+        // The search page, then the post it opened, as the page's history holds them.
+        listOf(shadowOf(page).lastLoadedUrl, post).forEach(shadowOf(page)::pushEntryToHistory)
+        assertTrue(page.canGoBack())
+        search.onBackPressed()
+        search.supportFragmentManager.executePendingTransactions()
+        assertNull(search.supportFragmentManager.find(SearchDetailFragment::class.java))
+        assertEquals(0, shadowOf(page).goBackInvocations)
     }
 
     @Test
