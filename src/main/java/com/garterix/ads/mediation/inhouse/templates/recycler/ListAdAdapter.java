@@ -207,8 +207,9 @@ public abstract class ListAdAdapter<T, VH extends RecyclerView.ViewHolder>
     public void onDestroy() {
         Objects.requireNonNull(getHelper());
         // The refresh stops with the screen, and the next resume starts the helper again.
-        ((RecycleAdController) getHelper()).started = false;
-        ((RecycleAdController) getHelper()).handler.removeCallbacks(((RecycleAdController) getHelper()).refreshRunnable);
+        RecycleAdController controller = (RecycleAdController) getHelper();
+        controller.started = false;
+        controller.handler.removeCallbacks(controller.refreshRunnable);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
